@@ -1,0 +1,7 @@
+package app.calls.db;
+
+/**
+ * Declares no methods; CallInfoDaoImpl exposes its queries as public methods of its own.
+ */
+public interface CallInfoDao {
+}

@@ -1,0 +1,135 @@
+package app.core;
+
+import android.content.Context;
+
+import c.h.b.b.a.b;
+import c.h.b.b.a.i_2;
+import c.j.i2;
+
+import w.a.a;
+
+public class InterstitialAdManager {
+    public static InterstitialAdManager instance;
+
+    public i_2 interstitialAd;
+    public boolean loadRetried = false;
+    public Callback callback;
+
+    public static InterstitialAdManager getInstance() {
+        if (instance == null) {
+            instance = new InterstitialAdManager();
+        }
+        return instance;
+    }
+
+    public boolean shouldShowAd() {
+        if (interstitialAd == null) {
+            return false;
+        }
+        // Showing needs a loaded ad, "madeCallFirstTime" set, and the "show_ads_pref_key" check
+        // passing (default true).
+        boolean madeFirstCall = i2.u().getBoolean("madeCallFirstTime", false);
+        return interstitialAd != null
+                && interstitialAd.a()
+                && madeFirstCall
+                && c.h.b.b.i.a.b.H("show_ads_pref_key", true);
+
+    }
+
+    public void loadAd(Context context) {
+        interstitialAd = new i_2(context);
+        interstitialAd.d(c.h.d.t.f.b().d("full_screen_ad_id"));
+        interstitialAd.c(new b() {
+            @Override
+            public void g() {
+                // An open resets the retry flag and records the open time in milliseconds. showAd
+                // measures its interval from that time.
+                loadRetried = false;
+                i2.J("last_time_interstitial_opened", System.currentTimeMillis());
+            }
+
+            @Override
+            public void f() {
+                loadRetried = false;
+            }
+
+            @Override
+            public void b() {
+                // The callback is one-shot: it is called on close and then cleared, and a new ad
+                // is requested straight away.
+                if (callback != null) {
+                    callback.onAdClosed();
+                }
+                callback = null;
+                loadAdRequest();
+            }
+
+            @Override
+            public void c(int i) {
+                a.a("onAdFailedToLoad:" + i);
+                // Allows one retry per run of failures. loadRetried is reset on load, on open, or
+                // when showAd reloads.
+                if (!loadRetried) {
+                    loadRetried = true;
+                    loadAdRequest();
+                }
+            }
+        });
+        loadAdRequest();
+    }
+
+    public final void loadAdRequest() {
+        if (interstitialAd == null) {
+            return;
+        }
+        c.h.b.b.a.d.a requestBuilder = new c.h.b.b.a.d.a();
+        requestBuilder.a.d.add("3C7595C12F673222F15159760D838CC0");
+        c.h.b.b.a.d interstitialAdRequest = requestBuilder.b();
+        interstitialAd.b(interstitialAdRequest);
+    }
+
+    public void showAd(boolean forced, Callback callback) {
+        long lastTimeInterstitialOpened = i2.l("last_time_interstitial_opened", 0);
+        boolean madeFirstCall = i2.u().getBoolean("madeCallFirstTime", false);
+        //only go on if ads are enabled, the first call was made and the ad exists
+        if (!c.h.b.b.i.a.b.H("show_ads_pref_key", true)) {
+            return;
+        }
+        if (!madeFirstCall) {
+            return;
+        }
+        if (interstitialAd == null) {
+            return;
+        }
+        if (shouldShowAd()) {
+            long curTime = System.currentTimeMillis();
+            long diff = curTime - lastTimeInterstitialOpened;
+            // diff is in milliseconds and the interval is compared in seconds. Example: 90,000 ms
+            // since the last open with an interval of 60 gives 90 >= 60, so the ad shows. With no
+            // recorded open, the stored time is 0 and the check passes.
+            if (forced || diff / 1000 >= c.h.d.t.f.b().c("full_screen_ad_interval")) {
+                // Stored before showing so the close handler can call it.
+                this.callback = callback;
+                interstitialAd.f();
+            }
+            else if (callback != null) {
+                // The ad is skipped for the interval, so the caller continues at once.
+                callback.onAdClosed();
+            }
+
+        } else {
+            // An ad that is not ready triggers a fresh request with the retry allowance restored.
+            if (interstitialAd != null && !interstitialAd.a()) {
+                loadRetried = false;
+                loadAdRequest();
+            }
+            if (callback != null) {
+                callback.onAdClosed();
+            }
+        }
+    }
+
+    public interface Callback {
+        void onAdClosed();
+    }
+}

@@ -1,0 +1,24 @@
+package app.fakecall.animation;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.solletra.fakecall.activity.incoming.android.Android6IncomingCallActivity;
+
+public class Android6CallAnimationListener extends AnimatorListenerAdapter {
+
+
+    public final Android6IncomingCallActivity activity;
+    public Android6CallAnimationListener(Android6IncomingCallActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // The adapter's own handler runs before the buttons are changed.
+        super.onAnimationEnd(animation);
+        activity.btnAnswer.setAlpha(1);
+        activity.btnMessage.setAlpha(1);
+        activity.btnReject.setAlpha(1);
+    }
+}

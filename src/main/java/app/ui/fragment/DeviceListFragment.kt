@@ -1,0 +1,60 @@
+package app.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.createViewModelLazy
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.audio.DeviceInfoViewModel
+import app.call.ItemInfo
+import app.core.DeviceManager
+import app.fakecall.R
+import com.garretra.fakecall.adapter.DeviceItemAdapter
+
+class DeviceListFragment : DeviceThemeFragment() {
+
+    /**
+     * Activity-scoped, so the chosen device is shared with the rest of the activity.
+     */
+    private val viewModel: DeviceInfoViewModel by createViewModelLazy(DeviceInfoViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory })
+    private var devices: List<ItemInfo> = ArrayList()
+    private lateinit var adapter: DeviceItemAdapter
+    /**
+     * With 1, every supported device is listed. Any other value keeps one thousands group: 2005 /
+     * 1000 = 2, so only iconResId 2000–2999 remain.
+     */
+    private var baseDeviceId = 1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // devices of the same brand share the id's thousands group
+        val collection = if (baseDeviceId == 1) DeviceManager.getInstance().supportDevices
+        else DeviceManager.getInstance().supportDevices.filter {
+            (it.iconResId / 1000) == (baseDeviceId / 1000)
+        }
+        devices = collection
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        adapter = DeviceItemAdapter(devices, requireContext())
+        adapter.listener = DeviceItemAdapter.OnItemClickListener {
+            w.a.a.a("selectedDevicePos: $it")
+            // The click position indexes devices, which is the same list the adapter was built
+            // with. The observer below pushes the stored id back to the adapter.
+            viewModel.deviceInfo.value = devices[it].iconResId
+        }
+        // Two-column vertical grid.
+        view.findViewById<RecyclerView>(R.id.recycler_view)?.layoutManager = GridLayoutManager(requireActivity(), 2, RecyclerView.VERTICAL, false)
+        view.findViewById<RecyclerView>(R.id.recycler_view)?.adapter = adapter
+        viewModel.deviceInfo.observe(viewLifecycleOwner) {
+            adapter.selectedId = it
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun onDestroyView() {
+        viewModel.deviceInfo.removeObservers(viewLifecycleOwner)
+        super.onDestroyView()
+    }
+}

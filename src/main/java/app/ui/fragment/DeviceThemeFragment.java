@@ -1,0 +1,48 @@
+package app.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import app.fakecall.LayoutIds;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public abstract class DeviceThemeFragment extends Fragment {
+    public Unbinder unbinder;
+
+    @Override
+    public void M(Bundle bundle) {
+        super.M(bundle);
+        FirebaseAnalytics.getInstance(n());
+    }
+
+    @Override
+    public View Q(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        return layoutInflater.inflate(LayoutIds.fragment_device_theme, viewGroup, false);
+    }
+
+    @Override
+    public void R() {
+        I = true;
+        Unbinder unbinder2 = this.unbinder;
+        // The unbinder stays null if j0 never ran, so there is nothing to release.
+        if (unbinder2 != null) {
+            unbinder2.a();
+        }
+    }
+
+    @Override
+    public void j0(View view, Bundle bundle) {
+        // Binding needs the created view, so it can only happen here and not earlier.
+        this.unbinder = ButterKnife.b(this, view);
+    }
+}

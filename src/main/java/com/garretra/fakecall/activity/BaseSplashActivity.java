@@ -1,0 +1,108 @@
+package com.garretra.fakecall.activity;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.d.a.c_2;
+
+import com.garretra.fakecall.fragment.FullscreenAdDialogFragment;
+
+import app.fakecall.main.AttrIds;
+import app.fakecall.LayoutIds;
+import app.core.InterstitialAdManager;
+import app.core.NativeAdManager;
+import app.ads2.AppUtils;
+
+/**
+ * Splash screen that waits up to delay ms for an ad before opening MainActivity.
+ */
+public abstract class BaseSplashActivity extends c.i.f.b {
+
+  @BindView public ImageView ivLogo;
+
+  public CountDownTimer splashTimer;
+
+  public boolean adDisplayed = false;
+
+  /**
+   * Cancelling stops a pending tick or finish from navigating twice. finish keeps back from
+   * returning to the splash.
+   */
+  public static void navigateToMain(BaseSplashActivity ctx) {
+    ctx.splashTimer.cancel();
+    ctx.startActivity(new Intent(ctx, MainActivity.class));
+    ctx.finish();
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(LayoutIds.activity_splash);
+    ButterKnife.bind(this);
+
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+      getWindow().setNavigationBarColor(j.i.f.a.b(this, AttrIds.colorPrimary));
+    }
+
+    // The wait is 1 s normally and 2 s when ads may show and the pref is on, which gives an ad
+    // time to become ready.
+    long delay = 1000;
+    if (AppUtils.canShowAds(BaseSplashActivity.this)) {
+      if (c.h.b.b.i.a.b.H("show_ads_pref_key", true)) {
+        delay = 2000;
+      }
+    }
+
+    splashTimer =
+        new CountDownTimer(delay, 500) {
+
+          @Override
+          public void onTick(long millisUntilFinished) {
+            // Checked every 500 ms. The first ready interstitial is shown once and the timer is
+            // stopped, so navigation waits for the ad's callback.
+            if (InterstitialAdManager.getInstance().shouldShowAd()) {
+              if (!adDisplayed) {
+                InterstitialAdManager.getInstance().showAd(true, () -> navigateToMain(BaseSplashActivity.this));
+                adDisplayed = true;
+                cancel();
+              }
+            }
+          }
+
+          @Override
+          public void onFinish() {
+            if (adDisplayed) return;
+            // With a native ad loaded it is shown fullscreen unless ads are turned off. Closing it
+            // opens main, and any failure while showing it goes straight to main.
+            if (NativeAdManager.getInstance().unifiedAds.get() != null) {
+              if (adDisplayed || !c.h.b.b.i.a.b.H("show_ads_pref_key", true)) {
+                navigateToMain(BaseSplashActivity.this);
+              } else {
+                try {
+                  FullscreenAdDialogFragment dialogFragment = new FullscreenAdDialogFragment();
+                  dialogFragment.closeListener = () -> navigateToMain(BaseSplashActivity.this);
+                  dialogFragment.L0(s(), "FullscreenAdDialogFragment");
+                  adDisplayed = true;
+                } catch (Exception ex) {
+                  navigateToMain(BaseSplashActivity.this);
+                }
+              }
+            } else {
+              navigateToMain(BaseSplashActivity.this);
+            }
+          }
+        }
+            .start();
+
+    // Load the logo image
+    c_2.g(this)
+        .n(2131231167)
+        .H(ivLogo);
+  }
+}

@@ -1,0 +1,315 @@
+package com.garretra.fakecall.activity;
+
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import c.h.d.t.f;
+import c.j.i2;
+import app.fakecall.ConnectivityReceiver;
+import app.fakecall.DrawableIds;
+import app.fakecall.LayoutIds;
+import app.fakecall.MenuIds;
+import app.fakecall.core.StringIds;
+import app.fakecall.ViewIds;
+import app.ads.DiscountBaseActivity;
+import app.core.DeviceManager;
+import app.core.InterstitialAdManager;
+import app.core.NativeAdManager;
+import app.rating.RatingDialogs;
+import app.tabs.CallTabsAdapter;
+import app.ui.fragment.ExitAppDialogFragment;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.garretra.fakecall.fragment.FakeCallFragment;
+import com.garretra.fakecall.fragment.FullscreenAdDialogFragment;
+
+import r.k_2;
+import r.l.g_2;
+
+/**
+ * Home screen with tabbed call pages, a navigation drawer and ad display. It also receives
+ * connectivity callbacks.
+ */
+public class MainActivity extends DiscountBaseActivity implements ConnectivityReceiver.ConnectivityListener, NavigationView.OnNavigationItemSelectedListener {
+    public o.a.n.a disposables;
+    @BindView
+    public Toolbar toolbar;
+    @BindView
+    public TabLayout tabLayout;
+    @BindView
+    public ViewPager viewPager;
+    @BindView
+    public NavigationView navigationView;
+    @BindView
+    public DrawerLayout drawerLayout;
+    public FirebaseAnalytics analytics;
+    public CallTabsAdapter pagerAdapter;
+    public ConnectivityReceiver connectivityReceiver;
+
+    public MainActivity() {
+    }
+
+    public void openDrawer(View view) {
+        drawerLayout.openDrawer((GravityCompat.START));
+    }
+
+    public final void openPlayStore(String applicationID) {
+        try {
+            Intent marketIntent = new Intent();
+            marketIntent.setAction(Intent.ACTION_VIEW);
+            marketIntent.setData(Uri.parse("market://details?id=" + applicationID));
+            marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(marketIntent);
+        } catch (android.content.ActivityNotFoundException e) {
+            Toast.makeText(this, "Couldn't find PlayStore on your device", 0).show();
+        }
+    }
+
+    public void purchaseRemoveAd() {
+        Bundle bundle = new Bundle();
+        bundle.putString("item_id", "remove_ad_iap");
+        bundle.putString("item_name", "remove_ad");
+        bundle.putString("content_type", "remove_ad");
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        // The event is logged before the branch, so every tap is recorded whatever the outcome.
+        firebaseAnalytics.logEvent("ecommerce_purchase", bundle);
+        if (!isAdRemoved()) {
+            showAlreadyPurchased(getString(StringIds.already_purchased));
+        } else {
+            startPurchaseFlow();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int responseCode, Intent intent) {
+        super.onActivityResult(requestCode, responseCode, intent);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // With no exit ad loaded, back closes the screen at once. Otherwise the dialog's onExit
+        // does the closing.
+        if (NativeAdManager.getInstance().exitAd.d() == null) {
+            finish();
+            return;
+        }
+        ExitAppDialogFragment dialog = new ExitAppDialogFragment();
+        dialog.onExit = () -> {
+            finish();
+            return k_2.a;
+        };
+        dialog.show(getSupportFragmentManager(), "ExitAppDialogFragment");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_main);
+        butterknife.ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        disposables = new o.a.n.a();
+
+        toolbar.setNavigationOnClickListener(this::openDrawer);
+
+        navigationView.setNavigationItemSelectedListener(this);
+        ImageView imageView = navigationView.k.f
+                .getChildAt(0).findViewById(ViewIds.header_image);
+
+        int image = DrawableIds.feature_graphic;
+        i2.V(this).v(image).H(imageView);
+
+        analytics = FirebaseAnalytics.getInstance(this);
+        analytics.setCurrentScreen(this, MainActivity.class.getSimpleName(), null);
+
+        String PREF_KEY_OPEN_TIMES = "open_times";
+        // Each onCreate adds one to open_times. With the 0L fallback, the first launch stores 1.
+        long openTimes = i2.l(PREF_KEY_OPEN_TIMES, 0L) + 1L;
+        i2.J(PREF_KEY_OPEN_TIMES, openTimes);
+
+        RatingDialogs.shouldShowRatingDialog(this);
+
+        connectivityReceiver = new ConnectivityReceiver();
+        connectivityReceiver.connectivityListener = this;
+
+        // Registered here and unregistered in onDestroy. The two calls must stay paired, or
+        // unregisterReceiver throws IllegalArgumentException.
+        registerReceiver(
+                connectivityReceiver,
+                new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+        );
+
+        pagerAdapter = new CallTabsAdapter(this, getSupportFragmentManager());
+
+        viewPager.setOffscreenPageLimit(2);
+        tabLayout.setupWithViewPager(viewPager);
+
+        viewPager.setAdapter(pagerAdapter);
+
+        NotificationManager notificationManager = (NotificationManager) getSystemService(
+                NOTIFICATION_SERVICE);
+        if (notificationManager != null) {
+            // Clears every notification this app has posted whenever the home screen is created.
+            notificationManager.cancelAll();
+        }
+
+        if (navigationView != null && navigationView.getMenu() != null
+                && navigationView.getMenu().findItem(ViewIds.more) != null) {
+            navigationView.getMenu().findItem(ViewIds.more).setVisible(isAdRemoved());
+        }
+
+
+        String appId = f.b().d("force_update_application_id");
+        // A non-empty force_update_application_id shows the update dialog. Both of its buttons
+        // finish this activity.
+        if (!TextUtils.isEmpty(appId)) {
+
+            c.a.a.e dialog = new c.a.a.e(this, c.a.a.e.t);
+            int dialogTitleId = StringIds.app_update;
+            String title = getString(dialogTitleId);
+            dialog.l(Integer.valueOf(dialogTitleId), title);
+
+            dialogTitleId = StringIds.app_update_desc;
+            title = getString(dialogTitleId);
+            dialog.e(Integer.valueOf(dialogTitleId), title, null);
+
+            int positiveButtonName = StringIds.common_google_play_services_update_button;
+            dialog.i(Integer.valueOf(positiveButtonName), null, it -> {
+                openPlayStore(appId);
+                finish();
+                return k_2.a;
+            });
+
+            int negativeButtonName = StringIds.cancel;
+            dialog.g(Integer.valueOf(negativeButtonName), null, it -> {
+                finish();
+                return k_2.a;
+            });
+
+            dialog.b(false);
+            dialog.a(false);
+            dialog.show();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(MenuIds.main_menu, menu);
+        MenuItem item = menu.getItem(0);
+        if (item == null) {
+            throw null;
+        }
+        // Visibility of the first menu item follows isAdRemoved(), like the drawer's "more" item.
+        item.setVisible(isAdRemoved());
+
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Unregistering before super.onDestroy() keeps the pairing with registerReceiver in
+        // onCreate.
+        unregisterReceiver(connectivityReceiver);
+        disposables.d();
+        super.onDestroy();
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == ViewIds.action_remove_ad) {
+            purchaseRemoveAd();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        NativeAdManager.getInstance().unifiedAds.j(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        g_2.r(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Fragment fragment = pagerAdapter.fragments.get(0);
+        // Refreshes the device name on the first tab. tvSelectDevice stays null until that
+        // fragment's view exists, so it is checked first.
+        if (fragment!= null) {
+            if (fragment instanceof FakeCallFragment) {
+                FakeCallFragment callFragment = (FakeCallFragment) fragment;
+                TextView view = callFragment.tvSelectDevice;
+                if (view != null) {
+                    String appName = DeviceManager.instance.getSelectedDevice().name;
+                    view.setText(appName);
+                }
+            }
+        }
+
+        // When isAdRemoved() returns false, no ad logic below runs.
+        if (!isAdRemoved()) {
+            return;
+        }
+
+        if (InterstitialAdManager.getInstance().shouldShowAd()) {
+            InterstitialAdManager.getInstance().showAd(false, null);
+        } else {
+            boolean ads = c.h.b.b.i.a.b.H("show_ads_pref_key", true);
+            if (ads) {
+                NativeAdManager.getInstance().unifiedAds.e(this, (data) -> {
+                    String PREF_LAST_INTERSTITIAL = "last_time_interstitial_opened";
+                    long lastTimeInterstitialShow =  i2.l(PREF_LAST_INTERSTITIAL, 0L);
+                    long currentTime = System.currentTimeMillis();
+                    // Elapsed whole seconds since the stored time. 90,500 ms gives 90, and with
+                    // full_screen_ad_interval at 120 nothing is shown.
+                    long timeIntervalBetween =
+                            (currentTime - lastTimeInterstitialShow) /
+                            DateUtils.SECOND_IN_MILLIS;
+                    long interval = f.b().c("full_screen_ad_interval");
+                    if (timeIntervalBetween < interval) {
+                        return;
+                    }
+
+                    FullscreenAdDialogFragment fullscreenAdDialogFragment = new FullscreenAdDialogFragment();
+                    // Showing a DialogFragment after state is saved throws IllegalStateException.
+                    // That is caught here so resume still finishes.
+                    try {
+                        String tag = "FullscreenAdDialogFragment";
+                        fullscreenAdDialogFragment.show(this.getSupportFragmentManager(), tag);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                });
+            }
+        }
+    }
+}

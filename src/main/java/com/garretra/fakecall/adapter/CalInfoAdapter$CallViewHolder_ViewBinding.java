@@ -1,0 +1,63 @@
+package com.garretra.fakecall.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import app.fakecall.ViewIds;
+
+import com.google.android.material.button.MaterialButton;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binds CallViewHolder's views. Only the delete button gets a listener here; row clicks are wired
+ * in the holder's constructor.
+ */
+public class CalInfoAdapter$CallViewHolder_ViewBinding implements Unbinder {
+    public CalInfoAdapter.CallViewHolder target;
+    public View deleteButtonView;
+
+    public CalInfoAdapter$CallViewHolder_ViewBinding(final CalInfoAdapter.CallViewHolder target, View source) {
+        this.target = target;
+
+        target.tvContactName = Utils.d(source, ViewIds.tv_contact_name, "field 'tvContactName'", TextView.class);
+        target.tvCallTime = Utils.d(source, ViewIds.tv_call_time, "field 'tvCallTime'", TextView.class);
+        target.ivIcon = Utils.d(source, ViewIds.iv_phone_call, "field 'ivIcon'", ImageView.class);
+        target.ivAvatar = Utils.d(source, ViewIds.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+        View view;
+        // Fails at bind time if the layout has no btnDelete view.
+        view = Utils.findRequiredView(source, ViewIds.btnDelete, "field 'btnDelete' and method 'onBtnDeleteClicked'");
+        target.btnDelete = Utils.b(view, ViewIds.btnDelete, "field 'btnDelete'", MaterialButton.class);
+        deleteButtonView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onBtnDeleteClicked();
+            }
+        });
+    }
+
+    /**
+     * Throws on a second call. Removes the delete listener so the button stops referencing the
+     * holder.
+     */
+    @Override
+    public void unbind() {
+        CalInfoAdapter.CallViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.tvContactName = null;
+        target.tvCallTime = null;
+        target.ivIcon = null;
+        target.ivAvatar = null;
+        deleteButtonView.setOnClickListener(null);
+        deleteButtonView = null;
+    }
+}

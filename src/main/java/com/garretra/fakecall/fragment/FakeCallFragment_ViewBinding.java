@@ -1,0 +1,348 @@
+package com.garretra.fakecall.fragment;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.telephony.PhoneNumberUtils;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import butterknife.Unbinder;
+
+import app.util.PrefsHelper;
+
+import app.fakecall.DrawableIds;
+import app.fakecall.main.StringIds;
+import app.fakecall.ViewIds;
+import app.core.DeviceManager;
+
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.ralronia.custom.CampaignPromoView;
+import com.garretra.fakecall.activity.ChooseDeviceThemesActivity;
+import com.garretra.fakecall.activity.DiscountActivity;
+import com.garretra.fakecall.activity.EditActivity;
+import com.garretra.fakecall.activity.MainActivity;
+import com.garretra.fakecall.activity.MoreSettingsActivity;
+import com.garretra.fakecall.activity.SetTimeActivity;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import j.i.e.t_2;
+
+import java.util.Locale;
+
+import k.c.b;
+import k.c.d;
+
+/**
+ * Binds FakeCallFragment's views into its fields and attaches the click handlers. Every clicked
+ * view is also kept in a field of this class so that unbind() can detach its listener later.
+ */
+public class FakeCallFragment_ViewBinding implements Unbinder {
+  public FakeCallFragment target;
+
+  public View btnMakeCallView;
+
+  public View imgProfileView;
+
+  public View optionAudioView;
+
+  public View btnUpgradeToPremiumView;
+
+  public View optionSelectDeviceView;
+
+  public View btnRemoveAvatarView;
+
+  public View btnViewContactView;
+
+  public View btnRateUsView;
+
+  public View btnShareFriendsView;
+
+  public View btnTranslateView;
+
+  public View optionMoreSettingsView;
+
+  /**
+   * Each anonymous handler captures target, so the fragment stays reachable from its views until
+   * unbind() clears the listeners.
+   */
+  public FakeCallFragment_ViewBinding(final FakeCallFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.tfName = d.d(source, ViewIds.tf_name, "field 'tfName'", AppCompatEditText.class);
+    target.tfPhoneNumber = d.d(source, ViewIds.tf_phone_numbers, "field 'tfPhoneNumber'", AppCompatEditText.class);
+    view = d.c(source, ViewIds.btn_save_and_make_call, "field 'btnMakeCall' and method 'onBtnMakeCallClicked'");
+    target.btnMakeCall = d.b(view, ViewIds.btn_save_and_make_call, "field 'btnMakeCall'", Button.class);
+    btnMakeCallView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        FakeCallFragment fragment = target;
+        // An empty number stops the flow with a toast. An empty name is still allowed through.
+        if (TextUtils.isEmpty(fragment.tfPhoneNumber.getText())) {
+          Toast.makeText(fragment.getActivity(), fragment.getString(StringIds.invalid_number), 0).show();
+        } else {
+          Intent intent = new Intent(fragment.getActivity(), SetTimeActivity.class);
+          Uri photoUri = fragment.photoUri;
+          // The photo extra is added only when an avatar is set. After the avatar is removed, the
+          // intent carries no PHOTO_URI_KEY at all.
+          if (photoUri != null) {
+            intent.putExtra("PHOTO_URI_KEY", photoUri.toString());
+          }
+          // audioUri is passed as it stands, so it may be null.
+          intent.putExtra("AUDIO_URI_KEY", fragment.audioUri);
+          intent.putExtra("CONTACT_NAME_KEY", fragment.tfName.getText().toString());
+          // The unformatted result is used only below API 21. From 21 onward it is computed but
+          // not used.
+          String formatted = PhoneNumberUtils.formatNumber(fragment.tfPhoneNumber.getText().toString());
+          // Newer platforms format the number for the device's country
+          intent.putExtra("CONTACT_NUMBER_KEY",
+              Build.VERSION.SDK_INT >= 21
+                  ? PhoneNumberUtils.formatNumber(fragment.tfPhoneNumber.getText().toString(),
+                  Locale.getDefault().getCountry()) : formatted);
+          intent.putExtra("CONTACT_TYPE_KEY", fragment.contactType);
+          intent.putExtra("CONTACT_LABEL_KEY", fragment.contactLabel);
+          // When a preference has never been stored, these defaults apply: save-as-real-call is
+          // on, proximity sensor is on, and go-home-after-call is off.
+          intent.putExtra("OPTION_SAVE_AS_REAL_CALL_KEY", PrefsHelper.getBoolean("OPTION_SAVE_AS_REAL_CALL_KEY", true));
+          intent.putExtra("OPTION_USE_PROXIMITY_SENSOR_KEY", PrefsHelper.getBoolean("OPTION_USE_PROXIMITY_SENSOR_KEY", true));
+          intent.putExtra("OPTION_GO_HOME_AFTER_ENDED_CALL", PrefsHelper.getBoolean("OPTION_GO_HOME_AFTER_ENDED_CALL", false));
+          intent.putExtra("SELECTED DEVICE ID", DeviceManager.instance.getSelectedDevice().id);
+          fragment.startActivity(intent);
+        }
+      }
+    });
+    view = d.c(source, ViewIds.profile_image, "field 'imgProfile' and method 'onProfileImageClicked'");
+    target.imgProfile = d.b(view, ViewIds.profile_image, "field 'imgProfile'", CircleImageView.class);
+    imgProfileView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        Fragment fragment = target;
+        try {
+          // Pick a photo from the gallery; the result arrives with request code 2001
+          fragment.startActivityForResult(Build.VERSION.SDK_INT >= 19
+                  ? new Intent("android.intent.action.OPEN_DOCUMENT",
+                  MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                  : new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+              2001);
+        } catch (ActivityNotFoundException e) {
+          Toast.makeText(fragment.getActivity(), "Your device doesn't support this account!", 0).show();
+        }
+      }
+    });
+    target.rootLayout = d.d(source, ViewIds.root_layout, "field 'rootLayout'", RelativeLayout.class);
+    view = d.c(source, ViewIds.option_audio, "field 'vOptionAudio' and method 'onOptionAudioClicked'");
+    target.vOptionAudio = d.b(view, ViewIds.option_audio, "field 'vOptionAudio'", ConstraintLayout.class);
+    optionAudioView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onOptionAudioClicked();
+      }
+    });
+    target.tvVoiceDesc = d.d(source, ViewIds.tv_voice_desc, "field 'tvVoiceDesc'", TextView.class);
+    target.promoView = d.d(source, ViewIds.promo_view, "field 'promoView'", CampaignPromoView.class);
+    target.nativeAdContainer = d.d(source, ViewIds.native_ad_container, "field 'nativeAdContainer'", FrameLayout.class);
+    view = d.c(source, ViewIds.btn_upgrade_to_premium, "field 'btnUpgradeToPremium' and method 'removeAd'");
+    target.btnUpgradeToPremium = d.b(view, ViewIds.btn_upgrade_to_premium, "field 'btnUpgradeToPremium'", Button.class);
+    btnUpgradeToPremiumView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        FakeCallFragment fragment = target;
+        // A visible promo banner leads to the discount screen instead of the purchase flow
+        if (fragment.promoView.getVisibility() == 0) {
+          fragment.startActivity(new Intent(fragment.getActivity(), DiscountActivity.class));
+        } else if (fragment.getActivity() instanceof MainActivity) {
+          MainActivity activity = (MainActivity) fragment.getActivity();
+          if (activity != null) {
+            activity.removeAd();
+          }
+        } else if (fragment.getActivity() instanceof EditActivity) {
+          EditActivity activity = (EditActivity) fragment.getActivity();
+          if (activity != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("item_id", "remove_ad_iap");
+            bundle.putString("item_name", "remove_ad");
+            bundle.putString("content_type", "remove_ad");
+            // The purchase event is logged before canPurchase() is checked. It is therefore
+            // recorded even when the user has already purchased and only sees a message.
+            FirebaseAnalytics.getInstance(activity).logEvent("ecommerce_purchase", bundle);
+            if (!activity.canPurchase()) {
+              activity.showMessage(activity.getString(StringIds.already_purchased));
+            } else {
+              activity.launchPurchase();
+            }
+          }
+        }
+      }
+    });
+    target.tvSelectDevice = d.d(source, ViewIds.tv_select_device, "field 'tvSelectDevice'", TextView.class);
+    view = d.c(source, ViewIds.option_select_device, "field 'optionSelectDevice' and method 'onOptionSelectDeviceClicked'");
+    target.optionSelectDevice = d.b(view, ViewIds.option_select_device, "field 'optionSelectDevice'", ConstraintLayout.class);
+    optionSelectDeviceView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        Fragment fragment = target;
+        fragment.startActivity(new Intent(fragment.getActivity(), ChooseDeviceThemesActivity.class));
+      }
+    });
+    view = d.c(source, ViewIds.btn_remove_avatar, "field 'btnRemoveAvatar' and method 'onBtnRemoveAvatar'");
+    target.btnRemoveAvatar = d.b(view, ViewIds.btn_remove_avatar, "field 'btnRemoveAvatar'", ImageButton.class);
+    btnRemoveAvatarView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        FakeCallFragment fragment = target;
+        // Reset the avatar to the placeholder image
+        PrefsHelper.imageLoader(fragment).v(DrawableIds.ic_add_avatar).r(DrawableIds.ic_add_avatar).H(fragment.imgProfile);
+        // With photoUri cleared, the make-call handler omits the photo extra.
+        fragment.photoUri = null;
+        fragment.btnRemoveAvatar.setVisibility(8);
+      }
+    });
+    target.bannerAd = d.d(source, ViewIds.adView_banner, "field 'bannerAd'", AdView.class);
+    view = d.c(source, ViewIds.btn_view_contact, "method 'onBtnChooseFromContactClicked'");
+    btnViewContactView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onBtnChooseFromContactClicked();
+      }
+    });
+    view = d.c(source, ViewIds.btn_rate_us, "method 'onClickRateUs'");
+    btnRateUsView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        Fragment fragment = target;
+        try {
+          Intent intent = new Intent("android.intent.action.VIEW");
+          intent.setData(Uri.parse("market://details?id=com.solletra.fakecall"));
+          intent.setFlags(268435456);
+          fragment.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+          Toast.makeText(fragment.getActivity(), "Couldn't find PlayStore on your device", 0).show();
+        }
+      }
+    });
+    view = d.c(source, ViewIds.btn_share_friends, "method 'onBtnShareThisAppClicked'");
+    btnShareFriendsView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        Fragment fragment = target;
+        try {
+          FirebaseAnalytics.getInstance(fragment.getActivity()).logEvent("share_this_app_clicked", null);
+          Activity activity = fragment.getActivity();
+          ComponentName componentName = activity.getComponentName();
+          t_2 shareBuilder = new t_2(activity, componentName);
+          shareBuilder.a.setType("text/plain");
+          StringBuilder builder = new StringBuilder().append(fragment.getString(StringIds.share_app_message))
+              .append("\n https://play.google.com/store/apps/details?id=");
+          String text = builder.append("com.solletra.fakecall").toString();
+          shareBuilder.a.putExtra("android.intent.extra.TEXT", (CharSequence) text);
+          Intent shareIntent = shareBuilder.b();
+          // The share intent starts only if some activity can handle it. With no handler, the
+          // click does nothing and no toast appears.
+          if (shareIntent.resolveActivity(fragment.getActivity().getPackageManager()) != null) {
+            fragment.startActivity(shareIntent);
+          }
+        } catch (ActivityNotFoundException e) {
+          Toast.makeText(fragment.getActivity(), "Couldn't find PlayStore on your device", 0).show();
+        }
+      }
+    });
+    view = d.c(source, ViewIds.btn_translate, "method 'onBtnHelpUsTranslateClicked'");
+    btnTranslateView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        Fragment fragment = target;
+        try {
+          Intent intent = new Intent("android.intent.action.VIEW");
+          intent.setData(Uri.parse("http://translate.example/collaboration/project?id=100000"));
+          fragment.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+          Toast.makeText(fragment.getActivity(), "Activity not found!", 0).show();
+        }
+      }
+    });
+    view = d.c(source, ViewIds.option_more_settings, "method 'onBtnMoreSettingsClicked'");
+    optionMoreSettingsView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        Fragment fragment = target;
+        fragment.startActivity(new Intent(fragment.getActivity(), MoreSettingsActivity.class));
+      }
+    });
+  }
+
+  /**
+   * Detaches every click listener and nulls the bound fields. A second call throws because target
+   * is already null.
+   */
+  @Override
+  public void unbind() {
+    FakeCallFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tfName = null;
+    target.tfPhoneNumber = null;
+    target.imgProfile = null;
+    target.tvVoiceDesc = null;
+    target.promoView = null;
+    target.nativeAdContainer = null;
+    target.btnUpgradeToPremium = null;
+    target.tvSelectDevice = null;
+    target.optionSelectDevice = null;
+    target.btnRemoveAvatar = null;
+    target.bannerAd = null;
+
+    // Clearing the listeners releases the captured fragment reference held by each view.
+    btnMakeCallView.setOnClickListener(null);
+    btnMakeCallView = null;
+    imgProfileView.setOnClickListener(null);
+    imgProfileView = null;
+    optionAudioView.setOnClickListener(null);
+    optionAudioView = null;
+    btnUpgradeToPremiumView.setOnClickListener(null);
+    btnUpgradeToPremiumView = null;
+    optionSelectDeviceView.setOnClickListener(null);
+    optionSelectDeviceView = null;
+    btnRemoveAvatarView.setOnClickListener(null);
+    btnRemoveAvatarView = null;
+    btnViewContactView.setOnClickListener(null);
+    btnViewContactView = null;
+    btnRateUsView.setOnClickListener(null);
+    btnRateUsView = null;
+    btnShareFriendsView.setOnClickListener(null);
+    btnShareFriendsView = null;
+    btnTranslateView.setOnClickListener(null);
+    btnTranslateView = null;
+    optionMoreSettingsView.setOnClickListener(null);
+    optionMoreSettingsView = null;
+  }
+}

@@ -1,0 +1,117 @@
+package com.garretra.fakecall.fragment;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import app.util.PrefsHelper;
+import app.fakecall.StyleIds;
+import app.fakecall.LayoutIds;
+import app.core.InterstitialAdManager;
+import app.core.NativeAdManager;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import w.a.a;
+
+/**
+ * Full-screen dialog that shows a cached native ad and counts down five seconds. When the
+ * countdown finishes it calls F0() unless D is set.
+ */
+public class FullscreenAdDialogFragment extends j.m.d.c_2 {
+
+
+    @BindView
+    public UnifiedNativeAdView unifiedNativeAdView;
+    @BindView
+    public TextView tvAutoClose;
+
+    public InterstitialAdManager.Callback listener;
+
+    public CountDownTimer autoCloseTimer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int style = StyleIds.FullScreenDialogStyle;
+        d0 = 0;
+        if (style != 0) {
+            e0 = style;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        a.a("onCreateView");
+        View v = inflater.inflate(LayoutIds.activity_fullscreen_banner_ad, container, false);
+        ButterKnife.bind(this, v);
+        if (getActivity() != null) {
+            FirebaseAnalytics.getInstance(getActivity()).setCurrentScreen(getActivity(), "FullscreenAdDialog", null);
+        }
+        return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        autoCloseTimer.cancel();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = this.j0;
+        if (dialog != null) {
+            // Stretches the window to match the parent in both directions. Nothing happens when
+            // there is no dialog.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        a.a("onViewCreated");
+
+        // Records the wall-clock time, in milliseconds, at which this ad screen was shown.
+        PrefsHelper.putLong("last_time_interstitial_opened", System.currentTimeMillis());
+
+        PrefsHelper.populateNativeAdView(NativeAdManager.getInstance().unifiedAds.getAd(), unifiedNativeAdView);
+
+        // Auto-close after few seconds
+        autoCloseTimer = new CountDownTimer(5000, 1000) {
+            // This runs a 5000 ms countdown with a tick every 1000 ms.
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Integer division truncates, so 4,990 ms remaining shows as "4s".
+                tvAutoClose.setText(millisUntilFinished / 1000 + "s");
+            }
+
+            @Override
+            public void onFinish() {
+                if (!D) {
+                    F0();
+                }
+            }
+        }.start();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // The listener is optional. When set, it gets onAdClosed on every dismissal, whether from
+        // the close button or the timer, and before the superclass handles the dismiss.
+        if (listener != null) {
+            listener.onAdClosed();
+        }
+        super.onDismiss(dialog);
+    }
+}

@@ -1,0 +1,39 @@
+package com.ralronia.custom;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import promo.campaign.ColorResources;
+
+public class StrikeThroughTextView extends AppCompatTextView {
+
+    public StrikeThroughTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        // setFlags below replaces all flags, so the strike-thru flag is cleared and only
+        // anti-aliasing remains; the strike is the drawn line.
+        Paint p = new Paint();
+        p.setColor(getResources().getColor(ColorResources.red));
+        p.setStyle(Paint.Style.FILL);
+        p.setStrikeThruText(true);
+        p.setStrokeWidth(3);
+        p.setFlags(Paint.ANTI_ALIAS_FLAG);
+        // The line is drawn after the text so it sits on top.
+        super.onDraw(canvas);
+
+        float width = getWidth();
+        float height = getHeight();
+        // The line is inset 1% each side and placed at height/1.8, about 56% down. At width 200 it
+        // runs from 2 to 198.
+        float horizontalOffSet = width / 100.0f;
+        float verticalOffset = 1.8f;
+        canvas.drawLine(horizontalOffSet, height / verticalOffset, width - horizontalOffSet, height / verticalOffset, p);
+    }
+}

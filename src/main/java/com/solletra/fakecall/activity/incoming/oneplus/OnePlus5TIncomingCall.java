@@ -1,0 +1,274 @@
+package com.solletra.fakecall.activity.incoming.oneplus;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.Chronometer;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.gridlayout.widget.GridLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import app.common.text.util.CommonUtils;
+import app.ads.IncomingCallActivity;
+import app.ads2.AppUtils;
+
+import com.google.android.material.internal.ScrimInsetsFrameLayout;
+import com.solletra.fakecall.R;
+import com.garretra.fakecall.util.SquaredImageView;
+
+import j.g.c.e;
+import j.z.c_2;
+import j.z.d;
+import j.z.n_2;
+import j.z.r_2;
+import j.z.t_2;
+
+public class OnePlus5TIncomingCall extends IncomingCallActivity {
+
+   public AnimatorSet arrowAnimatorSet;
+   @BindView
+   public ScrimInsetsFrameLayout rootLayout;
+   @BindView
+   public TextView tvContactName;
+   @BindView
+   public TextView tvContactNumber;
+   @BindView
+   public ImageView imgContactImage;
+   @BindView
+   public Chronometer chronometerDuration;
+   @BindView
+   public ConstraintLayout rlPhoneAnswering;
+   @BindView
+   public GridLayout gridCallOptions;
+   @BindView
+   public CardView btnAnswer;
+   @BindView
+   public ImageButton btnEndCall;
+   @BindView
+   public ConstraintLayout callInfo;
+   @BindView
+   public View background;
+   @BindView
+   public View overlayColor;
+   @BindView
+   public SquaredImageView ivSpeaker;
+   @BindView
+   public ImageView ivPhone;
+   @BindView
+   public TextView tvSwipeUpToAnswer;
+   @BindView
+   public TextView tvSwipeDownToReject;
+   @BindView
+   public ConstraintLayout groupArrowUp;
+   @BindView
+   public ConstraintLayout groupArrowDown;
+   @BindView
+   public ConstraintLayout layoutCalling;
+   public float swipeStartY = 0f;
+   public float swipeStartX = 0f;
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+
+      // IMMERSIVE only takes effect together with HIDE_NAVIGATION. Both flags are set before
+      // setContentView.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+         int newUIOptions = View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+         getWindow().getDecorView().setSystemUiVisibility(newUIOptions);
+      }
+
+      setContentView(R.layout.activity_oneplus_5_incoming_call);
+      // Binding must follow setContentView, or the views it looks up do not exist yet.
+      ButterKnife.bind(this);
+
+      // With a photo, the background is plain black behind the loaded image. Without one, the
+      // stock drawable is shown.
+      if (!TextUtils.isEmpty(this.photoUri)) {
+         c.d.a.c_2.g(this)
+            .o(photoUri)
+            .C_2((c.d.a.s.e) CommonUtils.getGlideOptions())
+            .H(imgContactImage);
+         background.setBackgroundColor(Color.BLACK);
+      } else {
+         background.setBackgroundResource(R.drawable.bg_oneplus);
+      }
+
+      // With no name, the number appears under an "unknown number" label. With a name, the number
+      // is prefixed by contactType, or by the "mobile" string when contactType is empty, followed
+      // by one space.
+      if (TextUtils.isEmpty(this.contactName)) {
+         tvContactName.setText(getString(R.string.unknown_number));
+         tvContactNumber.setText(this.contactNumber);
+      } else {
+         tvContactName.setText(this.contactName);
+         if (TextUtils.isEmpty(this.contactType)) {
+            CommonUtils.setTextWithNumber(new StringBuilder().append(getString(R.string.mobile)).append(" "), this.contactNumber, tvContactNumber);
+         } else {
+            CommonUtils.setTextWithNumber(new StringBuilder().append(this.contactType).append(" "), this.contactNumber, tvContactNumber);
+         }
+      }
+
+      startArrowAnimations();
+
+      // The chronometer is not started here and only shows a label while the call rings.
+      chronometerDuration.setText(R.string.incoming_call);
+
+      analytics.setCurrentScreen(this, "OnePlus5TIncomingCall", null);
+   }
+
+   @Override
+   public void onCallEnded() {
+      chronometerDuration.stop();
+      // The animators repeat forever, so they keep running until they are cancelled here.
+      cancelArrowAnimations();
+      btnAnswer.setVisibility(View.GONE);
+      tvSwipeDownToReject.setVisibility(View.GONE);
+      tvSwipeUpToAnswer.setVisibility(View.GONE);
+   }
+
+   public final void startArrowAnimations() {
+      arrowAnimatorSet = new AnimatorSet();
+
+      // The start delay applies only to the first run, so the phases drift apart. Alpha-in runs
+      // 0–500 ms and then every 500 ms, while translate runs 500–2000 ms and then every 1500 ms.
+      ObjectAnimator alphaInUpAnim = ObjectAnimator.ofFloat(groupArrowUp, "alpha", 0f, 1f);
+      alphaInUpAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+      alphaInUpAnim.setDuration(500);
+      alphaInUpAnim.setRepeatCount(-1);
+      alphaInUpAnim.setRepeatMode(ObjectAnimator.RESTART);
+
+      ObjectAnimator translateUp = ObjectAnimator.ofFloat(groupArrowUp, "translationY", 0f, -100f);
+      translateUp.setInterpolator(new AccelerateDecelerateInterpolator());
+      translateUp.setDuration(1500);
+      translateUp.setStartDelay(500);
+      translateUp.setRepeatCount(-1);
+      translateUp.setRepeatMode(ObjectAnimator.RESTART);
+
+      ObjectAnimator alphaOutUpAnim = ObjectAnimator.ofFloat(groupArrowUp, "alpha", 1f, 0f);
+      alphaOutUpAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+      alphaOutUpAnim.setDuration(1500);
+      alphaOutUpAnim.setStartDelay(500);
+      alphaOutUpAnim.setRepeatCount(-1);
+      alphaOutUpAnim.setRepeatMode(ObjectAnimator.RESTART);
+
+      ObjectAnimator alphaInDownAnim = ObjectAnimator.ofFloat(groupArrowDown, "alpha", 0f, 1f);
+      alphaInDownAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+      alphaInDownAnim.setDuration(500);
+      alphaInDownAnim.setRepeatCount(-1);
+      alphaInDownAnim.setRepeatMode(ObjectAnimator.RESTART);
+
+      ObjectAnimator translateDown = ObjectAnimator.ofFloat(groupArrowDown, "translationY", 0f, 100f);
+      translateDown.setInterpolator(new AccelerateDecelerateInterpolator());
+      translateDown.setDuration(1500);
+      translateDown.setStartDelay(500);
+      translateDown.setRepeatCount(-1);
+      translateDown.setRepeatMode(ObjectAnimator.RESTART);
+
+      ObjectAnimator alphaOutDownAnim = ObjectAnimator.ofFloat(groupArrowDown, "alpha", 1f, 0f);
+      alphaOutDownAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+      alphaOutDownAnim.setDuration(1500);
+      alphaOutDownAnim.setStartDelay(500);
+      alphaOutDownAnim.setRepeatCount(-1);
+      alphaOutDownAnim.setRepeatMode(ObjectAnimator.RESTART);
+
+      // There are 21 keyframes over 2000 ms, giving 20 segments of 100 ms that swing between +5
+      // and −5 degrees.
+      ObjectAnimator iconPhoneShakeAnim = ObjectAnimator
+         .ofFloat(ivPhone, "rotation", 0, 5, -5, 5, -5, 5, -5, 5, -5, 5, -5, 5, -5, 5, -5, 5, -5, 5, -5, 5, -5).setDuration(2000);
+      iconPhoneShakeAnim.setStartDelay(0);
+      iconPhoneShakeAnim.setRepeatCount(-1);
+      iconPhoneShakeAnim.setRepeatMode(ObjectAnimator.RESTART);
+
+      // scaleX and scaleY share the same values and duration, so the button pulses uniformly up to
+      // 110 % and back.
+      ObjectAnimator btnAnswerIncSize = ObjectAnimator.ofFloat(btnAnswer, "scaleX", 1f, 1.1f, 1f).setDuration(2000);
+      btnAnswerIncSize.setStartDelay(0);
+      btnAnswerIncSize.setRepeatCount(-1);
+      btnAnswerIncSize.setRepeatMode(ObjectAnimator.RESTART);
+
+      ObjectAnimator btnAnswerIncSize2 = ObjectAnimator.ofFloat(btnAnswer, "scaleY", 1f, 1.1f, 1f).setDuration(2000);
+      btnAnswerIncSize2.setStartDelay(0);
+      btnAnswerIncSize2.setRepeatCount(-1);
+      btnAnswerIncSize2.setRepeatMode(ObjectAnimator.RESTART);
+
+      // Every looping animator sits in this one set, so cancelArrowAnimations stops all of them.
+      arrowAnimatorSet.playTogether(alphaInUpAnim, translateUp, alphaOutUpAnim, alphaInDownAnim, translateDown, alphaOutDownAnim,
+         iconPhoneShakeAnim, btnAnswerIncSize, btnAnswerIncSize2);
+      arrowAnimatorSet.start();
+   }
+
+   // Fades the overlay in and animates the call info block into its new layout
+   public final void animateCallInfoIn() {
+      // The overlay starts transparent and 100 px lower, then slides up while fading in over 500
+      // ms.
+      this.overlayColor.setAlpha(0f);
+      this.overlayColor.setTranslationY(100f);
+      this.overlayColor.setVisibility(View.VISIBLE);
+      this.overlayColor.animate()
+         .alpha(1f)
+         .translationY(0f)
+         .setDuration(500)
+         .start();
+
+      e constraintSet = new e();
+      constraintSet.e(this.callInfo);
+
+      int startY = (int) AppUtils.dpToPx(90, this);
+      constraintSet.i(R.id.chronometerDuration).d.F = startY;
+
+      t_2 transition = new t_2();
+      transition.K(new c_2());
+      n_2 fadeTransition = new j.z.e(1);
+      fadeTransition.f = 200L;
+      transition.K(fadeTransition);
+      transition.K(new j.z.e(2));
+      transition.K(new d());
+      transition.N(new AccelerateInterpolator());
+      transition.M(600L);
+      transition.O(0);
+
+      r_2.a(this.callInfo, transition);
+      constraintSet.b(this.callInfo);
+   }
+
+   public final void cancelArrowAnimations() {
+      // This is safe to call repeatedly or before startArrowAnimations has run.
+      if (arrowAnimatorSet != null) {
+         arrowAnimatorSet.cancel();
+      }
+      arrowAnimatorSet = null;
+   }
+
+   @OnClick
+   public void onEndCallClicked(View view) {
+      // The button is disabled first so a second tap cannot end the call twice.
+      view.setEnabled(false);
+      chronometerDuration.stop();
+      // The chronometer is stopped before its base is read and passed on.
+      endConnectedCall(chronometerDuration.getBase());
+      btnEndCall.setVisibility(View.GONE);
+   }
+
+   /**
+    * A ring timeout deliberately does nothing on this screen.
+    */
+   @Override
+   public void onRingTimeout() {}
+}

@@ -1,0 +1,134 @@
+package com.solletra.fakecall.activity.incoming.oppo;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.media.AudioManager;
+import android.view.View;
+import android.widget.Chronometer;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.gridlayout.widget.GridLayout;
+
+import butterknife.Unbinder;
+
+import com.solletra.fakecall.R;
+import com.garretra.fakecall.util.SquaredImageView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import k.c.b;
+import k.c.d;
+
+/**
+ * Binds the Oppo incoming-call views and routes answer, deny and end-call taps to the activity.
+ * The speaker toggle is handled inline.
+ */
+public class OppoIncomingCall2Activity_ViewBinding implements Unbinder {
+  public OppoIncomingCall2Activity target;
+
+  public View answerView;
+
+  public View denyView;
+
+  public View endCallView;
+
+  public View speakerView;
+
+  public OppoIncomingCall2Activity_ViewBinding(OppoIncomingCall2Activity target, View source) {
+    this.target = target;
+
+    target.tvContactName = d.d(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+    target.tvContactNumber = d.d(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+    target.imgContactImage = d.d(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+    target.chronometerDuration = d.d(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+    View view = d.c(source, R.id.fabAnswerCall, "field 'btnAnswer' and method 'onAnswerCallClicked'");
+    target.btnAnswer = d.b(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
+    // Each view with a listener is kept in a field so unbind() can detach that listener.
+    answerView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View p0) {
+        target.onAnswerCallClicked(p0);
+      }
+    });
+    view = d.c(source, R.id.fabDenyCall, "field 'btnDeny' and method 'onDenyCallClicked'");
+    target.btnDeny = d.b(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
+    denyView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View p0) {
+        target.onDenyCallClicked(p0);
+      }
+    });
+    target.btnMessage = d.d(source, R.id.fabRemind, "field 'btnMessage'", ImageButton.class);
+    view = d.c(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
+    target.btnEndCall = d.b(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+    endCallView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View p0) {
+        target.onEndCallClicked(p0);
+      }
+    });
+    target.gridCallOptions = d.d(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+    target.rlPhoneAnswering = d.d(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
+    target.rlIncomingCall = d.d(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
+    target.constraintLayout = d.d(source, R.id.constrain_layout, "field 'constraintLayout'", ConstraintLayout.class);
+    target.bgPhoneCall = d.d(source, R.id.bg_incoming_call, "field 'bgPhoneCall'", ImageView.class);
+    target.ivSpeaker = d.d(source, R.id.ic_speaker, "field 'ivSpeaker'", SquaredImageView.class);
+    view = d.c(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
+    speakerView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View p0) {
+        // The speaker toggle reads its state back from AudioManager and tints green when on, white
+        // when off. target.audioManager must be set before the first tap.
+        AudioManager audioManager = target.audioManager;
+        audioManager.setSpeakerphoneOn(!audioManager.isSpeakerphoneOn());
+        target.ivSpeaker.setSelected(target.audioManager.isSpeakerphoneOn());
+        int[][] states = {{android.R.attr.state_enabled}};
+        if (target.ivSpeaker.isSelected()) {
+          target.ivSpeaker.setSupportImageTintList(new ColorStateList(states, new int[]{Color.GREEN}));
+        } else {
+          target.ivSpeaker.setSupportImageTintList(new ColorStateList(states, new int[]{Color.WHITE}));
+        }
+      }
+    });
+  }
+
+  /**
+   * Releases the views and listeners. A second call throws.
+   */
+  @Override
+  public void unbind() {
+    OppoIncomingCall2Activity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // this.target is cleared before the fields, so a repeat call reaches the exception above.
+    this.target = null;
+
+    target.tvContactName = null;
+    target.tvContactNumber = null;
+    target.imgContactImage = null;
+    target.chronometerDuration = null;
+    target.btnDeny = null;
+    target.btnEndCall = null;
+    target.gridCallOptions = null;
+    target.rlPhoneAnswering = null;
+    target.rlIncomingCall = null;
+    target.constraintLayout = null;
+    target.bgPhoneCall = null;
+    target.ivSpeaker = null;
+
+    answerView.setOnClickListener(null);
+    answerView = null;
+    denyView.setOnClickListener(null);
+    denyView = null;
+    endCallView.setOnClickListener(null);
+    endCallView = null;
+    speakerView.setOnClickListener(null);
+    speakerView = null;
+  }
+}

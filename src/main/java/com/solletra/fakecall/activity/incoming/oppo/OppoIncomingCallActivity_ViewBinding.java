@@ -1,0 +1,138 @@
+package com.solletra.fakecall.activity.incoming.oppo;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Chronometer;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.gridlayout.widget.GridLayout;
+
+import butterknife.Unbinder;
+
+import com.solletra.fakecall.R;
+import com.garretra.fakecall.util.SquaredImageView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binds the views and click listeners of an OppoIncomingCallActivity. unbind reverses this, and a
+ * second call throws.
+ */
+public class OppoIncomingCallActivity_ViewBinding implements Unbinder {
+    public OppoIncomingCallActivity target;
+    public View answerButtonView;
+    public View denyButtonView;
+    public View endCallButtonView;
+    public View speakerButtonView;
+
+    public OppoIncomingCallActivity_ViewBinding(OppoIncomingCallActivity target, View source) {
+        this.target = target;
+
+        target.tvContactName = k.c.d.d(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+        target.tvContactNumber = k.c.d.d(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+        target.imgContactImage = k.c.d.d(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+        target.chronometerDuration = k.c.d.d(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+        View answerView = k.c.d.c(source, R.id.fabAnswerCall, "field 'btnAnswer' and method 'onAnswerCallClicked'");
+        target.btnAnswer = k.c.d.b(answerView, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
+        // The view is kept so that unbind can remove its listener.
+        answerButtonView = answerView;
+        answerView.setOnClickListener(new k.c.b() {
+            @Override
+            public void a(View clickedView) {
+                target.onAnswerCallClicked(clickedView);
+            }
+        });
+
+        View denyCallView = k.c.d.c(source, R.id.fabDenyCall, "field 'btnDeny' and method 'onDenyCallClicked'");
+        target.btnDeny = k.c.d.b(denyCallView, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
+        denyButtonView = denyCallView;
+        denyCallView.setOnClickListener(new k.c.b() {
+            @Override
+            public void a(View clickedView) {
+                target.onDenyCallClicked(clickedView);
+            }
+        });
+
+        target.bgPhoneCall = k.c.d.d(source, R.id.bg_incoming_call, "field 'bgPhoneCall'", ImageView.class);
+        // btnMessage gets no click listener here, so this class does nothing when it is tapped.
+        target.btnMessage = k.c.d.d(source, R.id.fabRemind, "field 'btnMessage'", ImageButton.class);
+        View endCallView = k.c.d.c(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
+        target.btnEndCall = k.c.d.b(endCallView, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+        endCallButtonView = endCallView;
+        endCallView.setOnClickListener(new k.c.b() {
+            @Override
+            public void a(View clickedView) {
+                target.onEndCallClicked(clickedView);
+            }
+        });
+
+        target.gridCallOptions = k.c.d.d(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+        target.rlPhoneAnswering = k.c.d.d(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
+        target.rlIncomingCall = k.c.d.d(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
+        target.constraintLayout = k.c.d.d(source, R.id.constrain_layout, "field 'constraintLayout'", ConstraintLayout.class);
+        target.ivSpeaker = k.c.d.d(source, R.id.ic_speaker, "field 'ivSpeaker'", SquaredImageView.class);
+        // The listener sits on btn_speaker, while ic_speaker is only the icon that shows the
+        // state.
+        speakerButtonView = k.c.d.c(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
+        speakerButtonView.setOnClickListener(new k.c.b() {
+            @Override
+            public void a(View clickedView) {
+                // The speakerphone state is read back after the toggle rather than assumed to have
+                // flipped, and the icon selection follows it.
+                target.audioManager.setSpeakerphoneOn(!target.audioManager.isSpeakerphoneOn());
+                target.ivSpeaker.setSelected(target.audioManager.isSpeakerphoneOn());
+                // A single enabled-state entry, tinted green while the speaker is on and white
+                // while it is off.
+                int[][] states = {{android.R.attr.state_enabled}}; // enabled
+
+                int[] colours = {Color.GREEN};
+                int[] colours1 = {Color.WHITE};
+                if (target.ivSpeaker.isSelected()) {
+                    ColorStateList mylist = new ColorStateList(states, colours);
+                    target.ivSpeaker.setSupportImageTintList(mylist);
+                } else {
+                    ColorStateList mylist = new ColorStateList(states, colours1);
+                    target.ivSpeaker.setSupportImageTintList(mylist);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        OppoIncomingCallActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            // Clearing target first makes any later unbind call throw instead of running twice.
+            this.target = null;
+            target.tvContactName = null;
+            target.tvContactNumber = null;
+            target.imgContactImage = null;
+            target.chronometerDuration = null;
+            target.btnAnswer = null;
+            target.btnDeny = null;
+            target.bgPhoneCall = null;
+            target.btnMessage = null;
+            target.btnEndCall = null;
+            target.gridCallOptions = null;
+            target.rlPhoneAnswering = null;
+            target.rlIncomingCall = null;
+            target.constraintLayout = null;
+            target.ivSpeaker = null;
+            // Listeners are removed so the views no longer hold references to the activity.
+            answerButtonView.setOnClickListener((View.OnClickListener) null);
+            answerButtonView = null;
+            denyButtonView.setOnClickListener((View.OnClickListener) null);
+            denyButtonView = null;
+            endCallButtonView.setOnClickListener((View.OnClickListener) null);
+            endCallButtonView = null;
+            speakerButtonView.setOnClickListener((View.OnClickListener) null);
+            speakerButtonView = null;
+        }
+    }
+}

@@ -1,0 +1,322 @@
+package com.solletra.fakecall.activity.incoming.samsung;
+
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Chronometer;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.gridlayout.widget.GridLayout;
+import androidx.palette.graphics.Palette;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnTouch;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.common.base.util.CommonUtils;
+import com.github.florent37.glidepalette.BitmapPalette;
+import com.github.florent37.glidepalette.GlidePalette;
+import com.google.android.material.internal.ScrimInsetsFrameLayout;
+import app.ads.IncomingCallActivity;
+import app.ads2.AppUtils;
+import com.solletra.fakecall.R;
+import com.solletra.fakecall.fragment.EndCallFragment;
+import com.solletra.fakecall.view.LinearGradientLayout;
+import com.settings.PrefsHelper;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import j.z.c_2;
+import j.z.d;
+
+public class A5IncomingCallActivity extends IncomingCallActivity {
+ 
+    @BindView
+    public ScrimInsetsFrameLayout rootLayout;
+    @BindView
+    public TextView tvContactName;
+    @BindView
+    public TextView tvContactNumber;
+    @BindView
+    public CircleImageView imgContactImage;
+    @BindView
+    public Chronometer chronometerDuration;
+    @BindView
+    public RelativeLayout rlPhoneAnswering;
+    @BindView
+    public ImageView ivArrowAnswer;
+    @BindView
+    public ImageView ivArrowDeny;
+    @BindView
+    public ConstraintLayout rlIncomingCall;
+    @BindView
+    public ImageView ivOverlayAnswer;
+    @BindView
+    public ImageView ivOverlayDeny;
+    @BindView
+    public ImageButton btnAnswer;
+    @BindView
+    public ImageButton btnDeny;
+    @BindView
+    public ImageButton btnEndCall;
+    @BindView
+    public GridLayout gridCallOptions;
+    @BindView
+    public LinearGradientLayout rootLayoutGradient;
+
+    /**
+     * Static entry point used by the palette callback; it only forwards to setCallColors.
+     */
+    public static void applyCallColors(A5IncomingCallActivity a5IncomingCallActivity, int cBackgroundColor, int cGradientColor) {
+        a5IncomingCallActivity.setCallColors(cBackgroundColor, cGradientColor);
+    }
+
+    @Override
+    public void onRingTimeout() {
+        // A ring timeout follows the same path as tapping deny: the deny button is disabled, the
+        // chronometer is cleared and the call is hung up.
+        onDenyCallClicked(this.btnDeny);
+    }
+
+    @Override
+    public void onCallEnded() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        EndCallFragment endCallFragment = new EndCallFragment();
+        Bundle bundle = new Bundle();
+        // The photo key is only added when a photo exists; the other contact keys are always put,
+        // even when null.
+        String str = this.photoUri;
+        if (str != null) {
+            bundle.putString("PHOTO_URI_KEY", str);
+        }
+        bundle.putString("CONTACT_NAME_KEY", this.contactName);
+        bundle.putString("CONTACT_NUMBER_KEY", this.contactNumber);
+        bundle.putString("CONTACT_TYPE_KEY", this.contactType);
+        bundle.putString("CONTACT_LABEL_KEY", this.contactLabel);
+        // Passes whatever the chronometer shows: the counting time after answering, the
+        // incoming-call label before answering, or an empty string after deny.
+        bundle.putString("TIME_CALL", this.chronometerDuration.getText().toString());
+        endCallFragment.setArguments(bundle);
+        transaction.g(R.id.fragment_container, endCallFragment);
+        transaction.c();
+    }
+
+    public final void setCallColors(int bgColor, int gradientColor) {
+        rootLayout.setBackgroundColor(bgColor);
+        // The gradient runs from gradientColor to the background color.
+        rootLayoutGradient.setColors(new int[]{gradientColor, bgColor});
+    }
+
+    @OnClick
+    public void onAnswerCallClicked(View viewCall) {
+        playAudio();
+        // A disabled view no longer gets OnTouchListener calls, so a second tap on the answer
+        // button cannot restart the chronometer or the animations.
+        viewCall.setEnabled(false);
+
+        // Counting starts at the moment of answering; onEndCallClicked later passes this same base
+        // to endConnectedCall.
+        chronometerDuration.setBase(SystemClock.elapsedRealtime());
+        chronometerDuration.start();
+
+        ivOverlayAnswer.setVisibility(View.GONE);
+        rlPhoneAnswering.setVisibility(View.VISIBLE);
+
+        // The options grid stays hidden until the slide-up animation ends, then fades in over 600
+        // ms.
+        gridCallOptions.setAlpha(0);
+
+        Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
+
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override // android.view.animation.Animation.AnimationListener
+            public void onAnimationRepeat(Animation animation2) {
+            }
+
+            @Override // android.view.animation.Animation.AnimationListener
+            public void onAnimationEnd(Animation animation2) {
+                gridCallOptions.animate().alpha(1.0f).setDuration(600).start();
+            }
+
+            @Override // android.view.animation.Animation.AnimationListener
+            public void onAnimationStart(Animation animation2) {
+            }
+        });
+
+        // translate call frame up
+        imgContactImage.animate().translationYBy(AppUtils.dpToPx(-32, this)).setDuration(600).start();
+        tvContactName.animate().translationYBy(AppUtils.dpToPx(-32, this)).setDuration(600).start();
+        tvContactNumber.animate().translationYBy(AppUtils.dpToPx(-32, this)).setDuration(600).start();
+
+        rlPhoneAnswering.startAnimation(animation);
+
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(this, R.layout.layout_samsung_a5_answer_and_deny_buttons_actived);
+        // The end-call button becomes visible at alpha 0 before the transition starts, so it is
+        // part of the animated change.
+        btnEndCall.setVisibility(View.VISIBLE);
+        btnEndCall.setAlpha(0);
+
+        TransitionSet transition = new TransitionSet();
+        transition.addTransition(new c_2());
+        Transition fadeIn = new Fade(1);
+        fadeIn.f = 200L;
+        transition.addTransition(fadeIn);
+        transition.addTransition(new Fade(2));
+        transition.addTransition(new d());
+        transition.setInterpolator(new AccelerateInterpolator());
+        transition.setDuration(600);
+        // Ordering 0 runs all child transitions together, so they share the 600 ms duration set
+        // above.
+        transition.setOrdering(0);
+        // beginDelayedTransition must run before applyTo so the constraint change is captured and
+        // animated; in the reverse order the buttons jump to the answered layout with no
+        // animation.
+        TransitionManager.beginDelayedTransition(rlIncomingCall, transition);
+        constraintSet.applyTo(rlIncomingCall);
+    }
+
+    @OnClick
+    public void onDenyCallClicked(View view) {
+        view.setEnabled(false);
+        chronometerDuration.stop();
+        // Clears the text so a later read of the chronometer, such as TIME_CALL, gets an empty
+        // string rather than the incoming-call label.
+        chronometerDuration.setText("");
+        hangUp();
+    }
+
+    /**
+     * Handles both the answer and deny buttons. Down shows the pressed overlay, and up triggers
+     * the action even if the finger is released outside the button. Cancel is ignored.
+     */
+    @OnTouch
+    public boolean onEndCallTouched(View v, MotionEvent ev) {
+        int action = ev.getAction();
+        if (action == MotionEvent.ACTION_DOWN) {
+            if (v == btnAnswer) {
+                ivOverlayAnswer.setVisibility(View.VISIBLE);
+            } else if (v == btnDeny) {
+                ivOverlayDeny.setVisibility(View.VISIBLE);
+            }
+        } else if (action == MotionEvent.ACTION_UP) {
+            if (v == btnAnswer) {
+                onAnswerCallClicked(v);
+            } else if (v == btnDeny) {
+                onDenyCallClicked(v);
+            }
+        }
+        return true;
+    }
+
+    @OnClick
+    public void onEndCallClicked(View view) {
+        view.setEnabled(false);
+        chronometerDuration.stop();
+        // The base is the elapsedRealtime value recorded when the call was answered.
+        endConnectedCall(chronometerDuration.getBase());
+    }
+
+    @Override
+	public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The immersive flag needs API 19.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE);
+        }
+
+        setContentView(R.layout.activity_samsung_a5_incomming_call);
+        // Binding must follow setContentView because the bound views are looked up in the inflated
+        // layout.
+        ButterKnife.bind(this);
+
+        if (!TextUtils.isEmpty(photoUri)) {
+            RequestOptions requestOptions = (RequestOptions) CommonUtils.createRequestOptions();
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(photoUri).apply(requestOptions);
+            GlidePalette<Drawable> glidePalette = GlidePalette.with(photoUri);
+            glidePalette.intoCallBack(new BitmapPalette.CallBack() {
+                @Override
+                public void onPaletteLoaded(Palette palette) {
+                    // Palette colors apply only when the avatar-palette preference is on (default
+                    // true).
+                    if (palette != null && PrefsHelper.getBoolean("use_avatar_pallete", true)) {
+						int cBackgroundColor = palette.d() != null ? palette.c(-1) : -1;
+                        int cGradientColor = palette.b() != null ? palette.a(-1) : -7829368;
+                        // recolor only when the palette produced something other than the fallbacks
+                        if (cBackgroundColor != -1 || cGradientColor != -7829368) {
+                            A5IncomingCallActivity.applyCallColors(A5IncomingCallActivity.this, cBackgroundColor, cGradientColor);
+                        }
+                    }
+                }
+            });
+            requestBuilder.I(glidePalette).into(imgContactImage);
+        }
+
+        // Without a name, the number moves to the name line and the number line is left blank.
+        if (TextUtils.isEmpty(contactName)) {
+            tvContactName.setText(contactNumber);
+            this.tvContactNumber.setText("");
+        } else {
+            tvContactName.setText(contactName);
+            if (TextUtils.isEmpty(contactType)) {
+                // Without a contact type, the label becomes the mobile string, a space, then the
+                // number.
+                CommonUtils.appendAndSetText(new StringBuilder().append(getString(R.string.mobile)).append(" "), contactNumber, this.tvContactNumber);
+            } else {
+                CommonUtils.appendAndSetText(new StringBuilder().append(contactType).append(" "), contactNumber, this.tvContactNumber);
+            }
+        }
+
+        // This is the exact complement of the palette path, so exactly one color source applies.
+        if (!PrefsHelper.getBoolean("use_avatar_pallete", true) || TextUtils.isEmpty(photoUri)) {
+            // The start color becomes the solid background and the end color becomes the gradient
+            // start.
+            setCallColors(PrefsHelper.getInt("gradient_start_color", ContextCompat.getColor(this, R.color.note9_start_color)), PrefsHelper.getInt("gradient_end_color", ContextCompat.getColor(this, R.color.note9_end_color)));
+        }
+
+        Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right_infinitive);
+        loadAnimation.setRepeatMode(Animation.RESTART);
+        // The arrows loop until the view is removed.
+        loadAnimation.setRepeatCount(Animation.INFINITE);
+        ivArrowAnswer.startAnimation(loadAnimation);
+
+        Animation loadAnimation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left_infinitive);
+        loadAnimation1.setRepeatMode(Animation.RESTART);
+        loadAnimation1.setRepeatCount(Animation.INFINITE);
+        ivArrowDeny.startAnimation(loadAnimation1);
+
+        chronometerDuration.setText(getString(R.string.incoming_call));
+        // Stopped so the chronometer shows the label instead of counting before the call is
+        // answered.
+        chronometerDuration.stop();
+        firebaseAnalytics.setCurrentScreen(this, "A5IncomingCallActivity", null);
+    }
+}

@@ -1,0 +1,203 @@
+package com.solletra.fakecall.activity.incoming.xiaomi;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.WallpaperManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.BounceInterpolator;
+import android.widget.Chronometer;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.gridlayout.widget.GridLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.d.a.c_2;
+import c.d.a.s.e;
+
+import app.ads.IncomingCallActivity;
+import app.util.PrefsHelper;
+
+import com.solletra.fakecall.R;
+import com.garretra.fakecall.util.SquaredImageView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Fake incoming-call screen. It opens on the ringing layout and swaps to the answered layout when
+ * the answer button is clicked.
+ */
+public class XiaoMiUi11IncomingCall extends IncomingCallActivity {
+    @BindView
+    public ImageView bgPhoneCall;
+
+    @BindView
+    public Chronometer chronometerDuration;
+    @BindView
+    public CircleImageView imgContactImage;
+    @BindView
+    public ImageButton btnAnswer;
+    @BindView
+    public ImageButton btnDeny;
+    @BindView
+    public ImageButton btnEndCall;
+    @BindView
+    public TextView tvContactName;
+    @BindView
+    public TextView tvContactNumber;
+    @BindView
+    public GridLayout gridCallOptions;
+    @BindView
+    public ConstraintLayout rlPhoneAnswering;
+    @BindView
+    public ConstraintLayout rlIncomingCall;
+    @BindView
+    public ImageView ivArrowUp;
+    @BindView
+    public SquaredImageView ivSpeaker;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The no-limits and immersive flags are set before setContentView, so the layout is drawn
+        // under the system bars with navigation hidden.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            View v = getWindow().getDecorView();
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        }
+        setContentView(R.layout.activity_xiaomi_ui11_incoming_call);
+        ButterKnife.bind(this);
+        // The contact photo is loaded only when photoUri is non-empty. Otherwise imgContactImage
+        // keeps what the layout gives it.
+        if (!TextUtils.isEmpty(photoUri)) {
+            e options = ((e) c.b.b.a.a.v())
+                    .r(R.drawable.iv_default_avatar_miui11)
+                    .i(R.drawable.iv_default_avatar_miui11);
+            c_2.g(this).o(photoUri).C_2(options).H(imgContactImage);
+        }
+        // With no name, the number goes under an "unknown number" label. With a name but no type,
+        // the number gets the mobile label after two spaces.
+        if (TextUtils.isEmpty(contactName)) {
+            tvContactName.setText(getString(R.string.unknown_number));
+            tvContactNumber.setText(contactNumber);
+        } else {
+            tvContactName.setText(contactName);
+            if (TextUtils.isEmpty(contactType)) {
+                tvContactNumber.setText(contactNumber + "  " + getString(R.string.mobile));
+            } else {
+                c.b.b.a.a.t(new StringBuilder().append(contactType).append(" "), contactNumber, tvContactNumber);
+            }
+        }
+        // The chronometer stays hidden and stopped while ringing. The dialling text is only a
+        // placeholder until answer resets the base.
+        chronometerDuration.setVisibility(View.GONE);
+        chronometerDuration.setText(getString(R.string.dialling));
+        chronometerDuration.stop();
+
+        // The answer button bounces 170 px up and deny 80 px, both with no start delay.
+        startBounceAnimation(btnAnswer, 0, -170);
+        startBounceAnimation(btnDeny, 0, -80);
+        // The arrow rises 150 px while fading from opaque to clear in the same 1000 ms, restarting
+        // forever. Each cycle therefore jumps back to the bottom fully visible.
+        AnimatorSet animatorSet = new AnimatorSet();
+        ObjectAnimator animatorTransY = ObjectAnimator.ofFloat(ivArrowUp, "translationY", 0, -150);
+        animatorTransY.setRepeatCount(ObjectAnimator.INFINITE);
+        animatorTransY.setRepeatMode(ObjectAnimator.RESTART);
+
+        ObjectAnimator animationA = ObjectAnimator.ofFloat(ivArrowUp, "alpha", 1, 0);
+        animationA.setRepeatCount(ObjectAnimator.INFINITE);
+        animationA.setRepeatMode(ObjectAnimator.RESTART);
+
+        animatorSet.playTogether(animatorTransY, animationA);
+        animatorSet.setDuration(1000);
+        animatorSet.start();
+
+        // Blurred background: the chosen image if enabled, otherwise the system wallpaper
+        if (PrefsHelper.getBoolean("use_image_as_background_enabled", false)
+                && !PrefsHelper.getBoolean("use_wallpaper_as_background", false)) {
+            // The stored image is used only when enabled and the wallpaper option is off. A
+            // missing path falls back to "".
+            String path = PrefsHelper.getString("image_path_background", "");
+            PrefsHelper.with(this).load(path)
+                    .transform(new q.a.a.a.b(25, 10), true)
+                    .H(bgPhoneCall);
+        } else {
+            c_2.g(this)
+                    .m(WallpaperManager.getInstance(this).getDrawable())
+                    .x(new q.a.a.a.b(25, 10))
+                    .H(bgPhoneCall);
+        }
+    }
+
+    /**
+     * Moves the view from 0 to value and back over 2000 ms with a bounce, repeating forever.
+     * startTime is the start delay in ms, and a negative value moves up.
+     */
+    public final void startBounceAnimation(View view, long startTime, float value) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", 0, value, 0);
+        animator.setInterpolator(new BounceInterpolator());
+        animator.setDuration(2000);
+        animator.setStartDelay(startTime);
+        animator.setRepeatCount(ObjectAnimator.INFINITE);
+        animator.setRepeatMode(ObjectAnimator.RESTART);
+        animator.start();
+    }
+
+    @OnClick
+    public void onAnswerCallClicked(View view) {
+        playAudio();
+        view.setEnabled(false);
+        chronometerDuration.setVisibility(View.VISIBLE);
+        chronometerDuration.setBase(SystemClock.elapsedRealtime());
+        chronometerDuration.start();
+        rlPhoneAnswering.setVisibility(View.VISIBLE);
+        rlIncomingCall.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onRingTimeout() {
+        onDenyCallClicked(btnDeny);
+    }
+
+    @Override
+    public void onCallEnded() {
+        btnEndCall.setVisibility(View.INVISIBLE);
+        gridCallOptions.setVisibility(View.INVISIBLE);
+        rlIncomingCall.setVisibility(View.GONE);
+    }
+
+    @OnClick
+    public void onEndCallClicked(View view) {
+        view.setEnabled(false);
+        chronometerDuration.stop();
+        endConnectedCall(chronometerDuration.getBase());
+    }
+
+    @OnClick
+    public void onDenyCallClicked(View view) {
+        view.setEnabled(false);
+        chronometerDuration.stop();
+
+        // Whole seconds since the base. For example, a base of 10000 ms with now at 12500 gives 2.
+        // Only a positive value keeps the current chronometer text after "call ended".
+        long time = (SystemClock.elapsedRealtime() - chronometerDuration.getBase()) / 1000;
+        if (time > 0) {
+            chronometerDuration.setText(getString(R.string.call_ended) + " " + chronometerDuration.getText());
+        } else {
+            chronometerDuration.setText(getString(R.string.call_ended));
+        }
+
+        hangUp();
+    }
+}

@@ -1,0 +1,148 @@
+package com.solletra.fakecall.activity.incoming.xiaomi;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Chronometer;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.gridlayout.widget.GridLayout;
+
+import butterknife.Unbinder;
+
+import com.solletra.fakecall.R;
+import com.garretra.fakecall.util.SquaredImageView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import k.c.b;
+import k.c.d;
+
+/**
+ * Looks up the activity's views by ID and wires their clicks. unbind reverses both.
+ */
+public class XiaoMiUi11IncomingCall_ViewBinding implements Unbinder {
+    public XiaoMiUi11IncomingCall target;
+
+    /**
+     * The clickable views are kept so unbind can remove their listeners.
+     */
+    public View answerButtonView;
+    public View denyButtonView;
+    public View endCallButtonView;
+    public View speakerButtonView;
+
+    public XiaoMiUi11IncomingCall_ViewBinding(XiaoMiUi11IncomingCall target, View view) {
+        this.target = target;
+
+        target.tvContactName = d.d(view, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+        target.tvContactNumber = d.d(view, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+        target.bgPhoneCall = d.d(view, R.id.bg_phone_call, "field 'bgPhoneCall'", ImageView.class);
+        target.imgContactImage = d.d(view, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+        target.chronometerDuration = d.d(view, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+
+        // The listener goes on the same view that is stored in btnAnswer, so both always refer to
+        // one view.
+        View view1 = d.c(view, R.id.fabAnswerCall, "field 'btnAnswer' and method 'onAnswerCallClicked'");
+        target.btnAnswer = d.b(view1, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
+        answerButtonView = view1;
+        view1.setOnClickListener(new b() {
+            @Override
+            public void a(View clicked) {
+                target.onAnswerCallClicked(clicked);
+            }
+        });
+
+        View view2 = d.c(view, R.id.fabDenyCall, "field 'btnDeny' and method 'onDenyCallClicked'");
+        target.btnDeny = d.b(view2, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
+        denyButtonView = view2;
+        view2.setOnClickListener(new b() {
+            @Override
+            public void a(View clicked) {
+                target.onDenyCallClicked(clicked);
+            }
+        });
+
+        // The end-call button is bound the same way but is only clicked once the answered layout
+        // is shown.
+        View view3 = d.c(view, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
+        target.btnEndCall = d.b(view3, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+        endCallButtonView = view3;
+        view3.setOnClickListener(new b() {
+            @Override
+            public void a(View clicked) {
+                target.onEndCallClicked(clicked);
+            }
+        });
+
+        target.gridCallOptions = d.d(view, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+        target.rlPhoneAnswering = d.d(view, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
+        // The field name differs from the layout ID rlCallIncomingButtons; renaming either needs
+        // this line changed.
+        target.rlIncomingCall = d.d(view, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
+        target.ivArrowUp = d.d(view, R.id.iv_arrow_up, "field 'ivArrowUp'", ImageView.class);
+
+        View view4 = d.c(view, R.id.btn_speaker, "field 'ivSpeaker' and method 'onSpeakerClicked'");
+        target.ivSpeaker = d.b(view4, R.id.btn_speaker, "field 'ivSpeaker'", SquaredImageView.class);
+        speakerButtonView = view4;
+        view4.setOnClickListener(new b() {
+            @Override
+            public void a(View clicked) {
+                // Toggle the speakerphone and tint the button green while it is on
+                target.audioManager.setSpeakerphoneOn(!target.audioManager.isSpeakerphoneOn());
+                target.ivSpeaker.setSelected(target.audioManager.isSpeakerphoneOn());
+
+                // A single enabled state is given, with the green or white tint chosen from the
+                // selection.
+                int[][] states = new int[][]{
+                        new int[]{android.R.attr.state_enabled}
+                };
+
+                if (target.ivSpeaker.isSelected()) {
+                    target.ivSpeaker.setSupportImageTintList(new ColorStateList(states, new int[]{Color.GREEN}));
+                } else {
+                    target.ivSpeaker.setSupportImageTintList(new ColorStateList(states, new int[]{Color.WHITE}));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // A second unbind throws, because target is cleared on the first one.
+        XiaoMiUi11IncomingCall target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+
+        this.target = null;
+
+        target.tvContactName = null;
+        target.tvContactNumber = null;
+        target.bgPhoneCall = null;
+        target.imgContactImage = null;
+        target.chronometerDuration = null;
+        target.btnAnswer = null;
+        target.btnDeny = null;
+        target.btnEndCall = null;
+        target.gridCallOptions = null;
+        target.rlPhoneAnswering = null;
+        target.rlIncomingCall = null;
+        target.ivArrowUp = null;
+        target.ivSpeaker = null;
+
+        // Clearing the listeners stops the views from holding the activity through the anonymous
+        // classes.
+        answerButtonView.setOnClickListener(null);
+        answerButtonView = null;
+        denyButtonView.setOnClickListener(null);
+        denyButtonView = null;
+        endCallButtonView.setOnClickListener(null);
+        endCallButtonView = null;
+        speakerButtonView.setOnClickListener(null);
+        speakerButtonView = null;
+    }
+}
