@@ -2,8 +2,7 @@ package app.rating
 
 import android.content.Context
 
-import app.R
-
+import com.solletra.fakecall.R
 import c.j.PrefsHelper
 
 import com.afollestad.materialdialogs.MaterialDialog

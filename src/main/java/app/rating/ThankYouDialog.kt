@@ -3,8 +3,7 @@ package app.rating
 import android.content.Context
 import android.content.SharedPreferences
 
-import app.R
-
+import com.solletra.fakecall.R
 import com.afollestad.materialdialogs.MaterialDialog
 
 /**

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.R;
-
+import com.solletra.fakecall.R;
 import j.m.d.r_2;
 import j.m.d.y;
 

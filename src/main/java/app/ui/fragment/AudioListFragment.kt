@@ -12,7 +12,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.ChooseAudioViewModel
-import app.fakecall.R
+import com.solletra.fakecall.R
 import com.garretra.fakecall.activity.ChooseAudioActivity
 import com.garretra.fakecall.adapter.AudioItemAdapter
 import java.io.IOException

@@ -2,7 +2,7 @@ package app.ui.fragment
 
 import android.app.Dialog
 import android.os.Bundle
-import app.fakecall.R
+import com.solletra.fakecall.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.audio.DeviceInfoViewModel
 import app.call.ItemInfo
 import app.core.DeviceManager
-import app.fakecall.R
+import com.solletra.fakecall.R
 import com.garretra.fakecall.adapter.DeviceItemAdapter
 
 class DeviceListFragment : DeviceThemeFragment() {

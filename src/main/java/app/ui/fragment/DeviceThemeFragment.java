@@ -1,13 +1,13 @@
 package app.ui.fragment;
 
+
+import com.solletra.fakecall.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-
-import app.fakecall.LayoutIds;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -27,7 +27,7 @@ public abstract class DeviceThemeFragment extends Fragment {
     public View Q(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return layoutInflater.inflate(LayoutIds.fragment_device_theme, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_device_theme, viewGroup, false);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import app.core.NativeAdHelper
 import app.core.NativeAdManager
 import app.core.PrefsHelper
-import app.fakecall.R
+import com.solletra.fakecall.R
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.Observable

@@ -3,7 +3,7 @@ package app.ui.fragment
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
-import app.fakecall.R
+import com.solletra.fakecall.R
 import pub.devrel.easypermissions.AfterPermissionGranted
 
 class MusicListFragment : AudioListFragment() {

@@ -1,5 +1,7 @@
 package app.ui.fragment;
 
+
+import com.solletra.fakecall.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +11,6 @@ import android.view.ViewStub;
 import androidx.fragment.app.Fragment;
 
 import app.ads.DiscountBaseActivity;
-import app.fakecall.LayoutIds;
 import app.fakecall.ViewIds;
 
 import butterknife.ButterKnife;
@@ -46,7 +47,7 @@ public abstract class ViewStubFragment extends Fragment {
 
     @Override
     public View Q(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(LayoutIds.fragment_viewstub, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_viewstub, viewGroup, false);
         this.viewStub = (ViewStub) inflate.findViewById(ViewIds.fragmentViewStub);
         // The layout must be set before the stub is inflated; after inflation the stub is gone
         // from the tree.

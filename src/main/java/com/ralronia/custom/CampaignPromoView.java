@@ -1,5 +1,7 @@
 package com.ralronia.custom;
 
+
+import com.solletra.fakecall.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -23,9 +25,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import promo.campaign.IdResources;
-import promo.campaign.LayoutResources;
-import promo.campaign.StringResources;
 import promo.campaign.config.PromoConfigHolder;
 import promo.campaign.listener.ActionClickListener;
 import promo.campaign.listener.CloseClickListener;
@@ -95,10 +94,10 @@ public class CampaignPromoView extends FrameLayout {
 
         // Inflating with this as the root returns this view, so promoView is the whole view and
         // the broadcasts override any GONE set above.
-        promoView = inflate(getContext(), LayoutResources.campaign_promo_view, this);
-        messageView = promoView.findViewById(IdResources.tv_message);
-        closeIcon = promoView.findViewById(IdResources.iv_close);
-        actionButton = promoView.findViewById(IdResources.btn_action);
+        promoView = inflate(getContext(), R.layout.campaign_promo_view, this);
+        messageView = promoView.findViewById(R.id.tv_message);
+        closeIcon = promoView.findViewById(R.id.iv_close);
+        actionButton = promoView.findViewById(R.id.btn_action);
         closeIcon.setOnClickListener(new CloseClickListener(this));
         int campaignType = promoConfig.campaignType;
         w.a.a.a("campaignType: " + campaignType);
@@ -107,14 +106,14 @@ public class CampaignPromoView extends FrameLayout {
         if (campaignType == 1) {
             int discountPercent = promoConfig.discountPercent;
             // The percent is passed as text, for example "20% ".
-            setContent(String.format(getContext().getString(StringResources.discount_message), discountPercent + "% ", date));
-            actionButton.setText(StringResources.get_discount);
+            setContent(String.format(getContext().getString(R.string.discount_message), discountPercent + "% ", date));
+            actionButton.setText(R.string.get_discount);
         } else if (campaignType == 2) {
-            setContent(getContext().getString(StringResources.share_firebase_message));
-            actionButton.setText(StringResources.get_promo_code);
+            setContent(getContext().getString(R.string.share_firebase_message));
+            actionButton.setText(R.string.get_promo_code);
         } else if (campaignType == 3) {
-            actionButton.setText(StringResources.share_to_facebook);
-            setContent(getContext().getString(StringResources.share_facebook_message));
+            actionButton.setText(R.string.share_to_facebook);
+            setContent(getContext().getString(R.string.share_facebook_message));
         } else {
             // Types other than 1 to 3 hide the view, but the click listeners are already set.
             setVisibility(GONE);

@@ -1,13 +1,13 @@
 package com.ralronia.custom;
 
+
+import com.solletra.fakecall.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
-
-import promo.campaign.ColorResources;
 
 public class StrikeThroughTextView extends AppCompatTextView {
 
@@ -20,7 +20,7 @@ public class StrikeThroughTextView extends AppCompatTextView {
         // setFlags below replaces all flags, so the strike-thru flag is cleared and only
         // anti-aliasing remains; the strike is the drawn line.
         Paint p = new Paint();
-        p.setColor(getResources().getColor(ColorResources.red));
+        p.setColor(getResources().getColor(R.color.red));
         p.setStyle(Paint.Style.FILL);
         p.setStrikeThruText(true);
         p.setStrokeWidth(3);

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.Group
 
-import com.garretra.fakecall.R
+import com.solletra.fakecall.R
 import com.garretra.fakecall.util.AppUtils
 
 /**

@@ -1,5 +1,7 @@
 package com.garretra.fakecall.activity;
 
+
+import com.solletra.fakecall.R;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -13,8 +15,6 @@ import c.d.a.c_2;
 
 import com.garretra.fakecall.fragment.FullscreenAdDialogFragment;
 
-import app.fakecall.main.AttrIds;
-import app.fakecall.LayoutIds;
 import app.core.InterstitialAdManager;
 import app.core.NativeAdManager;
 import app.ads2.AppUtils;
@@ -43,11 +43,11 @@ public abstract class BaseSplashActivity extends c.i.f.b {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(LayoutIds.activity_splash);
+    setContentView(R.layout.activity_splash);
     ButterKnife.bind(this);
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      getWindow().setNavigationBarColor(j.i.f.a.b(this, AttrIds.colorPrimary));
+      getWindow().setNavigationBarColor(j.i.f.a.b(this, R.color.colorPrimary));
     }
 
     // The wait is 1 s normally and 2 s when ads may show and the pref is on, which gives an ad

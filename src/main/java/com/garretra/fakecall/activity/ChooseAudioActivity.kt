@@ -1,5 +1,7 @@
 package com.garretra.fakecall.activity
 
+
+import com.solletra.fakecall.R
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -18,10 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.audio.ChooseAudioViewModel
 import app.call.PromoData
-import app.fakecall.main.AttrIds
 import app.fakecall.DrawableIds
-import app.fakecall.LayoutIds
-import app.fakecall.main.StringIds
 import app.fakecall.ViewIds
 import app.tabs.AudioPagerAdapter
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -79,11 +78,11 @@ class ChooseAudioActivity : AppCompatActivity(), MediaPlayer.OnPreparedListener 
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.activity_choose_audio_with_tabs)
+        setContentView(R.layout.activity_choose_audio_with_tabs)
 
         //tint the navigation bar
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            window.navigationBarColor = ContextCompat.getColor(this, AttrIds.colorPrimary)
+            window.navigationBarColor = ContextCompat.getColor(this, R.color.colorPrimary)
         }
 
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
@@ -103,11 +102,11 @@ class ChooseAudioActivity : AppCompatActivity(), MediaPlayer.OnPreparedListener 
         val tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager2) { tab, position ->
             when (position){
                 0-> {
-                    tab.text = getString(StringIds.on_device)
+                    tab.text = getString(R.string.on_device)
                     tab.icon = ContextCompat.getDrawable(this, DrawableIds.ic_sd_storage_24px)
                 }
                 1-> {
-                    tab.text = getString(StringIds.app_folder)
+                    tab.text = getString(R.string.app_folder)
                     tab.icon = ContextCompat.getDrawable(this, DrawableIds.ic_folder_24px)
 
                 }
@@ -117,7 +116,7 @@ class ChooseAudioActivity : AppCompatActivity(), MediaPlayer.OnPreparedListener 
 
         if (!g_2.l(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             g_2.v(this,
-                    getString(StringIds.storage_permission_explaination),
+                    getString(R.string.storage_permission_explaination),
                     1004,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
         }

@@ -1,5 +1,7 @@
 package com.garretra.fakecall.activity
 
+
+import com.solletra.fakecall.R
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -18,9 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.audio.DeviceInfoViewModel
 import app.core.DeviceManager
-import app.fakecall.LayoutIds
 import app.fakecall.MenuIds
-import app.fakecall.main.StringIds
 import app.fakecall.ViewIds
 import app.tabs.ThemePagerAdapter
 import app.prefs.PrefsHelper
@@ -51,7 +51,7 @@ class ChooseDeviceThemesActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.activity_choose_device_themes)
+        setContentView(R.layout.activity_choose_device_themes)
         setSupportActionBar(findViewById(ViewIds.toolbar))
 
         findViewById<ViewPager2>(ViewIds.viewPager)?.adapter = themeAdapter
@@ -92,7 +92,7 @@ class ChooseDeviceThemesActivity : AppCompatActivity() {
     fun preview() {
         if (!g_2.l(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             g_2.v(this,
-                getString(StringIds.storage_permission_explaination),
+                getString(R.string.storage_permission_explaination),
                 REQUEST_CODE_PREVIEW,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
         } else {
@@ -124,7 +124,7 @@ class ChooseDeviceThemesActivity : AppCompatActivity() {
     fun editTheme() {
         if (!g_2.l(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             g_2.v(this,
-                getString(StringIds.storage_permission_explaination),
+                getString(R.string.storage_permission_explaination),
                 REQUEST_CODE_EDIT_THEME,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
         } else {

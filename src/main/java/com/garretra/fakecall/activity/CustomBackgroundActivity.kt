@@ -33,7 +33,7 @@ import c.a.a.n.m_2
 
 import com.afollestad.materialdialogs.color.view.ObservableSeekBar
 import com.afollestad.viewpagerdots.DotsIndicator
-import com.garretra.fakecall.R
+import com.solletra.fakecall.R
 import com.garretra.fakecall.ui.BaseActivity
 import com.garretra.fakecall.ui.ColorSelectionCallback
 import com.garretra.fakecall.util.AppUtils

@@ -1,5 +1,7 @@
 package com.garretra.fakecall.activity;
 
+
+import com.solletra.fakecall.R;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
@@ -32,8 +34,6 @@ import c.h.d.t.f;
 import c.j.i2;
 
 import app.fakecall.DrawableIds;
-import app.fakecall.LayoutIds;
-import app.fakecall.main.StringIds;
 import app.ads.DiscountBaseActivity;
 import app.ads.VolumeSeekBarListener;
 import app.ads2.AppUtils;
@@ -100,7 +100,7 @@ public class CustomSettingsActivity extends DiscountBaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     w.a.a.a("onCreate");
-    setContentView(LayoutIds.activity_custom_settings);
+    setContentView(R.layout.activity_custom_settings);
     ButterKnife.bind(this);
 
     C(toolbar);
@@ -121,7 +121,7 @@ public class CustomSettingsActivity extends DiscountBaseActivity {
     int talkTime = i2.k("talk_time", -1);
     if (talkTime != -1) {
       tvTalkTimeDesc.setText(talkTime + "s");
-    } else tvTalkTimeDesc.setText(getString(StringIds.none));
+    } else tvTalkTimeDesc.setText(getString(R.string.none));
 
     cbSound.setChecked(i2.n("OPTION_SOUND_PREF_KEY", true));
     cbVibrate.setChecked(i2.n("OPTION_VIBRATE_PREF_KEY", true));
@@ -194,9 +194,9 @@ public class CustomSettingsActivity extends DiscountBaseActivity {
 
   public final void updateSoundStatus() {
     if (i2.n("OPTION_SOUND_PREF_KEY", true)) {
-      tvSoundStatus.setText(this.getString(StringIds.on));
+      tvSoundStatus.setText(this.getString(R.string.on));
     } else {
-      tvSoundStatus.setText(this.getString(StringIds.off));
+      tvSoundStatus.setText(this.getString(R.string.off));
     }
   }
 
@@ -210,9 +210,9 @@ public class CustomSettingsActivity extends DiscountBaseActivity {
 
   public final void updateVibrateStatus() {
     if (i2.n("OPTION_VIBRATE_PREF_KEY", true)) {
-      tvVibrateStatus.setText(this.getString(StringIds.on));
+      tvVibrateStatus.setText(this.getString(R.string.on));
     } else {
-      tvVibrateStatus.setText(this.getString(StringIds.off));
+      tvVibrateStatus.setText(this.getString(R.string.off));
     }
   }
 
@@ -225,7 +225,7 @@ public class CustomSettingsActivity extends DiscountBaseActivity {
     // values and labels are parallel lists, and index picks from both. onCreate reads the stored
     // value back and shows it with an "s" suffix.
     i2.I("talk_time", (Integer) values.get(index));
-    tvTalkTimeDesc.setText(getString(StringIds.end_call_after) + " " + (String) labels.get(index));
+    tvTalkTimeDesc.setText(getString(R.string.end_call_after) + " " + (String) labels.get(index));
     return k_2.a;
   }
 
@@ -235,7 +235,7 @@ public class CustomSettingsActivity extends DiscountBaseActivity {
       try {
         startActivity(new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS));
       } catch (ActivityNotFoundException e) {
-        showSnackbar(getString(StringIds.dnd_not_support), null);
+        showSnackbar(getString(R.string.dnd_not_support), null);
       }
     }
   }
@@ -247,7 +247,7 @@ public class CustomSettingsActivity extends DiscountBaseActivity {
   public final void showSnackbar(String message, View.OnClickListener listener) {
     if (listener != null) {
       snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_INDEFINITE);
-      snackbar.setAction(getString(StringIds.settings), listener);
+      snackbar.setAction(getString(R.string.settings), listener);
     } else {
       snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_INDEFINITE);
     }

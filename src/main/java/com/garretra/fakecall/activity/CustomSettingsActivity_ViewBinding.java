@@ -1,5 +1,7 @@
 package com.garretra.fakecall.activity;
 
+
+import com.solletra.fakecall.R;
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -22,7 +24,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import app.fakecall.core.StringIds;
 import app.fakecall.ViewIds;
 import app.ads.OpenPolicyClickListener;
 import app.ads2.AppUtils;
@@ -87,7 +88,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
                             if (a.notificationManager.isNotificationPolicyAccessGranted()) {
                                 a.audioManager.setStreamVolume(AudioManager.STREAM_RING, 0, 0);
                             } else {
-                                int message = StringIds.silent_mode_explain;
+                                int message = R.string.silent_mode_explain;
                                 a.showSnackbar(a.getString(message),
                                         view_ -> a.onOpenSettingsClicked(view_));
                             }
@@ -128,7 +129,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
                         // API is 23+ and access is still missing.
                         if (Build.VERSION.SDK_INT >= 23
                                 && !a.notificationManager.isNotificationPolicyAccessGranted()) {
-                            int resId = StringIds.on_dnd_mode;
+                            int resId = R.string.on_dnd_mode;
                             OpenPolicyClickListener clickListener = new OpenPolicyClickListener(a);
                             a.showSnackbar(a.getString(resId), clickListener);
                         }
@@ -136,7 +137,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
                 } else {
                     // Without the permission, the request goes out with an explanation text, and
                     // 9002 identifies this storage request.
-                    int msgId = StringIds.storage_permission_explaination;
+                    int msgId = R.string.storage_permission_explaination;
                     String msg = a.getString(msgId);
                     r.l.g_2.v(a, msg,
                             9002, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -194,7 +195,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
                 }
                 try {
                     Intent ringtone = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
-                    ringtone.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, a.getString(StringIds.ringtone));
+                    ringtone.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, a.getString(R.string.ringtone));
                     ringtone.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false); //don't show silent sound option
                     ringtone.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true);//show default ringtone option
                     ringtone.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_RINGTONE);
@@ -244,20 +245,20 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
                     }
                 }
 
-                items.add(a.getString(StringIds.none));
+                items.add(a.getString(R.string.none));
                 c.a.a.e dialog = new c.a.a.e(a, c.a.a.e.t);
-                int titleRes = StringIds.talk_time;
+                int titleRes = R.string.talk_time;
                 String title = a.getString(titleRes);
                 boolean fromHtml = true;
                 dialog.l(Integer.valueOf(titleRes), title);
 
-                int doneButtonName = StringIds.done;
+                int doneButtonName = R.string.done;
                 String name = a.getString(doneButtonName);
                 dialog.i(Integer.valueOf(doneButtonName), name, null);
 
                 // The selection callback gets both lists, so values and items must stay the same
                 // length and order.
-                c0.T0(dialog, Integer.valueOf(StringIds.phone_call_ring_time), items, null,
+                c0.T0(dialog, Integer.valueOf(R.string.phone_call_ring_time), items, null,
                         index,
                         fromHtml, (m, index_, string) -> a.onTalkTimeSelected(values, items, (c.a.a.e) m, (Integer) index_, (CharSequence) string)).show();
             }

@@ -1,5 +1,7 @@
 package com.garretra.fakecall.activity;
 
+
+import com.solletra.fakecall.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import app.fakecall.ViewIds;
-import app.fakecall.LayoutIds;
 import app.ads.DiscountBaseActivity;
 import app.calls.db.CallInfo;
 import app.calls.db.CallInfoDaoImpl;
@@ -67,7 +68,7 @@ public class EditActivity extends DiscountBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_edit);
+        setContentView(R.layout.activity_edit);
         butterknife.ButterKnife.bind(this);
 
         toolbar.setNavigationOnClickListener((view) -> finish());

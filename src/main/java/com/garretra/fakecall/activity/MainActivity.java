@@ -1,5 +1,7 @@
 package com.garretra.fakecall.activity;
 
+
+import com.solletra.fakecall.R;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -27,9 +29,7 @@ import c.h.d.t.f;
 import c.j.i2;
 import app.fakecall.ConnectivityReceiver;
 import app.fakecall.DrawableIds;
-import app.fakecall.LayoutIds;
 import app.fakecall.MenuIds;
-import app.fakecall.core.StringIds;
 import app.fakecall.ViewIds;
 import app.ads.DiscountBaseActivity;
 import app.core.DeviceManager;
@@ -96,7 +96,7 @@ public class MainActivity extends DiscountBaseActivity implements ConnectivityRe
         // The event is logged before the branch, so every tap is recorded whatever the outcome.
         firebaseAnalytics.logEvent("ecommerce_purchase", bundle);
         if (!isAdRemoved()) {
-            showAlreadyPurchased(getString(StringIds.already_purchased));
+            showAlreadyPurchased(getString(R.string.already_purchased));
         } else {
             startPurchaseFlow();
         }
@@ -126,7 +126,7 @@ public class MainActivity extends DiscountBaseActivity implements ConnectivityRe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_main);
+        setContentView(R.layout.activity_main);
         butterknife.ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         disposables = new o.a.n.a();
@@ -186,22 +186,22 @@ public class MainActivity extends DiscountBaseActivity implements ConnectivityRe
         if (!TextUtils.isEmpty(appId)) {
 
             c.a.a.e dialog = new c.a.a.e(this, c.a.a.e.t);
-            int dialogTitleId = StringIds.app_update;
+            int dialogTitleId = R.string.app_update;
             String title = getString(dialogTitleId);
             dialog.l(Integer.valueOf(dialogTitleId), title);
 
-            dialogTitleId = StringIds.app_update_desc;
+            dialogTitleId = R.string.app_update_desc;
             title = getString(dialogTitleId);
             dialog.e(Integer.valueOf(dialogTitleId), title, null);
 
-            int positiveButtonName = StringIds.common_google_play_services_update_button;
+            int positiveButtonName = R.string.common_google_play_services_update_button;
             dialog.i(Integer.valueOf(positiveButtonName), null, it -> {
                 openPlayStore(appId);
                 finish();
                 return k_2.a;
             });
 
-            int negativeButtonName = StringIds.cancel;
+            int negativeButtonName = R.string.cancel;
             dialog.g(Integer.valueOf(negativeButtonName), null, it -> {
                 finish();
                 return k_2.a;

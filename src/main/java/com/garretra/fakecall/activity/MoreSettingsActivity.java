@@ -1,5 +1,7 @@
 package com.garretra.fakecall.activity;
 
+
+import com.solletra.fakecall.R;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,9 +18,6 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import app.helpers.PrefsHelper;
-import app.fakecall.LayoutIds;
-import app.fakecall.core.StringIds;
-import app.fakecall.ViewIds;
 import app.ads.DiscountBaseActivity;
 import common.extensions.Preconditions;
 import common.permissions.PermissionHelper;
@@ -49,21 +48,21 @@ import pub.devrel.easypermissions.AfterPermissionGranted;
  */
 public class MoreSettingsActivity extends DiscountBaseActivity {
 
-    @BindView(ViewIds.cbSaveAsRealCall) public AppCompatCheckBox cbSaveAsRealCall;
-    @BindView(ViewIds.cbUseProximitySensor) public AppCompatCheckBox cbUseProximitySensor;
-    @BindView(ViewIds.cb_put_the_app_to_background) public AppCompatCheckBox cbGoHomeAfterEndedCall;
-    @BindView(ViewIds.cb_stop_receive_ads) public AppCompatCheckBox cbReceiveDiscount;
-    @BindView(ViewIds.tv_ring_time_desc) public TextView tvRingTimeDesc;
-    @BindView(ViewIds.adView_banner) public AdView bannerAd;
-    @BindView(ViewIds.native_ad_container) public FrameLayout nativeAdContainer;
-    @BindView(ViewIds.toolbar) public Toolbar toolbar;
+    @BindView(R.id.cbSaveAsRealCall) public AppCompatCheckBox cbSaveAsRealCall;
+    @BindView(R.id.cbUseProximitySensor) public AppCompatCheckBox cbUseProximitySensor;
+    @BindView(R.id.cb_put_the_app_to_background) public AppCompatCheckBox cbGoHomeAfterEndedCall;
+    @BindView(R.id.cb_stop_receive_ads) public AppCompatCheckBox cbReceiveDiscount;
+    @BindView(R.id.tv_ring_time_desc) public TextView tvRingTimeDesc;
+    @BindView(R.id.adView_banner) public AdView bannerAd;
+    @BindView(R.id.native_ad_container) public FrameLayout nativeAdContainer;
+    @BindView(R.id.toolbar) public Toolbar toolbar;
 
     public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_settings_fake_call);
+        setContentView(R.layout.activity_settings_fake_call);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(view -> {
@@ -72,7 +71,7 @@ public class MoreSettingsActivity extends DiscountBaseActivity {
 
         // The ring time default of 30 must match the one in onOptionDismissTimeClicked, or the
         // label and the preselected choice disagree when nothing is stored yet.
-        tvRingTimeDesc.setText(getString(StringIds.end_call_after) + " " + PrefsHelper.getInt("PHONE_CALL_RING_TIME", 30) + "s");
+        tvRingTimeDesc.setText(getString(R.string.end_call_after) + " " + PrefsHelper.getInt("PHONE_CALL_RING_TIME", 30) + "s");
         // These defaults are what a fresh install shows: go-home off, the other three options on.
         cbGoHomeAfterEndedCall.setChecked(PrefsHelper.getBoolean("OPTION_GO_HOME_AFTER_ENDED_CALL", false));
         cbSaveAsRealCall.setChecked(PrefsHelper.getBoolean("OPTION_SAVE_AS_REAL_CALL_KEY", true));
@@ -146,7 +145,7 @@ public class MoreSettingsActivity extends DiscountBaseActivity {
      * Offers 15, 30, 45 or 60 seconds. Both lists are filled in the same order, so an index from
      * the dialog picks the matching entry in each.
      */
-    @OnClick(ViewIds.option_dismiss_time)
+    @OnClick(R.id.option_dismiss_time)
     protected void onOptionDismissTimeClicked() {
         final List<Integer> ringTimesList = new ArrayList<>();
         List<String> ringTimesNamesList = new ArrayList<>();
@@ -170,9 +169,9 @@ public class MoreSettingsActivity extends DiscountBaseActivity {
         }
 
         MaterialDialog materialDialog = new MaterialDialog(this, MaterialDialog.DEFAULT_BEHAVIOR);
-        materialDialog.title(StringIds.phone_call_ring_time, getString(StringIds.phone_call_ring_time));
-        materialDialog.positiveButton(StringIds.done, getString(StringIds.done), null);
-        Preconditions.listItemsSingleChoice(materialDialog, StringIds.phone_call_ring_time, ringTimesNamesList, null, currentIndex, true, (materialDialog1, integer, charSequence) -> {
+        materialDialog.title(R.string.phone_call_ring_time, getString(R.string.phone_call_ring_time));
+        materialDialog.positiveButton(R.string.done, getString(R.string.done), null);
+        Preconditions.listItemsSingleChoice(materialDialog, R.string.phone_call_ring_time, ringTimesNamesList, null, currentIndex, true, (materialDialog1, integer, charSequence) -> {
             onRingTimeSelected(ringTimesList, ringTimesNamesList, materialDialog1, integer, charSequence);
             return Unit.INSTANCE;
         }).show();
@@ -186,7 +185,7 @@ public class MoreSettingsActivity extends DiscountBaseActivity {
     public Unit onRingTimeSelected(List<Integer> ringTimesList, List<String> ringTimesNamesList, MaterialDialog dialog, Integer which, CharSequence charSequence) {
         PrefsHelper.putInt("PHONE_CALL_RING_TIME", ringTimesList.get(which));
         StringBuilder sb = new StringBuilder();
-        sb.append(getString(StringIds.end_call_after)).append(" ").append(ringTimesNamesList.get(which));
+        sb.append(getString(R.string.end_call_after)).append(" ").append(ringTimesNamesList.get(which));
         tvRingTimeDesc.setText(sb.toString());
         return Unit.INSTANCE;
     }
@@ -195,14 +194,14 @@ public class MoreSettingsActivity extends DiscountBaseActivity {
      * The request code 1005 must match the one passed below. After the grant, this method then
      * runs again and opens the screen.
      */
-    @OnClick(ViewIds.option_custom_background)
+    @OnClick(R.id.option_custom_background)
     @AfterPermissionGranted(1005)
     public void onCustomBackgroundClicked() {
         if (PermissionHelper.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             startActivity(new Intent(this, CustomBackgroundActivity.class));
         } else {
             // Do not have permissions, request them now
-            PermissionHelper.requestPermissions(this, getString(StringIds.permission_read_contacts_explain),
+            PermissionHelper.requestPermissions(this, getString(R.string.permission_read_contacts_explain),
                     1005, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
@@ -210,14 +209,14 @@ public class MoreSettingsActivity extends DiscountBaseActivity {
     /**
      * Same pattern as onCustomBackgroundClicked, with request code 1004 used in both places.
      */
-    @OnClick(ViewIds.option_custom_settings)
+    @OnClick(R.id.option_custom_settings)
     @AfterPermissionGranted(1004)
     public void goToCustomSettingsActivity() {
         if (PermissionHelper.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             startActivity(new Intent(this, CustomSettingsActivity.class));
         } else {
             // Do not have permissions, request them now
-            PermissionHelper.requestPermissions(this, getString(StringIds.permission_read_contacts_explain),
+            PermissionHelper.requestPermissions(this, getString(R.string.permission_read_contacts_explain),
                     1004, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }

@@ -1,5 +1,7 @@
 package com.garretra.fakecall.activity;
 
+
+import com.solletra.fakecall.R;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -35,9 +37,6 @@ import com.afollestad.materialdialogs.utils.MDUtil;
 import com.afollestad.materialdialogs.utils.TextChangedWatcher;
 import app.helpers.PrefsHelper;
 import app.fakecall.DrawableIds;
-import app.fakecall.LayoutIds;
-import app.fakecall.core.StringIds;
-import app.fakecall.ViewIds;
 import app.ads.DiscountBaseActivity;
 import common.extensions.Preconditions;
 import common.permissions.PermissionHelper;
@@ -84,11 +83,11 @@ import pub.devrel.easypermissions.AfterPermissionGranted;
  * file name and renames the file to match.
  */
 public class RecordActivity extends DiscountBaseActivity {
-    @BindView(ViewIds.toolbar) public Toolbar toolbar;
-    @BindView(ViewIds.tv_time) public Chronometer tvTime;
-    @BindView(ViewIds.iv_animate_voice) public CircleImageView ivAnimateVoice;
-    @BindView(ViewIds.native_ad_container) public FrameLayout nativeAdContainer;
-    @BindView(ViewIds.btn_record) public FloatingActionButton btnRecord;
+    @BindView(R.id.toolbar) public Toolbar toolbar;
+    @BindView(R.id.tv_time) public Chronometer tvTime;
+    @BindView(R.id.iv_animate_voice) public CircleImageView ivAnimateVoice;
+    @BindView(R.id.native_ad_container) public FrameLayout nativeAdContainer;
+    @BindView(R.id.btn_record) public FloatingActionButton btnRecord;
     public File outputFile;
     public Recorder recorder;
     public boolean recording = false;
@@ -99,7 +98,7 @@ public class RecordActivity extends DiscountBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_record);
+        setContentView(R.layout.activity_record);
         ButterKnife.bind(this);
         // Dashes instead of colons keep the time usable in a file name, for example
         // "fake-call-audio-14-05-09 " followed by the date.
@@ -140,7 +139,7 @@ public class RecordActivity extends DiscountBaseActivity {
         super.onDestroy();
     }
 
-    @OnClick(ViewIds.btn_record)
+    @OnClick(R.id.btn_record)
     public void onBtnRecordClicked() {
         String[] permissions = {
                 Manifest.permission.RECORD_AUDIO,
@@ -164,7 +163,7 @@ public class RecordActivity extends DiscountBaseActivity {
             }
         } else {
             // Do not have permissions, request them now
-            PermissionHelper.requestPermissions(this, getString(StringIds.permission_record_audio_explain),
+            PermissionHelper.requestPermissions(this, getString(R.string.permission_record_audio_explain),
                     6969, permissions);
         }
     }
@@ -282,21 +281,21 @@ public class RecordActivity extends DiscountBaseActivity {
         MaterialDialog materialDialog;
 
         materialDialog = new MaterialDialog(this, MaterialDialog.DEFAULT_BEHAVIOR);
-        materialDialog.title(StringIds.add_voice, getString(StringIds.add_voice));
-        materialDialog.positiveButton(StringIds.done, null, null);
+        materialDialog.title(R.string.add_voice, getString(R.string.add_voice));
+        materialDialog.positiveButton(R.string.done, null, null);
         // The dialog ends only through Done, which saves, or Cancel, which finishes with
         // RESULT_CANCELED and leaves the file under its original name.
         materialDialog.cancelable(false);
         materialDialog.cancelOnTouchOutside(false);
 
-        materialDialog.negativeButton(StringIds.cancel, null, (materialDialog1) -> {
+        materialDialog.negativeButton(R.string.cancel, null, (materialDialog1) -> {
             setResult(Activity.RESULT_CANCELED);
             finish();
             return Unit.INSTANCE;
         });
 
         // Text input for the file name, prefilled with the current base name.
-        String hint = getString(StringIds.file_name);
+        String hint = getString(R.string.file_name);
         // fileBaseName is always set in onCreate, so the prefill is never null and the prefillRes
         // fallback is not reached.
         CharSequence prefill = fileBaseName;
@@ -370,7 +369,7 @@ public class RecordActivity extends DiscountBaseActivity {
         innerEditText.addTextChangedListener(new TextChangedWatcher(callback));
         TextInputLayout inputLayout = Preconditions.getInputLayout(materialDialog);
         inputLayout.setHintAnimationEnabled(true);
-        inputLayout.setHint(getString(StringIds.file_name));
+        inputLayout.setHint(getString(R.string.file_name));
         // 2 is the clear-text end icon. The ".mp3" suffix is display only and saveRecording
         // appends it itself, so the user types only the base name.
         inputLayout.setEndIconMode(2);

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import app.callscreen.core.R;
-
+import com.solletra.fakecall.R;
 import com.evernote.android.job.JobManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.garretra.fakecall.adapter.CalInfoAdapter;

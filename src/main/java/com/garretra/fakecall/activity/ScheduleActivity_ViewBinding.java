@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.callscreen.core.R;
-
+import com.solletra.fakecall.R;
 /**
  * Injects the three views ScheduleActivity uses. No click listeners are wired here, so unbind only
  * nulls the fields.

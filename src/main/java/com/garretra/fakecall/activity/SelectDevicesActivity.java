@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import app.callscreen.core.R;
+import com.solletra.fakecall.R;
 import app.callscreen.core.device.DeviceInfo;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;

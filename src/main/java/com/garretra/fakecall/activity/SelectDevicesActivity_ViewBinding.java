@@ -11,8 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import app.callscreen.core.R;
-
+import com.solletra.fakecall.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**

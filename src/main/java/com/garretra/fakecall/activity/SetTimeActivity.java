@@ -40,7 +40,7 @@ import c.e.a.a.JobRequest;
 import c.e.a.a.s.JobCat;
 import c.e.a.a.s.f.PersistableBundleCompat;
 import helpers.PrefsHelper;
-import app.R;
+import com.solletra.fakecall.R;
 import app.ads.DiscountBaseActivity;
 import app.ads.SetTimeCountdownTimer;
 import app.ads2.AppUtils;

@@ -1,5 +1,7 @@
 package com.garretra.fakecall.activity;
 
+
+import com.solletra.fakecall.R;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,7 +20,6 @@ import c.a.a.p.a;
 import c.a.a.p.b;
 import c.a.a.p.d;
 
-import app.fakecall.main.StringIds;
 import app.fakecall.ViewIds;
 
 import com.afollestad.date.DatePicker;
@@ -75,8 +76,8 @@ public class SetTimeActivity_ViewBinding implements Unbinder {
                 // activity reads this flag when the call is made.
                 activity.customTimeSelected = true;
                 MaterialDialog dialog = new MaterialDialog(activity, MaterialDialog.t);
-                dialog.i(StringIds.done, null, null);
-                dialog.g(StringIds.cancel, null, null);
+                dialog.i(R.string.done, null, null);
+                dialog.g(R.string.cancel, null, null);
                 dialog.b(false);
                 dialog.a(false);
                 Calendar calendar = activity.selectedCalendar;

@@ -1,5 +1,7 @@
 package com.garretra.fakecall.adapter;
 
+
+import com.solletra.fakecall.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +17,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.fakecall.DrawableIds;
-import app.fakecall.LayoutIds;
-import app.fakecall.ViewIds;
 import app.ads2.AppUtils;
 import app.call.PromoData;
 
@@ -107,7 +107,7 @@ public class AudioItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(LayoutIds.audio_item, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.audio_item, parent, false);
         AudioItemViewHolder holder = new AudioItemViewHolder(view);
         return holder;
 
@@ -118,11 +118,11 @@ public class AudioItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public class AudioItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView(ViewIds.tv_audio_name) public TextView tvTitle;
-        @BindView(ViewIds.tv_desc) public TextView tvDesc;
-        @BindView(ViewIds.iv_audio) public ImageView ivAudio;
-        @BindView(ViewIds.ivPlayingState) public ImageView ivPlayingState;
-        @BindView(ViewIds.radio_button) public AppCompatRadioButton radioButton;
+        @BindView(R.id.tv_audio_name) public TextView tvTitle;
+        @BindView(R.id.tv_desc) public TextView tvDesc;
+        @BindView(R.id.iv_audio) public ImageView ivAudio;
+        @BindView(R.id.ivPlayingState) public ImageView ivPlayingState;
+        @BindView(R.id.radio_button) public AppCompatRadioButton radioButton;
 
         public AudioItemViewHolder(View itemView) {
             super(itemView);

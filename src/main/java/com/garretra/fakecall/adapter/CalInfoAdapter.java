@@ -1,5 +1,7 @@
 package com.garretra.fakecall.adapter;
 
+
+import com.solletra.fakecall.R;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -16,11 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.fakecall.main.ColorIds;
 import app.fakecall.DrawableIds;
-import app.fakecall.LayoutIds;
-import app.fakecall.main.StringIds;
-import app.fakecall.ViewIds;
 import app.core.ImageRequestManager;
 import app.calls.db.CallInfo;
 
@@ -78,11 +76,11 @@ public class CalInfoAdapter extends RecyclerView.Adapter {
 
         // Calls still pending are drawn in the accent colour, and past ones in white and grey.
         if(time>System.currentTimeMillis()){
-            callViewHolder.tvContactName.setTextColor(ContextCompat.b(context, ColorIds.colorAccent));
-            callViewHolder.tvCallTime.setTextColor(ContextCompat.b(context, ColorIds.colorAccent));
+            callViewHolder.tvContactName.setTextColor(ContextCompat.b(context, R.color.colorAccent));
+            callViewHolder.tvCallTime.setTextColor(ContextCompat.b(context, R.color.colorAccent));
         }else{
             callViewHolder.tvContactName.setTextColor(Color.WHITE);
-            callViewHolder.tvCallTime.setTextColor(ContextCompat.b(context, ColorIds.grey_light));
+            callViewHolder.tvCallTime.setTextColor(ContextCompat.b(context, R.color.grey_light));
         }
 
         ((ImageRequestManager) Glide.with(context)).loadString(callInfo.avatar).r(DrawableIds.ic_account_circle_hite_24dp).i(DrawableIds.ic_account_circle_hite_24dp).H(callViewHolder.ivAvatar);
@@ -100,7 +98,7 @@ public class CalInfoAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(LayoutIds.schedule_item, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.schedule_item, parent, false);
         CallViewHolder holder = new CallViewHolder(view);
         return holder;
     }
@@ -110,11 +108,11 @@ public class CalInfoAdapter extends RecyclerView.Adapter {
      */
     public class CallViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView(ViewIds.tv_contact_name) public TextView tvContactName;
-        @BindView(ViewIds.tv_call_time) public TextView tvCallTime;
-        @BindView(ViewIds.iv_phone_call) public ImageView ivIcon;
-        @BindView(ViewIds.iv_avatar) public CircleImageView ivAvatar;
-        @BindView(ViewIds.btnDelete) public MaterialButton btnDelete;
+        @BindView(R.id.tv_contact_name) public TextView tvContactName;
+        @BindView(R.id.tv_call_time) public TextView tvCallTime;
+        @BindView(R.id.iv_phone_call) public ImageView ivIcon;
+        @BindView(R.id.iv_avatar) public CircleImageView ivAvatar;
+        @BindView(R.id.btnDelete) public MaterialButton btnDelete;
 
         public CallViewHolder(View itemView) {
             super(itemView);
@@ -122,7 +120,7 @@ public class CalInfoAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(this);
         }
 
-        @OnClick(ViewIds.btnDelete)
+        @OnClick(R.id.btnDelete)
         public void onBtnDeleteClicked(){
             // A listener that is not a ScheduleFragment causes a ClassCastException on the cast
             // below.
@@ -134,15 +132,15 @@ public class CalInfoAdapter extends RecyclerView.Adapter {
                 if (position != RecyclerView.NO_POSITION && position <= scheduleFragment.calInfos.size() - 1) {
                     CallInfo data = scheduleFragment.calInfos.get(position);
                     MaterialDialog dialog = new MaterialDialog(scheduleFragment.n(), MaterialDialog.t);
-                    dialog.l(StringIds.dialog_delete_the_record, scheduleFragment.y(StringIds.dialog_delete_the_record));
+                    dialog.l(R.string.dialog_delete_the_record, scheduleFragment.y(R.string.dialog_delete_the_record));
                     // data and position are captured now. If the list changes while the dialog is
                     // open, deleteRecord still gets these values.
-                    dialog.i(StringIds.ok, null, shownDialog -> scheduleFragment.deleteRecord(data, position, (MaterialDialog) shownDialog));
-                    dialog.g(StringIds.cancel, null, null);
+                    dialog.i(R.string.ok, null, shownDialog -> scheduleFragment.deleteRecord(data, position, (MaterialDialog) shownDialog));
+                    dialog.g(R.string.cancel, null, null);
                     // A call that has not fired yet gets an extra warning message
                     if (data.delaySeconds * 1000L + data.createdTime > System.currentTimeMillis()) {
                         Date date = new Date(data.createdTime);
-                        dialog.e(-1, String.format(scheduleFragment.y(StringIds.dialog_delete_message), DateFormat.getTimeInstance().format(date)), null);
+                        dialog.e(-1, String.format(scheduleFragment.y(R.string.dialog_delete_message), DateFormat.getTimeInstance().format(date)), null);
                     }
                     dialog.show();
                 }

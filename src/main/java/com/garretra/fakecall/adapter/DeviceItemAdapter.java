@@ -1,5 +1,7 @@
 package com.garretra.fakecall.adapter;
 
+
+import com.solletra.fakecall.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +17,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import app.fakecall.LayoutIds;
-import app.fakecall.ViewIds;
 import app.call.ItemInfo;
 
 import java.util.List;
@@ -77,20 +77,20 @@ public class DeviceItemAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         // Inflate the layout for each list row.
-        View view = inflater.inflate(LayoutIds.item_device_screenshot, parent, false);
+        View view = inflater.inflate(R.layout.item_device_screenshot, parent, false);
 
         return new DeviceItemViewHolder(view);
     }
 
     public class DeviceItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(ViewIds.iv_screenshot)
+        @BindView(R.id.iv_screenshot)
         public ImageView ivScreenshot;
 
-        @BindView(ViewIds.tv_title)
+        @BindView(R.id.tv_title)
         public TextView tvTitle;
 
-        @BindView(ViewIds.ivSelected)
+        @BindView(R.id.ivSelected)
         public ImageView ivSelected;
 
         public DeviceItemViewHolder(@NonNull View itemView) {
@@ -99,7 +99,7 @@ public class DeviceItemAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, itemView);
         }
 
-        @OnClick(ViewIds.cardview)
+        @OnClick(R.id.cardview)
         public void onItemClicked(View view) {
             // The position is read at click time because the position a row was bound with goes
             // stale after inserts or moves.

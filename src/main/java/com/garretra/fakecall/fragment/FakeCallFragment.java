@@ -38,7 +38,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ralronia.custom.CampaignPromoView;
 import com.promo.config.PromoConfigHolder;
-import com.garretra.fakecall.R;
+import com.solletra.fakecall.R;
 import com.garretra.fakecall.activity.ChooseAudioActivity;
 import com.garretra.fakecall.activity.DiscountActivity;
 import app.ui.fragment.ErrorConsumer;

@@ -1,5 +1,7 @@
 package com.garretra.fakecall.fragment;
 
+
+import com.solletra.fakecall.R;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
@@ -27,7 +29,6 @@ import butterknife.Unbinder;
 import app.util.PrefsHelper;
 
 import app.fakecall.DrawableIds;
-import app.fakecall.main.StringIds;
 import app.fakecall.ViewIds;
 import app.core.DeviceManager;
 
@@ -98,7 +99,7 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
         FakeCallFragment fragment = target;
         // An empty number stops the flow with a toast. An empty name is still allowed through.
         if (TextUtils.isEmpty(fragment.tfPhoneNumber.getText())) {
-          Toast.makeText(fragment.getActivity(), fragment.getString(StringIds.invalid_number), 0).show();
+          Toast.makeText(fragment.getActivity(), fragment.getString(R.string.invalid_number), 0).show();
         } else {
           Intent intent = new Intent(fragment.getActivity(), SetTimeActivity.class);
           Uri photoUri = fragment.photoUri;
@@ -188,7 +189,7 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
             // recorded even when the user has already purchased and only sees a message.
             FirebaseAnalytics.getInstance(activity).logEvent("ecommerce_purchase", bundle);
             if (!activity.canPurchase()) {
-              activity.showMessage(activity.getString(StringIds.already_purchased));
+              activity.showMessage(activity.getString(R.string.already_purchased));
             } else {
               activity.launchPurchase();
             }
@@ -258,7 +259,7 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
           ComponentName componentName = activity.getComponentName();
           t_2 shareBuilder = new t_2(activity, componentName);
           shareBuilder.a.setType("text/plain");
-          StringBuilder builder = new StringBuilder().append(fragment.getString(StringIds.share_app_message))
+          StringBuilder builder = new StringBuilder().append(fragment.getString(R.string.share_app_message))
               .append("\n https://play.google.com/store/apps/details?id=");
           String text = builder.append("com.solletra.fakecall").toString();
           shareBuilder.a.putExtra("android.intent.extra.TEXT", (CharSequence) text);

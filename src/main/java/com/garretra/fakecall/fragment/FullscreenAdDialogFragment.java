@@ -1,5 +1,7 @@
 package com.garretra.fakecall.fragment;
 
+
+import com.solletra.fakecall.R;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -13,8 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util.PrefsHelper;
-import app.fakecall.StyleIds;
-import app.fakecall.LayoutIds;
 import app.core.InterstitialAdManager;
 import app.core.NativeAdManager;
 
@@ -42,7 +42,7 @@ public class FullscreenAdDialogFragment extends j.m.d.c_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int style = StyleIds.FullScreenDialogStyle;
+        int style = R.style.FullScreenDialogStyle;
         d0 = 0;
         if (style != 0) {
             e0 = style;
@@ -52,7 +52,7 @@ public class FullscreenAdDialogFragment extends j.m.d.c_2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         a.a("onCreateView");
-        View v = inflater.inflate(LayoutIds.activity_fullscreen_banner_ad, container, false);
+        View v = inflater.inflate(R.layout.activity_fullscreen_banner_ad, container, false);
         ButterKnife.bind(this, v);
         if (getActivity() != null) {
             FirebaseAnalytics.getInstance(getActivity()).setCurrentScreen(getActivity(), "FullscreenAdDialog", null);

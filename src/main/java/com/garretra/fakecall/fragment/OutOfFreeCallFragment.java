@@ -1,5 +1,7 @@
 package com.garretra.fakecall.fragment;
 
+
+import com.solletra.fakecall.R;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
@@ -15,10 +17,6 @@ import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
-
-import app.res.values.LayoutIds;
-import app.res.values.StringIds;
-import app.res.values.StyleRes;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -38,7 +36,7 @@ public class OutOfFreeCallFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.dialog_view_ad_to_earn_more, container, false);
+        View view = inflater.inflate(R.layout.dialog_view_ad_to_earn_more, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -55,7 +53,7 @@ public class OutOfFreeCallFragment extends DialogFragment {
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
         // setStyle only takes effect if it is called before the dialog is created.
-        setStyle(DialogFragment.STYLE_NORMAL, StyleRes.FullScreenSemiTransparentDialogStyle);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenSemiTransparentDialogStyle);
     }
 
     @Override
@@ -112,7 +110,7 @@ public class OutOfFreeCallFragment extends DialogFragment {
         final long rewards = FirebaseRemoteConfig.getInstance().getLong("rewards");
         // The format string needs a placeholder that accepts a long, for example 3 rewards giving
         // "...3...".
-        tvExplain.setText(String.format(getString(StringIds.out_of_range_free_call), rewards));
+        tvExplain.setText(String.format(getString(R.string.out_of_range_free_call), rewards));
     }
 
     public interface OnActionListener {

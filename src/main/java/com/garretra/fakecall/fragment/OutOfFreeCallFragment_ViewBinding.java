@@ -1,5 +1,7 @@
 package com.garretra.fakecall.fragment;
 
+
+import com.solletra.fakecall.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -10,8 +12,6 @@ import androidx.constraintlayout.widget.Group;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import app.res.values.IdRes;
 
 public class OutOfFreeCallFragment_ViewBinding implements Unbinder {
     private OutOfFreeCallFragment target;
@@ -28,8 +28,8 @@ public class OutOfFreeCallFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, IdRes.btnViewAd, "field 'btnViewAd' and method 'onBtnViewAdClicked'");
-        target.btnViewAd = Utils.castView(view, IdRes.btnViewAd, "field 'btnViewAd'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnViewAd, "field 'btnViewAd' and method 'onBtnViewAdClicked'");
+        target.btnViewAd = Utils.castView(view, R.id.btnViewAd, "field 'btnViewAd'", Button.class);
         btnViewAdView = view;
         // Debouncing drops rapid repeat clicks, so the listener call and v0 do not run twice in a
         // row.
@@ -40,11 +40,11 @@ public class OutOfFreeCallFragment_ViewBinding implements Unbinder {
             }
         });
         // The progressBar field is bound to the id progressBar2.
-        target.progressBar = Utils.findRequiredViewAsType(source, IdRes.progressBar2, "field 'progressBar'", ProgressBar.class);
-        target.groupAdExplain = Utils.findRequiredViewAsType(source, IdRes.groupAdExplain, "field 'groupAdExplain'", Group.class);
-        target.tvExplain = Utils.findRequiredViewAsType(source, IdRes.tvExplain, "field 'tvExplain'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar2, "field 'progressBar'", ProgressBar.class);
+        target.groupAdExplain = Utils.findRequiredViewAsType(source, R.id.groupAdExplain, "field 'groupAdExplain'", Group.class);
+        target.tvExplain = Utils.findRequiredViewAsType(source, R.id.tvExplain, "field 'tvExplain'", TextView.class);
         // The upgrade and cancel buttons get only click handlers and no field.
-        view = Utils.findRequiredView(source, IdRes.btnUpgradeToPremium, "method 'onBtnUpgradeToPremiumClicked'");
+        view = Utils.findRequiredView(source, R.id.btnUpgradeToPremium, "method 'onBtnUpgradeToPremiumClicked'");
         upgradeButtonView = view;
         upgradeButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class OutOfFreeCallFragment_ViewBinding implements Unbinder {
                 target.onBtnUpgradeToPremiumClicked();
             }
         });
-        view = Utils.findRequiredView(source, IdRes.btnCancel, "method 'onBtnCancelClicked'");
+        view = Utils.findRequiredView(source, R.id.btnCancel, "method 'onBtnCancelClicked'");
         cancelButtonView = view;
         cancelButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

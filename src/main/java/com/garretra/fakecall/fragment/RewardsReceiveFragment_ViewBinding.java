@@ -1,12 +1,12 @@
 package com.garretra.fakecall.fragment;
 
+
+import com.solletra.fakecall.R;
 import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import app.res.values.IdRes;
 
 public class RewardsReceiveFragment_ViewBinding implements Unbinder {
     private RewardsReceiveFragment target;
@@ -22,7 +22,7 @@ public class RewardsReceiveFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, IdRes.btnMakeCall, "method 'onBtnMakeCallClicked'");
+        view = Utils.findRequiredView(source, R.id.btnMakeCall, "method 'onBtnMakeCallClicked'");
         makeCallView = view;
         makeCallView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -31,7 +31,7 @@ public class RewardsReceiveFragment_ViewBinding implements Unbinder {
                 throw null;
             }
         });
-        view = Utils.findRequiredView(source, IdRes.btnCancel, "method 'onBtnCancelClicked'");
+        view = Utils.findRequiredView(source, R.id.btnCancel, "method 'onBtnCancelClicked'");
         cancelView = view;
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

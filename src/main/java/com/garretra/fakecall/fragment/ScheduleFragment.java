@@ -1,5 +1,7 @@
 package com.garretra.fakecall.fragment;
 
+
+import com.solletra.fakecall.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -18,9 +20,7 @@ import butterknife.BindView;
 
 import app.campaign.PromoConfigHolder;
 import app.campaign.CampaignConfigLoader;
-import app.fakecall.LayoutIds;
 import app.fakecall.MenuIds;
-import app.fakecall.StringIds;
 import app.fakecall.ViewIds;
 import app.ads.DiscountBaseActivity;
 import app.ads2.NativeAdTracker;
@@ -57,15 +57,15 @@ import kotlin.Unit;
  * in onViewStubInflated.
  */
 public class ScheduleFragment extends ViewStubFragment implements CalInfoAdapter.CallInfoListener {
-  @BindView(ViewIds.rv_schedule) public RecyclerView rvSchedule;
-  @BindView(ViewIds.native_ad_container) public FrameLayout nativeAdContainer;
+  @BindView(R.id.rv_schedule) public RecyclerView rvSchedule;
+  @BindView(R.id.native_ad_container) public FrameLayout nativeAdContainer;
 
   public CalInfoAdapter adapter;
   public List<CallInfo> calInfos;
 
   @Override
   public int getLayoutResource() {
-    return LayoutIds.fragment_schedule;
+    return R.layout.fragment_schedule;
   }
 
   @Override
@@ -219,10 +219,10 @@ public class ScheduleFragment extends ViewStubFragment implements CalInfoAdapter
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == ViewIds.action_delete_all_call_info) {
       AlertDialog.Builder dialog = new AlertDialog.Builder(requireContext());
-      dialog.setMessage(StringIds.dialog_delete_all);
+      dialog.setMessage(R.string.dialog_delete_all);
       // Deleting everything happens only after the user confirms.
-      dialog.setPositiveButton(getString(StringIds.ok), this::onDeleteAllConfirmed);
-      dialog.setNegativeButton(getString(StringIds.cancel), (dialog1, which) -> dialog1.dismiss());
+      dialog.setPositiveButton(getString(R.string.ok), this::onDeleteAllConfirmed);
+      dialog.setNegativeButton(getString(R.string.cancel), (dialog1, which) -> dialog1.dismiss());
       dialog.create().show();
       return true;
     }

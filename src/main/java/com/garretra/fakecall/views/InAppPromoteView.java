@@ -1,5 +1,7 @@
 package com.garretra.fakecall.views;
 
+
+import com.solletra.fakecall.R;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -17,8 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.ButterKnife;
 
 import com.google.gson.GsonBuilder;
-import app.res.values.LayoutIds;
-
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -46,7 +46,7 @@ public class InAppPromoteView extends FrameLayout {
     public void setupView() {
         // Inflated without a root and then added, so the root's layout_ attributes are not
         // applied.
-        View view = inflate(getContext(), LayoutIds.layout_in_app_promote, null);
+        View view = inflate(getContext(), R.layout.layout_in_app_promote, null);
         addView(view);
 
         ButterKnife.bind(this, view);

@@ -1,5 +1,7 @@
 package com.garretra.fakecall.views;
 
+
+import com.solletra.fakecall.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-
-import app.res.values.IdRes;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -23,11 +23,11 @@ public class InAppPromoteView_ViewBinding implements Unbinder {
     public InAppPromoteView_ViewBinding(InAppPromoteView target, View source) {
         this.target = target;
 
-        target.inAppPromoteIcon = Utils.findRequiredViewAsType(source, IdRes.inAppPromoteIcon, "field 'inAppPromoteIcon'", ImageView.class);
-        target.inAppPromoteHeadline = Utils.findRequiredViewAsType(source, IdRes.inAppPromoteHeadline, "field 'inAppPromoteHeadline'", TextView.class);
-        target.inAppPromoteBody = Utils.findRequiredViewAsType(source, IdRes.inAppPromoteBody, "field 'inAppPromoteBody'", TextView.class);
-        target.inAppPromoteButton = Utils.findRequiredViewAsType(source, IdRes.inAppPromoteButton, "field 'inAppPromoteButton'", MaterialButton.class);
-        target.inAppPromoteView = Utils.findRequiredViewAsType(source, IdRes.inAppPromoteView, "field 'inAppPromoteView'", ConstraintLayout.class);
+        target.inAppPromoteIcon = Utils.findRequiredViewAsType(source, R.id.inAppPromoteIcon, "field 'inAppPromoteIcon'", ImageView.class);
+        target.inAppPromoteHeadline = Utils.findRequiredViewAsType(source, R.id.inAppPromoteHeadline, "field 'inAppPromoteHeadline'", TextView.class);
+        target.inAppPromoteBody = Utils.findRequiredViewAsType(source, R.id.inAppPromoteBody, "field 'inAppPromoteBody'", TextView.class);
+        target.inAppPromoteButton = Utils.findRequiredViewAsType(source, R.id.inAppPromoteButton, "field 'inAppPromoteButton'", MaterialButton.class);
+        target.inAppPromoteView = Utils.findRequiredViewAsType(source, R.id.inAppPromoteView, "field 'inAppPromoteView'", ConstraintLayout.class);
     }
 
     @Override
