@@ -1,0 +1,63 @@
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.Toast;
+
+import app.core.AdsApplication;
+
+/**
+ * The app's one preference store. Every prefs helper name in the code (c.j.i2, c.j.PrefsHelper,
+ * app.core.PrefsHelper, Preferences, the prefs members of AppUtils...) reads and writes through here.
+ */
+public final class PrefsHelper {
+
+    private PrefsHelper() {
+    }
+
+    @SuppressWarnings("deprecation")
+    public static SharedPreferences getPreferences() {
+        return PreferenceManager.getDefaultSharedPreferences(AdsApplication.appContext);
+    }
+
+    public static boolean getBoolean(String key, boolean defValue) {
+        return getPreferences().getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        getPreferences().edit().putBoolean(key, value).apply();
+    }
+
+    public static int getInt(String key, int defValue) {
+        return getPreferences().getInt(key, defValue);
+    }
+
+    public static void putInt(String key, int value) {
+        getPreferences().edit().putInt(key, value).apply();
+    }
+
+    public static void put(String key, int value) {
+        putInt(key, value);
+    }
+
+    public static long getLong(String key, long defValue) {
+        return getPreferences().getLong(key, defValue);
+    }
+
+    public static void putLong(String key, long value) {
+        getPreferences().edit().putLong(key, value).apply();
+    }
+
+    public static String getString(String key, String defValue) {
+        return getPreferences().getString(key, defValue);
+    }
+
+    public static void putString(String key, String value) {
+        getPreferences().edit().putString(key, value).apply();
+    }
+
+    public static void showMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}
