@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.build.base.app.CommonUtils;
+import app.util.CommonUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -31,7 +31,8 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import config.prefs.PrefsHelper;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import app.util.PrefsHelper;
 
 import com.solletra.fakecall.R;
 import com.garretra.fakecall.util.SquaredImageView;
@@ -92,19 +93,19 @@ public class iOS12IncomingCallActivity extends IncomingCallActivity {
         // An empty or null photoUri skips the photo and goes to the background branch. The
         // background is loaded only when there is no photo.
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions options = (RequestOptions) CommonUtils.getDefaultOptions();
+            RequestOptions options = (RequestOptions) CommonUtils.getRequestOptions();
             Glide.with(this).load(photoUri).apply(options)
-                    .I(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                             // Photo could not be loaded: hide it and centre the texts
                             imgContactImage.setVisibility(View.GONE);
                             ConstraintSet set = new ConstraintSet();
-                            set.e(constraintLayout);
-                            set.k(R.id.tvContactName, 0.5f);
-                            set.k(R.id.chronometerDuration, 0.5f);
-                            set.k(R.id.tvContactNumber, 0.5f);
-                            set.b(constraintLayout);
+                            set.clone(constraintLayout);
+                            set.setHorizontalBias(R.id.tvContactName, 0.5f);
+                            set.setHorizontalBias(R.id.chronometerDuration, 0.5f);
+                            set.setHorizontalBias(R.id.tvContactNumber, 0.5f);
+                            set.applyTo(constraintLayout);
                             // Returning true marks the failure as handled, so Glide does not pass
                             // it on to the image view target.
                             return true;
@@ -129,18 +130,18 @@ public class iOS12IncomingCallActivity extends IncomingCallActivity {
                 if (!TextUtils.isEmpty(path)) {
                     Glide.with(this)
                             .load(path)
-                            .x(new q.a.a.a.b(20, 10))
+                            .transform(new BlurTransformation(20, 10))
                             .into(bgPhoneCall);
                 } else {
                     Glide.with(this)
                             .load(WallpaperManager.getInstance(this).getDrawable())
-                            .x(new q.a.a.a.b(20, 10))
+                            .transform(new BlurTransformation(20, 10))
                             .into(bgPhoneCall);
                 }
             } else {
                 Glide.with(this)
                         .load(WallpaperManager.getInstance(this).getDrawable())
-                        .x(new q.a.a.a.b(20, 10))
+                        .transform(new BlurTransformation(20, 10))
                         .into(bgPhoneCall);
             }
             // No contact photo: centre the texts
@@ -148,11 +149,11 @@ public class iOS12IncomingCallActivity extends IncomingCallActivity {
             // This repeats the adjustment in onLoadFailed. Keep both in step so a missing photo
             // and a failed photo look the same.
             ConstraintSet set = new ConstraintSet();
-            set.e(constraintLayout);
-            set.k(R.id.tvContactName, 0.5f);
-            set.k(R.id.chronometerDuration, 0.5f);
-            set.k(R.id.tvContactNumber, 0.5f);
-            set.b(constraintLayout);
+            set.clone(constraintLayout);
+            set.setHorizontalBias(R.id.tvContactName, 0.5f);
+            set.setHorizontalBias(R.id.chronometerDuration, 0.5f);
+            set.setHorizontalBias(R.id.tvContactNumber, 0.5f);
+            set.applyTo(constraintLayout);
         }
         // With no name, the unknown label takes the name line and the bare number goes below it. A
         // name with no type gets the number, two spaces, then the mobile label.
@@ -164,7 +165,7 @@ public class iOS12IncomingCallActivity extends IncomingCallActivity {
             if (TextUtils.isEmpty(contactType)) {
                 tvContactNumber.setText(contactNumber + "  " + getString(R.string.mobile));
             } else {
-                CommonUtils.setTextWithNumber(new StringBuilder().append(contactType).append(" "), contactNumber, tvContactNumber);
+                CommonUtils.appendAndSetText(new StringBuilder().append(contactType).append(" "), contactNumber, tvContactNumber);
             }
         }
         // The stopped chronometer keeps this label instead of a ticking time. onDenyCallClicked

@@ -39,14 +39,14 @@ public class iOS12IncomingCallActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvContactName = Utils.d(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-    target.tvContactNumber = Utils.d(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-    target.imgContactImage = Utils.d(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
-    target.chronometerDuration = Utils.d(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+    target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+    target.tvContactNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+    target.imgContactImage = Utils.findRequiredViewAsType(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+    target.chronometerDuration = Utils.findRequiredViewAsType(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
     // findRequiredView throws if the id is missing from the layout. The description string names
     // the field and method in that error.
     view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer' and method 'onAnswerCallClicked'");
-    target.btnAnswer = Utils.b(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
+    target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
     // The view is kept so unbind can detach its listener.
     answerCallView = view;
     // The debouncing listener ignores further clicks until the next main-thread frame, so a fast
@@ -58,7 +58,7 @@ public class iOS12IncomingCallActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny' and method 'onDenyCallClicked'");
-    target.btnDeny = Utils.b(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
+    target.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
     denyCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,9 +66,9 @@ public class iOS12IncomingCallActivity_ViewBinding implements Unbinder {
         target.onDenyCallClicked(p0);
       }
     });
-    target.btnMessage = Utils.d(source, R.id.fabRemind, "field 'btnMessage'", ImageButton.class);
+    target.btnMessage = Utils.findRequiredViewAsType(source, R.id.fabRemind, "field 'btnMessage'", ImageButton.class);
     view = Utils.findRequiredView(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
-    target.btnEndCall = Utils.b(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+    target.btnEndCall = Utils.castView(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
     endCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,12 +76,12 @@ public class iOS12IncomingCallActivity_ViewBinding implements Unbinder {
         target.onEndCallClicked(p0);
       }
     });
-    target.gridCallOptions = Utils.d(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
-    target.rlPhoneAnswering = Utils.d(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
-    target.rlIncomingCall = Utils.d(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
-    target.constraintLayout = Utils.d(source, R.id.constrain_layout, "field 'constraintLayout'", ConstraintLayout.class);
-    target.bgPhoneCall = Utils.d(source, R.id.bg_incoming_call, "field 'bgPhoneCall'", ImageView.class);
-    target.ivSpeaker = Utils.d(source, R.id.ic_speaker, "field 'ivSpeaker'", SquaredImageView.class);
+    target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+    target.rlPhoneAnswering = Utils.findRequiredViewAsType(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
+    target.rlIncomingCall = Utils.findRequiredViewAsType(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constrain_layout, "field 'constraintLayout'", ConstraintLayout.class);
+    target.bgPhoneCall = Utils.findRequiredViewAsType(source, R.id.bg_incoming_call, "field 'bgPhoneCall'", ImageView.class);
+    target.ivSpeaker = Utils.findRequiredViewAsType(source, R.id.ic_speaker, "field 'ivSpeaker'", SquaredImageView.class);
     // btn_speaker has no field of its own; only its click listener is stored.
     view = Utils.findRequiredView(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
     speakerView = view;

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.build.base.app.CommonUtils;
+import app.util.CommonUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -31,7 +31,8 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import config.prefs.PrefsHelper;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import app.util.PrefsHelper;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.solletra.fakecall.R;
@@ -72,14 +73,14 @@ public class iOS12IncomingCallShimmerActivity extends IncomingCallActivity {
     public ImageView bgPhoneCall;
     @BindView(R.id.ic_speaker)
     public SquaredImageView ivSpeaker;
-    @BindView(R.id.shimmerLayout)
+    @BindView(R.id.shimmer_layout)
     public ShimmerFrameLayout shimmerLayout;
     @BindView(R.id.btnSlideToAnswer)
     public ImageView btnSlideToAnswer;
-    @BindView(R.id.bgSlideToAnswer)
+    @BindView(R.id.bg_slide_to_answer)
     public ImageView bgSlideToAnswer;
-    public float X = 0.0F;
-    public float Y = 0.0F;
+    public float startRawX = 0.0F;
+    public float slideOffset = 0.0F;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -102,19 +103,19 @@ public class iOS12IncomingCallShimmerActivity extends IncomingCallActivity {
         // A null or empty photoUri means no photo. Only that branch loads a background into
         // bgPhoneCall.
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions options = (RequestOptions) CommonUtils.getDefaultOptions();
+            RequestOptions options = (RequestOptions) CommonUtils.getRequestOptions();
             Glide.with(this).load(photoUri).apply(options)
-                    .I(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                             // Photo could not be loaded: hide it and centre the texts
                             imgContactImage.setVisibility(View.GONE);
                             ConstraintSet set = new ConstraintSet();
-                            set.e(constraintLayout);
-                            set.k(R.id.tvContactName, 0.5f);
-                            set.k(R.id.chronometerDuration, 0.5f);
-                            set.k(R.id.tvContactNumber, 0.5f);
-                            set.b(constraintLayout);
+                            set.clone(constraintLayout);
+                            set.setHorizontalBias(R.id.tvContactName, 0.5f);
+                            set.setHorizontalBias(R.id.chronometerDuration, 0.5f);
+                            set.setHorizontalBias(R.id.tvContactNumber, 0.5f);
+                            set.applyTo(constraintLayout);
                             // true marks the failure as handled, so Glide does not forward it to
                             // the image view target.
                             return true;
@@ -138,29 +139,29 @@ public class iOS12IncomingCallShimmerActivity extends IncomingCallActivity {
                 if (!TextUtils.isEmpty(path)) {
                     Glide.with(this)
                             .load(path)
-                            .x(new q.a.a.a.b(20, 10))
+                            .transform(new BlurTransformation(20, 10))
                             .into(bgPhoneCall);
                 } else {
                     Glide.with(this)
                             .load(WallpaperManager.getInstance(this).getDrawable())
-                            .x(new q.a.a.a.b(20, 10))
+                            .transform(new BlurTransformation(20, 10))
                             .into(bgPhoneCall);
                 }
             } else {
                 Glide.with(this)
                         .load(WallpaperManager.getInstance(this).getDrawable())
-                        .x(new q.a.a.a.b(20, 10))
+                        .transform(new BlurTransformation(20, 10))
                         .into(bgPhoneCall);
             }
             // No contact photo: centre the texts
             imgContactImage.setVisibility(View.GONE);
             // Mirrors the onLoadFailed adjustment; both cases should leave the same layout.
             ConstraintSet set = new ConstraintSet();
-            set.e(constraintLayout);
-            set.k(R.id.tvContactName, 0.5f);
-            set.k(R.id.chronometerDuration, 0.5f);
-            set.k(R.id.tvContactNumber, 0.5f);
-            set.b(constraintLayout);
+            set.clone(constraintLayout);
+            set.setHorizontalBias(R.id.tvContactName, 0.5f);
+            set.setHorizontalBias(R.id.chronometerDuration, 0.5f);
+            set.setHorizontalBias(R.id.tvContactNumber, 0.5f);
+            set.applyTo(constraintLayout);
         }
         // With no name, the unknown label is shown and the number stands alone. With a name but no
         // type, the number is followed by two spaces and the mobile label.
@@ -172,7 +173,7 @@ public class iOS12IncomingCallShimmerActivity extends IncomingCallActivity {
             if (TextUtils.isEmpty(contactType)) {
                 tvContactNumber.setText(contactNumber + "  " + getString(R.string.mobile));
             } else {
-                CommonUtils.setTextWithNumber(new StringBuilder().append(contactType).append(" "), contactNumber, tvContactNumber);
+                CommonUtils.appendAndSetText(new StringBuilder().append(contactType).append(" "), contactNumber, tvContactNumber);
             }
         }
         // onDenyCallClicked checks for this exact text to detect an unanswered call. Stopping the
@@ -180,7 +181,7 @@ public class iOS12IncomingCallShimmerActivity extends IncomingCallActivity {
         chronometerDuration.setText(getString(R.string.incoming_call));
         chronometerDuration.stop();
         // Runs only after every text has been set.
-        shimmerLayout.b();
+        shimmerLayout.startShimmer();
         
     }
 

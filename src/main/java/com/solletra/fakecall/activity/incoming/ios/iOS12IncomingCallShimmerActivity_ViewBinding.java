@@ -105,7 +105,7 @@ public class iOS12IncomingCallShimmerActivity_ViewBinding implements Unbinder {
         iOS12IncomingCallShimmerActivity activity = target;
         switch (p1.getAction()) {
           case MotionEvent.ACTION_DOWN:
-            activity.onSlideStart();
+            activity.cancelRingTimer();
             activity.startRawX = p1.getRawX();
             p1.getRawY();
             // Keeps the parent from taking the drag over as a scroll while the button moves.
@@ -119,6 +119,7 @@ public class iOS12IncomingCallShimmerActivity_ViewBinding implements Unbinder {
             activity.btnSlideToAnswer.getParent().requestDisallowInterceptTouchEvent(false);
             activity.shimmerLayout.animate().alpha(1.0f).setDuration(300L).start();
             activity.shimmerLayout.startShimmer();
+            activity.startRingTimer();
             break;
           case MotionEvent.ACTION_MOVE:
             // This is the offset from the press point plus slideOffset. A press at 200 px moved to
@@ -135,7 +136,7 @@ public class iOS12IncomingCallShimmerActivity_ViewBinding implements Unbinder {
             // left edge reaches 514.
             DebugLog.log("btnSlideToAnswer.getX() = " + activity.btnSlideToAnswer.getX());
             // Answer once the button reaches the end of the slider track.
-            if (activity.btnSlideToAnswer.getX() >= activity.bgSlideToAnswer.getX()
+            if (activity.btnAnswer.isEnabled() && activity.btnSlideToAnswer.getX() >= activity.bgSlideToAnswer.getX()
                 + activity.bgSlideToAnswer.getWidth() - activity.btnSlideToAnswer.getWidth()
                 - AppUtils.dpToPx(3.0f, activity)) {
               // Touches go back to the parent once the call is answered. The button stays where it
@@ -150,12 +151,12 @@ public class iOS12IncomingCallShimmerActivity_ViewBinding implements Unbinder {
             break;
           case MotionEvent.ACTION_CANCEL:
             // A cancel, for example when the parent takes the gesture, resets the same way as
-            // ACTION_UP and also reports onSlideCancel.
+            // ACTION_UP.
             activity.btnSlideToAnswer.animate().translationX(0.0f).setDuration(300L).start();
             activity.btnSlideToAnswer.getParent().requestDisallowInterceptTouchEvent(false);
             activity.shimmerLayout.animate().alpha(1.0f).setDuration(300L).start();
             activity.shimmerLayout.startShimmer();
-            activity.onSlideCancel();
+            activity.startRingTimer();
             break;
         }
         return true;

@@ -41,35 +41,35 @@ import debug.logging.DebugLog;
  */
 public class LGAndroid23IncomingCall extends IncomingCallActivity {
 
-  @BindView
+  @BindView(R.id.tvContactName)
   public TextView tvContactName;
-  @BindView
+  @BindView(R.id.tvContactNumber)
   public TextView tvContactNumber;
-  @BindView
+  @BindView(R.id.imgContactImage)
   public CircleImageView imgContactImage;
-  @BindView
+  @BindView(R.id.chronometerDuration)
   public Chronometer chronometerDuration;
-  @BindView
+  @BindView(R.id.ringingLayout)
   public Group ringingLayout;
-  @BindView
+  @BindView(R.id.rlPhoneAnswering)
   public RelativeLayout rlPhoneAnswering;
-  @BindView
+  @BindView(R.id.overlay_color)
   public View overlay;
-  @BindView
+  @BindView(R.id.fabDenyCall)
   public ImageButton btnDeny;
-  @BindView
+  @BindView(R.id.fabAnswerCall)
   public ImageButton btnAnswer;
-  @BindView
+  @BindView(R.id.gridCallOptions)
   public GridLayout gridCallOptions;
-  @BindView
+  @BindView(R.id.rippleAnswer)
   public RippleBackground rippleBackground;
-  @BindView
+  @BindView(R.id.bg_fab_deny)
   public ImageView ivOverlayDeny;
-  @BindView
+  @BindView(R.id.bg_fab_answer)
   public ImageView ivOverlayAnswer;
-  @BindView
+  @BindView(R.id.ic_speaker)
   public SquaredImageView ivSpeaker;
-  @BindView
+  @BindView(R.id.root_layout)
   public ScrimInsetsFrameLayout rootLayout;
 
   @Override

@@ -24,7 +24,7 @@ import com.solletra.fakecall.R;
 import com.skyfishjy.library.RippleBackground;
 import com.garretra.fakecall.util.SquaredImageView;
 
-import compat.support.widget.image.ImageTintHelper;
+import androidx.core.widget.ImageViewCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -110,10 +110,10 @@ public class LGAndroid23IncomingCall_ViewBinding implements Unbinder {
         call.ivSpeaker.setSelected(call.audioManager.isSpeakerphoneOn());
         int[][] states = {{android.R.attr.state_enabled}};
         if (call.ivSpeaker.isSelected()) {
-          // ImageTintHelper applies the tint: green while the speaker is on.
-          ImageTintHelper.setImageTintList(call.ivSpeaker, new ColorStateList(states, new int[]{Color.GREEN}));
+          // ImageViewCompat applies the tint: green while the speaker is on.
+          ImageViewCompat.setImageTintList(call.ivSpeaker, new ColorStateList(states, new int[]{Color.GREEN}));
         } else {
-          ImageTintHelper.setImageTintList(call.ivSpeaker, new ColorStateList(states, new int[]{Color.parseColor("#616165")}));
+          ImageViewCompat.setImageTintList(call.ivSpeaker, new ColorStateList(states, new int[]{Color.parseColor("#616165")}));
         }
       }
     });

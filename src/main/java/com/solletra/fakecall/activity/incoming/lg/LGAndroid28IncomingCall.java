@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.prefs.PrefsHelper;
+import app.util.PrefsHelper;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;

@@ -24,7 +24,7 @@ import com.solletra.fakecall.R;
 import com.skyfishjy.library.RippleBackground;
 import com.garretra.fakecall.util.SquaredImageView;
 
-import compat.core.widget.tint.TintUtils;
+import androidx.core.widget.ImageViewCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -127,13 +127,13 @@ public class LGAndroid28IncomingCall_ViewBinding implements Unbinder {
                             Color.GREEN,
                     };
                     ColorStateList myList = new ColorStateList(states, colors);
-                    TintUtils.setImageTintList(target.ivSpeaker, myList);
+                    ImageViewCompat.setImageTintList(target.ivSpeaker, myList);
                 } else {
                     int[] colors = new int[]{
                             Color.parseColor("#616165"),
                     };
                     ColorStateList myList = new ColorStateList(states, colors);
-                    TintUtils.setImageTintList(target.ivSpeaker, myList);
+                    ImageViewCompat.setImageTintList(target.ivSpeaker, myList);
                 }
             }
         });

@@ -23,8 +23,8 @@ import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import k.c.b;
-import k.c.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of LGAndroidApi26IncoingCall and keeps each listener view so unbind can remove
@@ -46,24 +46,24 @@ public class LGAndroidApi26IncoingCall_ViewBinding implements Unbinder {
       this.target = target;
 
       View view;
-      target.rootLayout = d.d(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
-      target.tvContactName = d.d(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-      target.tvContactNumber = d.d(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-      target.imgContactImage = d.d(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
-      target.chronometerDuration = d.d(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
-      target.rlPhoneAnswering = d.d(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
-      target.ringingLayout = d.d(source, R.id.ringingLayout, "field 'ringingLayout'", Group.class);
-      target.gridCallOptions = d.d(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+      target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
+      target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+      target.tvContactNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+      target.imgContactImage = Utils.findRequiredViewAsType(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+      target.chronometerDuration = Utils.findRequiredViewAsType(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+      target.rlPhoneAnswering = Utils.findRequiredViewAsType(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
+      target.ringingLayout = Utils.findRequiredViewAsType(source, R.id.ringingLayout, "field 'ringingLayout'", Group.class);
+      target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
       // The answer and deny buttons each get both a click listener and a touch listener that share
       // one end-call touch handler.
-      view = d.c(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
-      target.btnAnswer = d.b(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
+      view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
+      target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
       // The reference is kept because unbind must clear both the click and the touch listener on
       // this view.
       viewAnswerCall = view;
-      view.setOnClickListener(new b() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void a(View v) {
+         public void doClick(View v) {
             target.onAnswerCallClicked(v);
          }
       });
@@ -76,12 +76,12 @@ public class LGAndroidApi26IncoingCall_ViewBinding implements Unbinder {
             return true;
          }
       });
-      view = d.c(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
-      target.btnDeny = d.b(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
+      view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
+      target.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
       viewDenyCall = view;
-      view.setOnClickListener(new b() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void a(View v) {
+         public void doClick(View v) {
             target.onDenyCallClicked(v);
          }
       });
@@ -92,17 +92,17 @@ public class LGAndroidApi26IncoingCall_ViewBinding implements Unbinder {
             return true;
          }
       });
-      target.ivBackground = d.d(source, R.id.iv_wallpaper, "field 'ivBackground'", ImageView.class);
-      target.overlay = d.c(source, R.id.overlay_color, "field 'overlay'");
-      target.ivOverlayAnswer = d.d(source, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
-      target.ivOverlayDeny = d.d(source, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
-      target.rippleBackground = d.d(source, R.id.rippleAnswer, "field 'rippleBackground'", RippleBackground.class);
-      target.ivSpeaker = d.d(source, R.id.ic_speaker, "field 'ivSpeaker'", SquaredImageView.class);
-      view = d.c(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
+      target.ivBackground = Utils.findRequiredViewAsType(source, R.id.iv_wallpaper, "field 'ivBackground'", ImageView.class);
+      target.overlay = Utils.findRequiredView(source, R.id.overlay_color, "field 'overlay'");
+      target.ivOverlayAnswer = Utils.findRequiredViewAsType(source, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
+      target.ivOverlayDeny = Utils.findRequiredViewAsType(source, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
+      target.rippleBackground = Utils.findRequiredViewAsType(source, R.id.rippleAnswer, "field 'rippleBackground'", RippleBackground.class);
+      target.ivSpeaker = Utils.findRequiredViewAsType(source, R.id.ic_speaker, "field 'ivSpeaker'", SquaredImageView.class);
+      view = Utils.findRequiredView(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
       viewSpeaker = view;
-      view.setOnClickListener(new b() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void a(View v) {
+         public void doClick(View v) {
             // Toggle the speakerphone and tint the icon green while it is on
             AudioManager audioManager = target.audioManager;
             // The new state is based on the current speakerphone state, so repeated taps alternate
@@ -120,11 +120,11 @@ public class LGAndroidApi26IncoingCall_ViewBinding implements Unbinder {
             }
          }
       });
-      view = d.c(source, R.id.fabEndCall, "method 'onEndCallClicked'");
+      view = Utils.findRequiredView(source, R.id.fabEndCall, "method 'onEndCallClicked'");
       viewEndCall = view;
-      view.setOnClickListener(new b() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void a(View v) {
+         public void doClick(View v) {
             target.onEndCallClicked(v);
          }
       });

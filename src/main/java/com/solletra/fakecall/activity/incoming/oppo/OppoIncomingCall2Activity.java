@@ -17,18 +17,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.gridlayout.widget.GridLayout;
 
 import app.ads.IncomingCallActivity;
-import app.prefs.PrefsHelper;
+import app.util.PrefsHelper;
 import app.util.CommonUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.a.c_2;
-import c.d.a.o.n.r_2;
-import c.d.a.s.d;
-import c.d.a.s.e;
-import c.d.a.s.h.h;
+import androidx.constraintlayout.widget.ConstraintSet;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import com.solletra.fakecall.R;
 import com.garretra.fakecall.util.SquaredImageView;
@@ -102,72 +104,72 @@ public class OppoIncomingCall2Activity extends IncomingCallActivity {
     // With a photo URI, the photo loads into imgContactImage and the background image is left
     // untouched.
     if (!TextUtils.isEmpty(photoUri)) {
-      c_2.g(this)
-          .o(photoUri)
-          .C_2(((e) CommonUtils.newRequestOptions()))
-          .I(new d<Drawable>() {
+      Glide.with(this)
+          .load(photoUri)
+          .apply(((RequestOptions) CommonUtils.getRequestOptions()))
+          .listener(new RequestListener<Drawable>() {
             @Override
-            public boolean b(
-                r_2 e,
+            public boolean onLoadFailed(
+                GlideException e,
                 Object model,
-                h<Drawable> target,
+                Target<Drawable> target,
                 boolean isFirstResource) {
               // On load failure the photo is hidden and the name, duration and number rows get the
               // same 0.5 setting as the no-photo path below. Keep both in step.
               imgContactImage.setVisibility(View.GONE);
-              j.g.c.e constraintSet = new j.g.c.e();
-              constraintSet.e(constraintLayout);
-              constraintSet.k(R.id.tvContactName, 0.5f);
-              constraintSet.k(R.id.chronometerDuration, 0.5f);
-              constraintSet.k(R.id.tvContactNumber, 0.5f);
-              constraintSet.b(constraintLayout);
+              ConstraintSet constraintSet = new ConstraintSet();
+              constraintSet.clone(constraintLayout);
+              constraintSet.setHorizontalBias(R.id.tvContactName, 0.5f);
+              constraintSet.setHorizontalBias(R.id.chronometerDuration, 0.5f);
+              constraintSet.setHorizontalBias(R.id.tvContactNumber, 0.5f);
+              constraintSet.applyTo(constraintLayout);
               return true;
             }
 
             @Override
-            public boolean a(
+            public boolean onResourceReady(
                 Drawable resource,
                 Object model,
-                h<Drawable> target,
-                c.d.a.o.a dataSource,
+                Target<Drawable> target,
+                DataSource dataSource,
                 boolean isFirstResource) {
               return false;
             }
           })
-          .H(imgContactImage);
+          .into(imgContactImage);
       // Made visible as soon as loading starts; the failure callback may hide it again later.
       imgContactImage.setVisibility(View.VISIBLE);
     } else {
       // Background order: wallpaper, then the saved image path (wallpaper again if none is saved),
       // then the bundled oppo_background.
       if (isWallpaperBackgroundEnabled()) {
-        c_2.g(this)
-            .m(WallpaperManager.getInstance(this).getDrawable())
-            .H(bgPhoneCall);
+        Glide.with(this)
+            .load(WallpaperManager.getInstance(this).getDrawable())
+            .into(bgPhoneCall);
       } else if (isImageBackgroundEnabled()) {
         String path_background = PrefsHelper.getString("image_path_background", "");
         if (!TextUtils.isEmpty(path_background)) {
-          c_2.g(this).o(path_background).H(bgPhoneCall);
+          Glide.with(this).load(path_background).into(bgPhoneCall);
         } else {
-          c_2.g(this).m(WallpaperManager.getInstance(this).getDrawable())
-              .H(bgPhoneCall);
+          Glide.with(this).load(WallpaperManager.getInstance(this).getDrawable())
+              .into(bgPhoneCall);
         }
       } else {
-        e options = ((e) CommonUtils.newRequestOptions())
-            .r(R.drawable.oppo_background)
-            .i(R.drawable.oppo_background);
-        c_2.g(this)
-            .n(R.drawable.oppo_background)
-            .C_2(options)
-            .H(bgPhoneCall);
+        RequestOptions options = ((RequestOptions) CommonUtils.getRequestOptions())
+            .placeholder(R.drawable.oppo_background)
+            .error(R.drawable.oppo_background);
+        Glide.with(this)
+            .load(R.drawable.oppo_background)
+            .apply(options)
+            .into(bgPhoneCall);
       }
       imgContactImage.setVisibility(View.GONE);
-      j.g.c.e constraintSet = new j.g.c.e();
-      constraintSet.e(constraintLayout);
-      constraintSet.k(R.id.tvContactName, 0.5f);
-      constraintSet.k(R.id.chronometerDuration, 0.5f);
-      constraintSet.k(R.id.tvContactNumber, 0.5f);
-      constraintSet.b(constraintLayout);
+      ConstraintSet constraintSet = new ConstraintSet();
+      constraintSet.clone(constraintLayout);
+      constraintSet.setHorizontalBias(R.id.tvContactName, 0.5f);
+      constraintSet.setHorizontalBias(R.id.chronometerDuration, 0.5f);
+      constraintSet.setHorizontalBias(R.id.tvContactNumber, 0.5f);
+      constraintSet.applyTo(constraintLayout);
     }
 
     // Without a name, the title reads "unknown number" and the bare number goes underneath. With a

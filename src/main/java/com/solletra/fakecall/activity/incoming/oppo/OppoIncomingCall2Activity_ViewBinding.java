@@ -19,8 +19,8 @@ import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import k.c.b;
-import k.c.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the Oppo incoming-call views and routes answer, deny and end-call taps to the activity.
@@ -40,50 +40,50 @@ public class OppoIncomingCall2Activity_ViewBinding implements Unbinder {
   public OppoIncomingCall2Activity_ViewBinding(OppoIncomingCall2Activity target, View source) {
     this.target = target;
 
-    target.tvContactName = d.d(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-    target.tvContactNumber = d.d(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-    target.imgContactImage = d.d(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
-    target.chronometerDuration = d.d(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
-    View view = d.c(source, R.id.fabAnswerCall, "field 'btnAnswer' and method 'onAnswerCallClicked'");
-    target.btnAnswer = d.b(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
+    target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+    target.tvContactNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+    target.imgContactImage = Utils.findRequiredViewAsType(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+    target.chronometerDuration = Utils.findRequiredViewAsType(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+    View view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer' and method 'onAnswerCallClicked'");
+    target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
     // Each view with a listener is kept in a field so unbind() can detach that listener.
     answerView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onAnswerCallClicked(p0);
       }
     });
-    view = d.c(source, R.id.fabDenyCall, "field 'btnDeny' and method 'onDenyCallClicked'");
-    target.btnDeny = d.b(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny' and method 'onDenyCallClicked'");
+    target.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
     denyView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onDenyCallClicked(p0);
       }
     });
-    target.btnMessage = d.d(source, R.id.fabRemind, "field 'btnMessage'", ImageButton.class);
-    view = d.c(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
-    target.btnEndCall = d.b(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+    target.btnMessage = Utils.findRequiredViewAsType(source, R.id.fabRemind, "field 'btnMessage'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
+    target.btnEndCall = Utils.castView(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
     endCallView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onEndCallClicked(p0);
       }
     });
-    target.gridCallOptions = d.d(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
-    target.rlPhoneAnswering = d.d(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
-    target.rlIncomingCall = d.d(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
-    target.constraintLayout = d.d(source, R.id.constrain_layout, "field 'constraintLayout'", ConstraintLayout.class);
-    target.bgPhoneCall = d.d(source, R.id.bg_incoming_call, "field 'bgPhoneCall'", ImageView.class);
-    target.ivSpeaker = d.d(source, R.id.ic_speaker, "field 'ivSpeaker'", SquaredImageView.class);
-    view = d.c(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
+    target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+    target.rlPhoneAnswering = Utils.findRequiredViewAsType(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
+    target.rlIncomingCall = Utils.findRequiredViewAsType(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constrain_layout, "field 'constraintLayout'", ConstraintLayout.class);
+    target.bgPhoneCall = Utils.findRequiredViewAsType(source, R.id.bg_incoming_call, "field 'bgPhoneCall'", ImageView.class);
+    target.ivSpeaker = Utils.findRequiredViewAsType(source, R.id.ic_speaker, "field 'ivSpeaker'", SquaredImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
     speakerView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // The speaker toggle reads its state back from AudioManager and tints green when on, white
         // when off. target.audioManager must be set before the first tap.
         AudioManager audioManager = target.audioManager;

@@ -24,13 +24,15 @@ import butterknife.OnClick;
 
 import app.ads.IncomingCallActivity;
 
-import app.support.common.util.CommonUtils;
-import c.d.a.c_2;
-import c.d.a.o.n.r_2;
-import c.d.a.s.d;
-import c.d.a.s.e;
-import c.d.a.s.h.h;
-import app.prefs.PrefsHelper;
+import app.util.CommonUtils;
+import androidx.constraintlayout.widget.ConstraintSet;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import app.util.PrefsHelper;
 
 import com.solletra.fakecall.R;
 import com.garretra.fakecall.util.SquaredImageView;
@@ -152,71 +154,71 @@ public class OppoIncomingCallActivity extends IncomingCallActivity {
         // When there is a photo URI, bgPhoneCall is not loaded here; only the no-photo branch sets
         // a background.
         if (!TextUtils.isEmpty(photoUri)) {
-            e requestOptions = (e) CommonUtils.getRequestOptions();
-            c_2.g(this)
-                    .o(photoUri)
-                    .C_2(requestOptions)
-                    .I(new d() {
+            RequestOptions requestOptions = (RequestOptions) CommonUtils.getRequestOptions();
+            Glide.with(this)
+                    .load(photoUri)
+                    .apply(requestOptions)
+                    .listener(new RequestListener() {
                         @Override
-                        public boolean b(r_2 glideException, Object o, h target, boolean b) {
+                        public boolean onLoadFailed(GlideException glideException, Object o, Target target, boolean b) {
                             // No contact photo: hide it and center the caller details
                             imgContactImage.setVisibility(View.GONE);
-                            j.g.c.e set = new j.g.c.e();
-                            set.e(constraintLayout);
-                            set.k(R.id.tvContactName, 0.5f);
-                            set.k(R.id.chronometerDuration, 0.5f);
-                            set.k(R.id.tvContactNumber, 0.5f);
-                            set.b(constraintLayout);
+                            ConstraintSet set = new ConstraintSet();
+                            set.clone(constraintLayout);
+                            set.setHorizontalBias(R.id.tvContactName, 0.5f);
+                            set.setHorizontalBias(R.id.chronometerDuration, 0.5f);
+                            set.setHorizontalBias(R.id.tvContactNumber, 0.5f);
+                            set.applyTo(constraintLayout);
                             return true;
                         }
 
                         @Override
-                        public boolean a(Object drawable, Object o, h target, c.d.a.o.a dataSource, boolean b) {
+                        public boolean onResourceReady(Object drawable, Object o, Target target, DataSource dataSource, boolean b) {
                             return false;
                         }
                     })
-                    .H(imgContactImage);
+                    .into(imgContactImage);
             // The image is shown before the result arrives, and the b callback above may hide it
             // again.
             imgContactImage.setVisibility(View.VISIBLE);
         } else {
             // The wallpaper takes precedence if both the wallpaper and image options are enabled.
             if (isWallpaperBackgroundEnabled()) {
-                c_2.g(this)
-                        .m(WallpaperManager.getInstance(this).getDrawable())
-                        .H(bgPhoneCall);
+                Glide.with(this)
+                        .load(WallpaperManager.getInstance(this).getDrawable())
+                        .into(bgPhoneCall);
             } else if (isImageBackgroundEnabled()) {
                 String path = PrefsHelper.getString("image_path_background", "");
                 // An empty saved path falls back to the wallpaper.
                 if (!TextUtils.isEmpty(path)) {
-                    c_2.g(this)
-                            .o(path)
-                            .H(bgPhoneCall);
+                    Glide.with(this)
+                            .load(path)
+                            .into(bgPhoneCall);
                 } else {
-                    c_2.g(this)
-                            .m(WallpaperManager.getInstance(this).getDrawable())
-                            .H(bgPhoneCall);
+                    Glide.with(this)
+                            .load(WallpaperManager.getInstance(this).getDrawable())
+                            .into(bgPhoneCall);
                 }
             } else {
 
                 int placeHolderBG = R.drawable.oppo_background;
-                e requestOptions = ((e) CommonUtils.getRequestOptions()).r(placeHolderBG).i(placeHolderBG);
-                c_2.g(this)
-                        .n(placeHolderBG)
-                        .C_2(requestOptions)
-                        .H(bgPhoneCall);
+                RequestOptions requestOptions = ((RequestOptions) CommonUtils.getRequestOptions()).placeholder(placeHolderBG).error(placeHolderBG);
+                Glide.with(this)
+                        .load(placeHolderBG)
+                        .apply(requestOptions)
+                        .into(bgPhoneCall);
             }
 
 
             // With no photo URI, the image is hidden and the same steps run as in the b callback
             // above.
             imgContactImage.setVisibility(View.GONE);
-            j.g.c.e set = new j.g.c.e();
-            set.e(constraintLayout);
-            set.k(R.id.tvContactName, 0.5f);
-            set.k(R.id.chronometerDuration, 0.5f);
-            set.k(R.id.tvContactNumber, 0.5f);
-            set.b(constraintLayout);
+            ConstraintSet set = new ConstraintSet();
+            set.clone(constraintLayout);
+            set.setHorizontalBias(R.id.tvContactName, 0.5f);
+            set.setHorizontalBias(R.id.chronometerDuration, 0.5f);
+            set.setHorizontalBias(R.id.tvContactNumber, 0.5f);
+            set.applyTo(constraintLayout);
         }
 
         if (TextUtils.isEmpty(contactName)) {
@@ -228,7 +230,7 @@ public class OppoIncomingCallActivity extends IncomingCallActivity {
             if (TextUtils.isEmpty(contactType)) {
                 tvContactNumber.setText(contactNumber + "  " + getString(R.string.mobile));
             } else {
-                CommonUtils.buildAndSetText(new StringBuilder().append(contactType).append(" "), contactNumber, tvContactNumber);
+                CommonUtils.appendAndSetText(new StringBuilder().append(contactType).append(" "), contactNumber, tvContactNumber);
             }
         }
 

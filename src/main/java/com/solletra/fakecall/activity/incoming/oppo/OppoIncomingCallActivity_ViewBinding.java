@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.gridlayout.widget.GridLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.solletra.fakecall.R;
 import com.garretra.fakecall.util.SquaredImageView;
@@ -32,55 +34,55 @@ public class OppoIncomingCallActivity_ViewBinding implements Unbinder {
     public OppoIncomingCallActivity_ViewBinding(OppoIncomingCallActivity target, View source) {
         this.target = target;
 
-        target.tvContactName = k.c.d.d(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-        target.tvContactNumber = k.c.d.d(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-        target.imgContactImage = k.c.d.d(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
-        target.chronometerDuration = k.c.d.d(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
-        View answerView = k.c.d.c(source, R.id.fabAnswerCall, "field 'btnAnswer' and method 'onAnswerCallClicked'");
-        target.btnAnswer = k.c.d.b(answerView, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
+        target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+        target.tvContactNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+        target.imgContactImage = Utils.findRequiredViewAsType(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+        target.chronometerDuration = Utils.findRequiredViewAsType(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+        View answerView = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer' and method 'onAnswerCallClicked'");
+        target.btnAnswer = Utils.castView(answerView, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
         // The view is kept so that unbind can remove its listener.
         answerButtonView = answerView;
-        answerView.setOnClickListener(new k.c.b() {
+        answerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onAnswerCallClicked(clickedView);
             }
         });
 
-        View denyCallView = k.c.d.c(source, R.id.fabDenyCall, "field 'btnDeny' and method 'onDenyCallClicked'");
-        target.btnDeny = k.c.d.b(denyCallView, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
+        View denyCallView = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny' and method 'onDenyCallClicked'");
+        target.btnDeny = Utils.castView(denyCallView, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
         denyButtonView = denyCallView;
-        denyCallView.setOnClickListener(new k.c.b() {
+        denyCallView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onDenyCallClicked(clickedView);
             }
         });
 
-        target.bgPhoneCall = k.c.d.d(source, R.id.bg_incoming_call, "field 'bgPhoneCall'", ImageView.class);
+        target.bgPhoneCall = Utils.findRequiredViewAsType(source, R.id.bg_incoming_call, "field 'bgPhoneCall'", ImageView.class);
         // btnMessage gets no click listener here, so this class does nothing when it is tapped.
-        target.btnMessage = k.c.d.d(source, R.id.fabRemind, "field 'btnMessage'", ImageButton.class);
-        View endCallView = k.c.d.c(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
-        target.btnEndCall = k.c.d.b(endCallView, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+        target.btnMessage = Utils.findRequiredViewAsType(source, R.id.fabRemind, "field 'btnMessage'", ImageButton.class);
+        View endCallView = Utils.findRequiredView(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
+        target.btnEndCall = Utils.castView(endCallView, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
         endCallButtonView = endCallView;
-        endCallView.setOnClickListener(new k.c.b() {
+        endCallView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onEndCallClicked(clickedView);
             }
         });
 
-        target.gridCallOptions = k.c.d.d(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
-        target.rlPhoneAnswering = k.c.d.d(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
-        target.rlIncomingCall = k.c.d.d(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
-        target.constraintLayout = k.c.d.d(source, R.id.constrain_layout, "field 'constraintLayout'", ConstraintLayout.class);
-        target.ivSpeaker = k.c.d.d(source, R.id.ic_speaker, "field 'ivSpeaker'", SquaredImageView.class);
+        target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+        target.rlPhoneAnswering = Utils.findRequiredViewAsType(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
+        target.rlIncomingCall = Utils.findRequiredViewAsType(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
+        target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constrain_layout, "field 'constraintLayout'", ConstraintLayout.class);
+        target.ivSpeaker = Utils.findRequiredViewAsType(source, R.id.ic_speaker, "field 'ivSpeaker'", SquaredImageView.class);
         // The listener sits on btn_speaker, while ic_speaker is only the icon that shows the
         // state.
-        speakerButtonView = k.c.d.c(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
-        speakerButtonView.setOnClickListener(new k.c.b() {
+        speakerButtonView = Utils.findRequiredView(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
+        speakerButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 // The speakerphone state is read back after the toggle rather than assumed to have
                 // flipped, and the icon selection follows it.
                 target.audioManager.setSpeakerphoneOn(!target.audioManager.isSpeakerphoneOn());

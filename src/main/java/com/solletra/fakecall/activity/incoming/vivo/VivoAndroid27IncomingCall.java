@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.BindViews;
@@ -32,12 +33,12 @@ import butterknife.OnTouch;
 
 import app.ads.IncomingCallActivity;
 import app.core.ImageRequestBuilder;
-import app.shared.media.helper.CommonUtils;
+import app.util.CommonUtils;
 import app.util.PrefsHelper;
 
-import c.d.a.c_2;
-import c.d.a.j_2;
-import c.d.a.s.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.R;
@@ -47,7 +48,8 @@ import com.garretra.fakecall.util.SquaredImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.a.a;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import timber.log.Timber;
 
 /**
  * Incoming-call screen where the user drags the central ring onto the end-call or answer zone. Two
@@ -99,7 +101,7 @@ public class VivoAndroid27IncomingCall extends IncomingCallActivity {
     @SuppressLint("ClickableViewAccessibility")
     @OnTouch(R.id.ringContainer)
     boolean onRingHolderTouched(View ringContainer, MotionEvent e) {
-        a.a("onTouched");
+        Timber.d("onTouched");
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 /* pause dots animations */
@@ -117,7 +119,7 @@ public class VivoAndroid27IncomingCall extends IncomingCallActivity {
                     view.setVisibility(View.GONE);
                 }
 
-                rippleBackground.b();
+                rippleBackground.stopRippleAnimation();
                 rippleBackground.setVisibility(View.GONE);
                 ivHolder.setVisibility(View.GONE);
 
@@ -178,10 +180,11 @@ public class VivoAndroid27IncomingCall extends IncomingCallActivity {
                     this.ringContainer.setTranslationY(0f);
                     ivHolder.setVisibility(View.VISIBLE);
                     rippleBackground.setVisibility(View.VISIBLE);
-                    rippleBackground.a();
+                    rippleBackground.startRippleAnimation();
 
                     /* resume dots animation */
                     resumeAnimations();
+                    startRingTimer();
                 }
 
 
@@ -192,7 +195,8 @@ public class VivoAndroid27IncomingCall extends IncomingCallActivity {
                 this.ringContainer.setTranslationY(0f);
                 ivHolder.setVisibility(View.VISIBLE);
                 rippleBackground.setVisibility(View.VISIBLE);
-                rippleBackground.a();
+                rippleBackground.startRippleAnimation();
+                startRingTimer();
                 break;
         }
 
@@ -301,7 +305,7 @@ public class VivoAndroid27IncomingCall extends IncomingCallActivity {
                     this.chronometerDuration.getText());
         }
 
-        this.chronometerDuration.setTextColor(j.i.f.a.b(VivoAndroid27IncomingCall
+        this.chronometerDuration.setTextColor(ContextCompat.getColor(VivoAndroid27IncomingCall
                 .this, R.color.red));
         this.layoutCalling.setVisibility(View.GONE);
     }
@@ -344,10 +348,7 @@ public class VivoAndroid27IncomingCall extends IncomingCallActivity {
 
         ButterKnife.bind(this);
 
-        PrefsHelper.putInt("overlay_color", j.i.f.a.b(this, R.color
-                .android_p_overlay_color));
-
-        rippleBackground.a();
+        rippleBackground.startRippleAnimation();
 
         // Both sets must exist before any touch reaches onRingHolderTouched, which uses them
         // without a null check.
@@ -368,9 +369,9 @@ public class VivoAndroid27IncomingCall extends IncomingCallActivity {
         // A contact photo takes over the background and hides the overlay. Without one, the
         // overlay is shown over a blurred background.
         if (!TextUtils.isEmpty(photoUri)) {
-            e requestOptions = ((e) CommonUtils.createOptions()).r(R.color.black).i(R.color.black);
+            RequestOptions requestOptions = ((RequestOptions) CommonUtils.getRequestOptions()).placeholder(R.color.black).error(R.color.black);
 
-            c_2.g(this).o(photoUri).C_2(requestOptions).H(ivBackground);
+            Glide.with(this).load(photoUri).apply(requestOptions).into(ivBackground);
             ivBackground.setVisibility(View.VISIBLE);
             ivOverlayout.setVisibility(View.GONE);
         } else {
@@ -382,15 +383,15 @@ public class VivoAndroid27IncomingCall extends IncomingCallActivity {
                     false)) {
                 String imagePath = PrefsHelper.getString("image_path_background", "");
                 ((ImageRequestBuilder) PrefsHelper.imageLoader(this)
-                        .w(imagePath)
-                        .y(new q.a.a.a.b(25, 10), true))
-                        .H(ivBackground);
+                        .load(imagePath)
+                        .transform(new BlurTransformation(25, 10)))
+                        .into(ivBackground);
             } else {
-                j_2 requestBuilder =
-                        (j_2) c_2.g(this)
-                                .m(WallpaperManager.getInstance(this).getDrawable())
-                                .x(new q.a.a.a.b(25, 10));
-                requestBuilder.H(ivBackground);
+                RequestBuilder requestBuilder =
+                        (RequestBuilder) Glide.with(this)
+                                .load(WallpaperManager.getInstance(this).getDrawable())
+                                .transform(new BlurTransformation(25, 10));
+                requestBuilder.into(ivBackground);
             }
         }
 

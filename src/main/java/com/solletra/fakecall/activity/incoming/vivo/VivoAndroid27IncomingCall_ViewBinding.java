@@ -18,8 +18,8 @@ import com.solletra.fakecall.R;
 import com.skyfishjy.library.RippleBackground;
 import com.garretra.fakecall.util.SquaredImageView;
 
-import k.c.b;
-import k.c.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the layout's views and listeners to the activity's fields and handlers, and undoes the
@@ -42,17 +42,17 @@ public class VivoAndroid27IncomingCall_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rootLayout = d.d(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
-    target.tvContactName = d.d(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-    target.chronometerDuration = d.d(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
-    target.rlPhoneAnswering = d.d(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
-    target.layoutCalling = d.d(source, R.id.rlCallIncomingButtons, "field 'layoutCalling'", ConstraintLayout.class);
-    target.btnAnswer = d.d(source, R.id.fabAnswerCall, "field 'btnAnswer'", ImageView.class);
-    target.btnDeny = d.d(source, R.id.fabDenyCall, "field 'btnDeny'", ImageView.class);
-    target.ivHolder = d.d(source, R.id.holder, "field 'ivHolder'", ImageView.class);
-    target.rippleBackground = d.d(source, R.id.rippleHolder, "field 'rippleBackground'", RippleBackground.class);
-    view = d.c(source, R.id.ringContainer, "field 'ringContainer' and method 'onRingHolderTouched'");
-    target.ringContainer = d.b(view, R.id.ringContainer, "field 'ringContainer'", RelativeLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
+    target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+    target.chronometerDuration = Utils.findRequiredViewAsType(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+    target.rlPhoneAnswering = Utils.findRequiredViewAsType(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
+    target.layoutCalling = Utils.findRequiredViewAsType(source, R.id.rlCallIncomingButtons, "field 'layoutCalling'", ConstraintLayout.class);
+    target.btnAnswer = Utils.findRequiredViewAsType(source, R.id.fabAnswerCall, "field 'btnAnswer'", ImageView.class);
+    target.btnDeny = Utils.findRequiredViewAsType(source, R.id.fabDenyCall, "field 'btnDeny'", ImageView.class);
+    target.ivHolder = Utils.findRequiredViewAsType(source, R.id.holder, "field 'ivHolder'", ImageView.class);
+    target.rippleBackground = Utils.findRequiredViewAsType(source, R.id.rippleHolder, "field 'rippleBackground'", RippleBackground.class);
+    view = Utils.findRequiredView(source, R.id.ringContainer, "field 'ringContainer' and method 'onRingHolderTouched'");
+    target.ringContainer = Utils.castView(view, R.id.ringContainer, "field 'ringContainer'", RelativeLayout.class);
     ringContainerView = view;
     // Forwards every touch event to the activity, and the handler's return value decides whether
     // the gesture is consumed.
@@ -62,32 +62,32 @@ public class VivoAndroid27IncomingCall_ViewBinding implements Unbinder {
         return target.onRingHolderTouched(v, event);
       }
     });
-    target.ringEndCallContainer = d.d(source, R.id.ringEndCallContainer, "field 'ringEndCallContainer'", RelativeLayout.class);
-    target.ringAnswerContainer = d.d(source, R.id.ringAnswerContainer, "field 'ringAnswerContainer'", RelativeLayout.class);
-    view = d.c(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
-    target.btnEndCall = d.b(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+    target.ringEndCallContainer = Utils.findRequiredViewAsType(source, R.id.ringEndCallContainer, "field 'ringEndCallContainer'", RelativeLayout.class);
+    target.ringAnswerContainer = Utils.findRequiredViewAsType(source, R.id.ringAnswerContainer, "field 'ringAnswerContainer'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
+    target.btnEndCall = Utils.castView(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
     endCallView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onEndCallClicked(v);
       }
     });
-    target.ivBackground = d.d(source, R.id.bg_incoming_call, "field 'ivBackground'", ImageView.class);
-    target.ivOverlayout = d.d(source, R.id.overlay, "field 'ivOverlayout'", ImageView.class);
-    target.ivSpeaker = d.d(source, R.id.ic_speaker, "field 'ivSpeaker'", SquaredImageView.class);
-    view = d.c(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
+    target.ivBackground = Utils.findRequiredViewAsType(source, R.id.bg_incoming_call, "field 'ivBackground'", ImageView.class);
+    target.ivOverlayout = Utils.findRequiredViewAsType(source, R.id.overlay, "field 'ivOverlayout'", ImageView.class);
+    target.ivSpeaker = Utils.findRequiredViewAsType(source, R.id.ic_speaker, "field 'ivSpeaker'", SquaredImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
     speakerView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSpeakerClicked();
       }
     });
-    target.endCallDots = d.f(new ImageView[]{d.d(source, R.id.dot1, "field 'endCallDots'", ImageView.class), d.d(source, R.id.dot2, "field 'endCallDots'", ImageView.class), d.d(source, R.id.dot3, "field 'endCallDots'", ImageView.class)});
+    target.endCallDots = Utils.listFilteringNull(new ImageView[]{Utils.findRequiredViewAsType(source, R.id.dot1, "field 'endCallDots'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.dot2, "field 'endCallDots'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.dot3, "field 'endCallDots'", ImageView.class)});
     // The order dot7, dot5, dot6 matches the @BindViews declaration and sets each dot's position
     // in the fade sequence.
-    target.answerDots = d.f(new ImageView[]{d.d(source, R.id.dot7, "field 'answerDots'", ImageView.class), d.d(source, R.id.dot5, "field 'answerDots'", ImageView.class), d.d(source, R.id.dot6, "field 'answerDots'", ImageView.class)});
+    target.answerDots = Utils.listFilteringNull(new ImageView[]{Utils.findRequiredViewAsType(source, R.id.dot7, "field 'answerDots'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.dot5, "field 'answerDots'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.dot6, "field 'answerDots'", ImageView.class)});
   }
 
   @Override

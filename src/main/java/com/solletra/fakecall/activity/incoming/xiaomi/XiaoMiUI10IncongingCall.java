@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.shared.support.util.CommonUtils;
+import app.util.CommonUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import app.ads.IncomingCallActivity;
@@ -79,7 +79,7 @@ public class XiaoMiUI10IncongingCall extends IncomingCallActivity {
         // With no photo URI no request is made, so the image view keeps whatever the layout gives
         // it.
         if (!TextUtils.isEmpty(this.photoUri)) {
-            Glide.with(this).load(this.photoUri).apply(((RequestOptions) CommonUtils.v()).r(R.drawable.iv_xiaomi_ui10_default_avatar).i(R.drawable.iv_xiaomi_ui10_default_avatar)).into(this.imgContactImage);
+            Glide.with(this).load(this.photoUri).apply(((RequestOptions) CommonUtils.getRequestOptions()).placeholder(R.drawable.iv_xiaomi_ui10_default_avatar).error(R.drawable.iv_xiaomi_ui10_default_avatar)).into(this.imgContactImage);
         }
         // TextUtils.isEmpty treats null and "" alike. Either way the unknown label is shown, with
         // the bare number below it.
@@ -89,12 +89,12 @@ public class XiaoMiUI10IncongingCall extends IncomingCallActivity {
         } else {
             this.tvContactName.setText(this.contactName);
             // With no contact type, the number is followed by two spaces and the mobile label.
-            // With a type, the type plus one space goes to CommonUtils.t along with the number and
+            // With a type, the type plus one space goes to CommonUtils.appendAndSetText along with the number and
             // the view.
             if (TextUtils.isEmpty(this.contactType)) {
                 this.tvContactNumber.setText(this.contactNumber + "  " + getString(R.string.mobile));
             } else {
-                CommonUtils.t(new StringBuilder().append(this.contactType).append(" "), this.contactNumber, this.tvContactNumber);
+                CommonUtils.appendAndSetText(new StringBuilder().append(this.contactType).append(" "), this.contactNumber, this.tvContactNumber);
             }
         }
         // Hidden and stopped until answered. Starting the chronometer later replaces this text
@@ -120,7 +120,7 @@ public class XiaoMiUI10IncongingCall extends IncomingCallActivity {
         animIncomming.playTogether(anim, animalpha);
         animIncomming.setDuration(1000);
         animIncomming.start();
-        Glide.with(this).load(2131230866).apply(new RequestOptions().f().r(2131230866).i(2131230866)).into(this.bgPhoneCall);
+        Glide.with(this).load(2131230866).apply(new RequestOptions().centerCrop().placeholder(2131230866).error(2131230866)).into(this.bgPhoneCall);
     }
 
     @OnClick({R.id.fabAnswerCall})
@@ -134,7 +134,7 @@ public class XiaoMiUI10IncongingCall extends IncomingCallActivity {
         this.chronometerDuration.start();
         this.rlPhoneAnswering.setVisibility(0);
         this.rlIncomingCall.setVisibility(8);
-        Glide.with(this).load(2131230866).apply(new RequestOptions().f().r(2131230866).i(2131230866)).into(this.bgPhoneCall);
+        Glide.with(this).load(2131230866).apply(new RequestOptions().centerCrop().placeholder(2131230866).error(2131230866)).into(this.bgPhoneCall);
     }
 
     @OnClick({R.id.fabDenyCall})
@@ -189,6 +189,6 @@ public class XiaoMiUI10IncongingCall extends IncomingCallActivity {
         this.btnEndCall.setVisibility(4);
         this.gridCallOptions.setVisibility(4);
         this.rlIncomingCall.setVisibility(8);
-        Glide.with(this).load(2131230866).apply(new RequestOptions().f().r(2131230866).i(2131230866)).into(this.bgPhoneCall);
+        Glide.with(this).load(2131230866).apply(new RequestOptions().centerCrop().placeholder(2131230866).error(2131230866)).into(this.bgPhoneCall);
     }
 }

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.shared.support.util.CommonUtils;
+import app.util.CommonUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import app.ads.IncomingCallActivity;
@@ -79,7 +79,7 @@ public class XiaoMiUI9IncomingCall extends IncomingCallActivity {
         // With no photo URI no request is made, so the image view keeps whatever the layout gives
         // it.
         if (!TextUtils.isEmpty(this.photoUri)) {
-            Glide.with(this).load(this.photoUri).apply(((RequestOptions) CommonUtils.v()).r(R.drawable.xiaomi_default_small_avatar).i(R.drawable.xiaomi_default_small_avatar)).into(this.imgContactImage);
+            Glide.with(this).load(this.photoUri).apply(((RequestOptions) CommonUtils.getRequestOptions()).placeholder(R.drawable.xiaomi_default_small_avatar).error(R.drawable.xiaomi_default_small_avatar)).into(this.imgContactImage);
         }
         // TextUtils.isEmpty treats null and "" alike. Either way the unknown label is shown, with
         // the bare number below it.
@@ -89,12 +89,12 @@ public class XiaoMiUI9IncomingCall extends IncomingCallActivity {
         } else {
             this.tvContactName.setText(this.contactName);
             // With no contact type, the number is followed by two spaces and the mobile label.
-            // With a type, the type plus one space goes to CommonUtils.t along with the number and
+            // With a type, the type plus one space goes to CommonUtils.appendAndSetText along with the number and
             // the view.
             if (TextUtils.isEmpty(this.contactType)) {
                 this.tvContactNumber.setText(this.contactNumber + "  " + getString(R.string.mobile));
             } else {
-                CommonUtils.t(new StringBuilder().append(this.contactType).append(" "), this.contactNumber, this.tvContactNumber);
+                CommonUtils.appendAndSetText(new StringBuilder().append(this.contactType).append(" "), this.contactNumber, this.tvContactNumber);
             }
         }
         // Hidden and stopped until answered. Starting the chronometer later replaces the
@@ -121,7 +121,7 @@ public class XiaoMiUI9IncomingCall extends IncomingCallActivity {
         animIncomming.setDuration(1000);
         animIncomming.start();
         // The same background drawable is loaded at create, on answer and at call end.
-        Glide.with(this).load(R.drawable.bg_xiaomi_answering).apply(new RequestOptions().f().r(R.drawable.bg_xiaomi_answering).i(R.drawable.bg_xiaomi_answering)).into(this.bgPhoneCall);
+        Glide.with(this).load(R.drawable.bg_xiaomi_answering).apply(new RequestOptions().centerCrop().placeholder(R.drawable.bg_xiaomi_answering).error(R.drawable.bg_xiaomi_answering)).into(this.bgPhoneCall);
     }
 
     @OnClick({R.id.fabAnswerCall})
@@ -135,7 +135,7 @@ public class XiaoMiUI9IncomingCall extends IncomingCallActivity {
         this.chronometerDuration.start();
         this.rlPhoneAnswering.setVisibility(0);
         this.rlIncomingCall.setVisibility(8);
-        Glide.with(this).load(R.drawable.bg_xiaomi_answering).apply(new RequestOptions().f().r(R.drawable.bg_xiaomi_answering).i(R.drawable.bg_xiaomi_answering)).into(this.bgPhoneCall);
+        Glide.with(this).load(R.drawable.bg_xiaomi_answering).apply(new RequestOptions().centerCrop().placeholder(R.drawable.bg_xiaomi_answering).error(R.drawable.bg_xiaomi_answering)).into(this.bgPhoneCall);
     }
 
     @OnClick({R.id.fabDenyCall})
@@ -190,6 +190,6 @@ public class XiaoMiUI9IncomingCall extends IncomingCallActivity {
         this.btnEndCall.setVisibility(4);
         this.gridCallOptions.setVisibility(4);
         this.rlIncomingCall.setVisibility(8);
-        Glide.with(this).load(R.drawable.bg_xiaomi_answering).apply(new RequestOptions().f().r(R.drawable.bg_xiaomi_answering).i(R.drawable.bg_xiaomi_answering)).into(this.bgPhoneCall);
+        Glide.with(this).load(R.drawable.bg_xiaomi_answering).apply(new RequestOptions().centerCrop().placeholder(R.drawable.bg_xiaomi_answering).error(R.drawable.bg_xiaomi_answering)).into(this.bgPhoneCall);
     }
 }

@@ -33,16 +33,16 @@ public class XiaoMiUI9IncomingCall_ViewBinding implements Unbinder {
 
     public XiaoMiUI9IncomingCall_ViewBinding(final XiaoMiUI9IncomingCall target, View source) {
         this.target = target;
-        target.tvContactName = Utils.d(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-        target.tvContactNumber = Utils.d(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-        target.bgPhoneCall = Utils.d(source, R.id.bg_phone_call, "field 'bgPhoneCall'", ImageView.class);
-        target.imgContactImage = Utils.d(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
-        target.chronometerDuration = Utils.d(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+        target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+        target.tvContactNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+        target.bgPhoneCall = Utils.findRequiredViewAsType(source, R.id.bg_phone_call, "field 'bgPhoneCall'", ImageView.class);
+        target.imgContactImage = Utils.findRequiredViewAsType(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+        target.chronometerDuration = Utils.findRequiredViewAsType(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
         // findRequiredView fails when the id is absent, so every layout used with this activity
         // must contain the answer, deny, end and speaker views. The view is kept so unbind can
         // clear its listener.
         View view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer' and method 'onAnswerCallClicked'");
-        target.btnAnswer = Utils.b(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
+        target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
         this.answerCallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class XiaoMiUI9IncomingCall_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny' and method 'onDenyCallClicked'");
-        target.btnDeny = Utils.b(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
+        target.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
         this.denyCallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,9 +60,9 @@ public class XiaoMiUI9IncomingCall_ViewBinding implements Unbinder {
             }
         });
         // fabRemind is bound as a field only. No click listener is set on it here.
-        target.btnMessage = Utils.d(source, R.id.fabRemind, "field 'btnMessage'", ImageButton.class);
+        target.btnMessage = Utils.findRequiredViewAsType(source, R.id.fabRemind, "field 'btnMessage'", ImageButton.class);
         view = Utils.findRequiredView(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
-        target.btnEndCall = Utils.b(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+        target.btnEndCall = Utils.castView(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
         this.endCallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,14 +70,14 @@ public class XiaoMiUI9IncomingCall_ViewBinding implements Unbinder {
                 target.onEndCallClicked(v);
             }
         });
-        target.gridCallOptions = Utils.d(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
-        target.rlPhoneAnswering = Utils.d(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
-        target.rlIncomingCall = Utils.d(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
-        target.ivArrowUp = Utils.d(source, R.id.iv_arrow_up, "field 'ivArrowUp'", ImageView.class);
+        target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+        target.rlPhoneAnswering = Utils.findRequiredViewAsType(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
+        target.rlIncomingCall = Utils.findRequiredViewAsType(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
+        target.ivArrowUp = Utils.findRequiredViewAsType(source, R.id.iv_arrow_up, "field 'ivArrowUp'", ImageView.class);
         // The speaker tap is handled inline. The activity method named in the message string is
         // never called.
         view = Utils.findRequiredView(source, R.id.btn_speaker, "field 'ivSpeaker' and method 'onSpeakerClicked'");
-        target.ivSpeaker = Utils.b(view, R.id.btn_speaker, "field 'ivSpeaker'", SquaredImageView.class);
+        target.ivSpeaker = Utils.castView(view, R.id.btn_speaker, "field 'ivSpeaker'", SquaredImageView.class);
         this.speakerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

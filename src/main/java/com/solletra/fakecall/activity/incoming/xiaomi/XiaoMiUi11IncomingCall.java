@@ -22,10 +22,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.a.c_2;
-import c.d.a.s.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.ads.IncomingCallActivity;
+import app.util.CommonUtils;
 import app.util.PrefsHelper;
 
 import com.solletra.fakecall.R;
@@ -33,37 +34,39 @@ import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
+
 /**
  * Fake incoming-call screen. It opens on the ringing layout and swaps to the answered layout when
  * the answer button is clicked.
  */
 public class XiaoMiUi11IncomingCall extends IncomingCallActivity {
-    @BindView
+    @BindView(R.id.bg_phone_call)
     public ImageView bgPhoneCall;
 
-    @BindView
+    @BindView(R.id.chronometerDuration)
     public Chronometer chronometerDuration;
-    @BindView
+    @BindView(R.id.imgContactImage)
     public CircleImageView imgContactImage;
-    @BindView
+    @BindView(R.id.fabAnswerCall)
     public ImageButton btnAnswer;
-    @BindView
+    @BindView(R.id.fabDenyCall)
     public ImageButton btnDeny;
-    @BindView
+    @BindView(R.id.fabEndCall)
     public ImageButton btnEndCall;
-    @BindView
+    @BindView(R.id.tvContactName)
     public TextView tvContactName;
-    @BindView
+    @BindView(R.id.tvContactNumber)
     public TextView tvContactNumber;
-    @BindView
+    @BindView(R.id.gridCallOptions)
     public GridLayout gridCallOptions;
-    @BindView
+    @BindView(R.id.rlPhoneAnswering)
     public ConstraintLayout rlPhoneAnswering;
-    @BindView
+    @BindView(R.id.rlCallIncomingButtons)
     public ConstraintLayout rlIncomingCall;
-    @BindView
+    @BindView(R.id.iv_arrow_up)
     public ImageView ivArrowUp;
-    @BindView
+    @BindView(R.id.btn_speaker)
     public SquaredImageView ivSpeaker;
 
     @Override
@@ -81,10 +84,10 @@ public class XiaoMiUi11IncomingCall extends IncomingCallActivity {
         // The contact photo is loaded only when photoUri is non-empty. Otherwise imgContactImage
         // keeps what the layout gives it.
         if (!TextUtils.isEmpty(photoUri)) {
-            e options = ((e) c.b.b.a.a.v())
-                    .r(R.drawable.iv_default_avatar_miui11)
-                    .i(R.drawable.iv_default_avatar_miui11);
-            c_2.g(this).o(photoUri).C_2(options).H(imgContactImage);
+            RequestOptions options = CommonUtils.getRequestOptions()
+                    .placeholder(R.drawable.iv_default_avatar_miui11)
+                    .error(R.drawable.iv_default_avatar_miui11);
+            Glide.with(this).load(photoUri).apply(options).into(imgContactImage);
         }
         // With no name, the number goes under an "unknown number" label. With a name but no type,
         // the number gets the mobile label after two spaces.
@@ -96,7 +99,7 @@ public class XiaoMiUi11IncomingCall extends IncomingCallActivity {
             if (TextUtils.isEmpty(contactType)) {
                 tvContactNumber.setText(contactNumber + "  " + getString(R.string.mobile));
             } else {
-                c.b.b.a.a.t(new StringBuilder().append(contactType).append(" "), contactNumber, tvContactNumber);
+                CommonUtils.appendAndSetText(new StringBuilder().append(contactType).append(" "), contactNumber, tvContactNumber);
             }
         }
         // The chronometer stays hidden and stopped while ringing. The dialling text is only a
@@ -130,13 +133,13 @@ public class XiaoMiUi11IncomingCall extends IncomingCallActivity {
             // missing path falls back to "".
             String path = PrefsHelper.getString("image_path_background", "");
             PrefsHelper.with(this).load(path)
-                    .transform(new q.a.a.a.b(25, 10), true)
-                    .H(bgPhoneCall);
+                    .transform(new BlurTransformation(25, 10))
+                    .into(bgPhoneCall);
         } else {
-            c_2.g(this)
-                    .m(WallpaperManager.getInstance(this).getDrawable())
-                    .x(new q.a.a.a.b(25, 10))
-                    .H(bgPhoneCall);
+            Glide.with(this)
+                    .load(WallpaperManager.getInstance(this).getDrawable())
+                    .transform(new BlurTransformation(25, 10))
+                    .into(bgPhoneCall);
         }
     }
 

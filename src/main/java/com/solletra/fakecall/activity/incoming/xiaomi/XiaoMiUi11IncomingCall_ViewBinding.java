@@ -18,8 +18,8 @@ import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import k.c.b;
-import k.c.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the activity's views by ID and wires their clicks. unbind reverses both.
@@ -38,59 +38,59 @@ public class XiaoMiUi11IncomingCall_ViewBinding implements Unbinder {
     public XiaoMiUi11IncomingCall_ViewBinding(XiaoMiUi11IncomingCall target, View view) {
         this.target = target;
 
-        target.tvContactName = d.d(view, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-        target.tvContactNumber = d.d(view, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-        target.bgPhoneCall = d.d(view, R.id.bg_phone_call, "field 'bgPhoneCall'", ImageView.class);
-        target.imgContactImage = d.d(view, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
-        target.chronometerDuration = d.d(view, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+        target.tvContactName = Utils.findRequiredViewAsType(view, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+        target.tvContactNumber = Utils.findRequiredViewAsType(view, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+        target.bgPhoneCall = Utils.findRequiredViewAsType(view, R.id.bg_phone_call, "field 'bgPhoneCall'", ImageView.class);
+        target.imgContactImage = Utils.findRequiredViewAsType(view, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+        target.chronometerDuration = Utils.findRequiredViewAsType(view, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
 
         // The listener goes on the same view that is stored in btnAnswer, so both always refer to
         // one view.
-        View view1 = d.c(view, R.id.fabAnswerCall, "field 'btnAnswer' and method 'onAnswerCallClicked'");
-        target.btnAnswer = d.b(view1, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
+        View view1 = Utils.findRequiredView(view, R.id.fabAnswerCall, "field 'btnAnswer' and method 'onAnswerCallClicked'");
+        target.btnAnswer = Utils.castView(view1, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
         answerButtonView = view1;
-        view1.setOnClickListener(new b() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onAnswerCallClicked(clicked);
             }
         });
 
-        View view2 = d.c(view, R.id.fabDenyCall, "field 'btnDeny' and method 'onDenyCallClicked'");
-        target.btnDeny = d.b(view2, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
+        View view2 = Utils.findRequiredView(view, R.id.fabDenyCall, "field 'btnDeny' and method 'onDenyCallClicked'");
+        target.btnDeny = Utils.castView(view2, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
         denyButtonView = view2;
-        view2.setOnClickListener(new b() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onDenyCallClicked(clicked);
             }
         });
 
         // The end-call button is bound the same way but is only clicked once the answered layout
         // is shown.
-        View view3 = d.c(view, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
-        target.btnEndCall = d.b(view3, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+        View view3 = Utils.findRequiredView(view, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
+        target.btnEndCall = Utils.castView(view3, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
         endCallButtonView = view3;
-        view3.setOnClickListener(new b() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onEndCallClicked(clicked);
             }
         });
 
-        target.gridCallOptions = d.d(view, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
-        target.rlPhoneAnswering = d.d(view, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
+        target.gridCallOptions = Utils.findRequiredViewAsType(view, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+        target.rlPhoneAnswering = Utils.findRequiredViewAsType(view, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
         // The field name differs from the layout ID rlCallIncomingButtons; renaming either needs
         // this line changed.
-        target.rlIncomingCall = d.d(view, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
-        target.ivArrowUp = d.d(view, R.id.iv_arrow_up, "field 'ivArrowUp'", ImageView.class);
+        target.rlIncomingCall = Utils.findRequiredViewAsType(view, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
+        target.ivArrowUp = Utils.findRequiredViewAsType(view, R.id.iv_arrow_up, "field 'ivArrowUp'", ImageView.class);
 
-        View view4 = d.c(view, R.id.btn_speaker, "field 'ivSpeaker' and method 'onSpeakerClicked'");
-        target.ivSpeaker = d.b(view4, R.id.btn_speaker, "field 'ivSpeaker'", SquaredImageView.class);
+        View view4 = Utils.findRequiredView(view, R.id.btn_speaker, "field 'ivSpeaker' and method 'onSpeakerClicked'");
+        target.ivSpeaker = Utils.castView(view4, R.id.btn_speaker, "field 'ivSpeaker'", SquaredImageView.class);
         speakerButtonView = view4;
-        view4.setOnClickListener(new b() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 // Toggle the speakerphone and tint the button green while it is on
                 target.audioManager.setSpeakerphoneOn(!target.audioManager.isSpeakerphoneOn());
                 target.ivSpeaker.setSelected(target.audioManager.isSpeakerphoneOn());
