@@ -1,0 +1,74 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads 19.x public API): no network.
+// loadAd/loadAds hand placeholder native ads to the registered listener on the main looper.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+public final class AdLoader {
+    private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener unifiedListener;
+    private final AdListener adListener;
+    private int pending;
+
+    private AdLoader(Builder builder) {
+        unifiedListener = builder.unifiedListener;
+        adListener = builder.adListener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        loadAds(adRequest, 1);
+    }
+
+    public void loadAds(AdRequest adRequest, int maxNumberOfAds) {
+        for (int i = 0; i < Math.max(1, maxNumberOfAds); i++) {
+            pending++;
+            Ads.post(() -> {
+                pending--;
+                if (unifiedListener != null) {
+                    unifiedListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
+                }
+            });
+        }
+    }
+
+    public boolean isLoading() {
+        return pending > 0;
+    }
+
+    public static final class Builder {
+        private final Context context;
+        private final String adUnitId;
+        private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener unifiedListener;
+        private AdListener adListener;
+        private NativeAdOptions nativeAdOptions;
+
+        public Builder(Context context, String adUnitId) {
+            if (context == null) {
+                throw new NullPointerException("context cannot be null");
+            }
+            this.context = context;
+            this.adUnitId = adUnitId;
+        }
+
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+            unifiedListener = listener;
+            return this;
+        }
+
+        public Builder withAdListener(AdListener listener) {
+            adListener = listener;
+            return this;
+        }
+
+        public Builder withNativeAdOptions(NativeAdOptions options) {
+            nativeAdOptions = options;
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(this);
+        }
+    }
+}
