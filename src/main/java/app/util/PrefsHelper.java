@@ -1,8 +1,11 @@
 package app.util;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.provider.CallLog;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import app.core.AdsApplication;
@@ -55,6 +58,21 @@ public final class PrefsHelper {
 
     public static void putString(String key, String value) {
         getPreferences().edit().putString(key, value).apply();
+    }
+
+    /** Writes a call-log row (type CallLog.Calls.*_TYPE, duration in seconds); the caller checks WRITE_CALL_LOG. */
+    public static void addCallLogEntry(Context context, String name, String number, int type, long duration,
+                                       String contactType, String contactLabel, long date) {
+        ContentValues values = new ContentValues();
+        values.put(CallLog.Calls.NUMBER, number);
+        values.put(CallLog.Calls.CACHED_NAME, name);
+        values.put(CallLog.Calls.CACHED_NUMBER_TYPE, 0);
+        values.put(CallLog.Calls.CACHED_NUMBER_LABEL, TextUtils.isEmpty(contactLabel) ? contactType : contactLabel);
+        values.put(CallLog.Calls.TYPE, type);
+        values.put(CallLog.Calls.DURATION, duration);
+        values.put(CallLog.Calls.DATE, date);
+        values.put(CallLog.Calls.NEW, type == CallLog.Calls.MISSED_TYPE ? 1 : 0);
+        context.getContentResolver().insert(CallLog.Calls.CONTENT_URI, values);
     }
 
     public static void showMessage(Context context, String message) {
