@@ -13,9 +13,9 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.b.a.a;
-import c.d.a.c_2;
+import app.util.CommonUtils;
 
+import com.bumptech.glide.Glide;
 import com.solletra.fakecall.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -24,13 +24,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Generic end-call screen, filled in onViewCreated from the fragment's bundle.
  */
 public class EndCallFragment extends Fragment {
-    @BindView
+    @BindView(R.id.tvContactName)
     public TextView tvContactName;
-    @BindView
+    @BindView(R.id.tvContactNumber)
     public TextView tvContactNumber;
-    @BindView
+    @BindView(R.id.imgContactImage)
     public CircleImageView imgContactImage;
-    @BindView
+    @BindView(R.id.tv_duration)
     public TextView tvDuration;
     public String contactName;
     public String contactNumber;
@@ -54,7 +54,7 @@ public class EndCallFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Bundle dataBundle = j_4;
+        Bundle dataBundle = getArguments();
         // Any missing key gives null, and TextUtils.isEmpty treats null like "".
         contactName = dataBundle.getString("CONTACT_NAME_KEY");
         contactNumber = dataBundle.getString("CONTACT_NUMBER_KEY");
@@ -68,12 +68,12 @@ public class EndCallFragment extends Fragment {
             tvContactNumber.setText("");
         } else {
             tvContactName.setText(contactName);
-            a.t(new StringBuilder().append(contactType).append(" "), contactNumber, tvContactNumber);
+            CommonUtils.appendAndSetText(new StringBuilder().append(contactType).append(" "), contactNumber, tvContactNumber);
         }
 
-        c_2.f(this).o(photoUri).H(imgContactImage);
+        Glide.with(this).load(photoUri).into(imgContactImage);
 
         // The call time comes first, then the end-call string, with one space between.
-        tvDuration.setText(callTime + " " + y(R.string.end_call));
+        tvDuration.setText(callTime + " " + getString(R.string.end_call));
     }
 }

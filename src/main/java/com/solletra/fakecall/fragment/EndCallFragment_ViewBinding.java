@@ -9,7 +9,7 @@ import com.solletra.fakecall.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import k.c.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of EndCallFragment by ID. unbind nulls them and throws if it is called
@@ -21,10 +21,10 @@ public class EndCallFragment_ViewBinding implements Unbinder {
     public EndCallFragment_ViewBinding(EndCallFragment target, View view) {
         this.target = target;
 
-        target.tvContactName = d.d(view, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-        target.tvContactNumber = d.d(view, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-        target.imgContactImage = d.d(view, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
-        target.tvDuration = d.d(view, R.id.tv_duration, "field 'tvDuration'", TextView.class);
+        target.tvContactName = Utils.findRequiredViewAsType(view, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+        target.tvContactNumber = Utils.findRequiredViewAsType(view, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+        target.imgContactImage = Utils.findRequiredViewAsType(view, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+        target.tvDuration = Utils.findRequiredViewAsType(view, R.id.tv_duration, "field 'tvDuration'", TextView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.solletra.fakecall.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import k.c.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's four views from source by id. unbind nulls them so the fragment keeps no
@@ -22,10 +22,10 @@ public class EndCallOneUi2Fragment_ViewBinding implements Unbinder {
   public EndCallOneUi2Fragment_ViewBinding(EndCallOneUi2Fragment target, View source) {
     this.target = target;
 
-    target.tvContactName = d.d(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-    target.tvContactNumber = d.d(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-    target.imgContactImage = d.d(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
-    target.tvDuration = d.d(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
+    target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+    target.tvContactNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+    target.imgContactImage = Utils.findRequiredViewAsType(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+    target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,9 @@ import android.widget.FrameLayout;
 
 import com.solletra.fakecall.R;
 
-import j.i.f.a;
+import androidx.core.content.ContextCompat;
+
+import timber.log.Timber;
 
 /**
  * Draws a diagonal gradient over its whole area and shifts it every frame. gradient,
@@ -43,13 +45,15 @@ public class LinearGradientLayout extends FrameLayout {
 
     // Set initial colors
     colors = new int[2];
-    colors[0] = a.b(getContext(), R.color.note9_end_color);
-    colors[1] = a.b(getContext(), R.color.note9_start_color);
+    colors[0] = ContextCompat.getColor(getContext(), R.color.note9_end_color);
+    colors[1] = ContextCompat.getColor(getContext(), R.color.note9_start_color);
 
     // Create a paint object
     paint = new Paint();
     paint.setColor(0xffffffff);
     paint.setStyle(Paint.Style.FILL);
+    // A FrameLayout skips onDraw unless told it draws.
+    setWillNotDraw(false);
   }
 
   @Override
@@ -59,7 +63,7 @@ public class LinearGradientLayout extends FrameLayout {
     // Animate gradient
     translate += 60 * speed;
     gradientMatrix.setTranslate(-translate, -translate);
-    w.a.a.a("translate: " + translate);
+    Timber.d("translate: " + translate);
     gradient.setLocalMatrix(gradientMatrix);
     canvas.drawRect(bounds, paint);
 

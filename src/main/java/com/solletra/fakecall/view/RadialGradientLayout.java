@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import com.solletra.fakecall.R;
 
-import j.i.f.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws a radial gradient centred above the top edge that pulses in and out. gradient,
@@ -42,13 +42,15 @@ public class RadialGradientLayout extends FrameLayout {
 
     // Set initial colors
     colors = new int[2];
-    colors[0] = a.b(getContext(), R.color.s10_start_color);
-    colors[1] = a.b(getContext(), R.color.s10_end_color);
+    colors[0] = ContextCompat.getColor(getContext(), R.color.s10_start_color);
+    colors[1] = ContextCompat.getColor(getContext(), R.color.s10_end_color);
 
     // Create a paint object
     paint = new Paint();
     paint.setColor(0xffffffff);
     paint.setStyle(Paint.Style.FILL);
+    // A FrameLayout skips onDraw unless told it draws.
+    setWillNotDraw(false);
   }
 
   @Override

@@ -18,19 +18,36 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import android.graphics.drawable.Drawable;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.gridlayout.widget.GridLayout;
+import androidx.transition.ChangeBounds;
+import androidx.transition.ChangeTransform;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTouch;
 
-import c.d.a.j_2;
-import com.common.PrefsHelper;
 import app.ads.IncomingCallActivity;
-import com.mobile.app.utils.DisplayUtils;
+import app.ads2.AppUtils;
+import app.util.CommonUtils;
+import app.util.PrefsHelper;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.github.florent37.glidepalette.GlidePalette;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.R;
@@ -39,13 +56,6 @@ import com.solletra.fakecall.view.LinearGradientLayout;
 import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import j.m.d.a0;
-import j.m.d.r_2;
-import j.z.c_2;
-import j.z.d;
-import j.z.n_2;
-import j.z.t_2;
 
 public class Note9IncomingCallActivity extends IncomingCallActivity {
 
@@ -119,27 +129,27 @@ public class Note9IncomingCallActivity extends IncomingCallActivity {
         setContentView(R.layout.activity_note9_incoming_call);
         // Must run after setContentView: the bound view fields are null until then, and every step
         // below uses them.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
-        this.gradientEndColor2 = PrefsHelper.getInt("gradient_end_color", j.i.f.a.b(this, R.color.note9_end_color));
+        this.gradientEndColor2 = PrefsHelper.getInt("gradient_end_color", ContextCompat.getColor(this, R.color.note9_end_color));
 
         if (!TextUtils.isEmpty(photoUri)) {
-            c.d.a.s.e requestOptions = (c.d.a.s.e) c.b.b.a.a.v();
-            j_2 requestBuilder = c.d.a.c_2.g(this).o(photoUri)
-                    .C_2(requestOptions);
-            c.g.a.a.c_2 paletteRequest = c.g.a.a.c_2.f(photoUri);
-            paletteRequest.e(palette -> {
+            RequestOptions requestOptions = (RequestOptions) CommonUtils.getRequestOptions();
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(photoUri)
+                    .apply(requestOptions);
+            GlidePalette<Drawable> paletteRequest = GlidePalette.with(photoUri);
+            paletteRequest.intoCallBack(palette -> {
                 if (palette != null && isGradientAvatarEnabled()) {
                     // -1 and -7829368 are "not found" sentinels. Colors are applied only if the
                     // palette changed at least one of them; a missing side is still passed on as
                     // its sentinel.
                     int startColor = -1;
-                    if (palette.d() != null) {
-                        startColor = palette.c(-1);
+                    if (palette.getVibrantSwatch() != null) {
+                        startColor = palette.getVibrantColor(-1);
                     }
                     int endColor = -7829368;
-                    if (palette.b() != null) {
-                        endColor = palette.a(-1);
+                    if (palette.getDominantSwatch() != null) {
+                        endColor = palette.getDominantColor(-1);
                     }
                     if(startColor != -1 || endColor != -7829368){
                         // Whichever of this callback and the applyColors call below runs last
@@ -148,7 +158,7 @@ public class Note9IncomingCallActivity extends IncomingCallActivity {
                     }
                 }
             });
-            requestBuilder.I(paletteRequest).H(imgContactImage);
+            requestBuilder.listener(paletteRequest).into(imgContactImage);
         }
 
         // With no name, the number takes the name line and the second line is blanked. Otherwise
@@ -170,8 +180,8 @@ public class Note9IncomingCallActivity extends IncomingCallActivity {
             // Unlisted deviceId values keep the inherited gradientStartColor/gradientEndColor
             // unchanged.
             if (deviceId == 1001 || deviceId == 1008) {
-                gradientStartColor = j.i.f.a.b(this, R.color.note9_start_color);
-                gradientEndColor = j.i.f.a.b(this, R.color.note9_end_color);
+                gradientStartColor = ContextCompat.getColor(this, R.color.note9_start_color);
+                gradientEndColor = ContextCompat.getColor(this, R.color.note9_end_color);
             } else if (deviceId == 1007) {
                 gradientStartColor = -22746;
                 gradientEndColor = -1683200;
@@ -268,36 +278,36 @@ public class Note9IncomingCallActivity extends IncomingCallActivity {
                 .start();
         // translationYBy is relative: each call lifts the avatar and labels another 32 dp. Only
         // the disabled button keeps this to one run.
-        imgContactImage.animate().translationYBy(DisplayUtils.dpToPx(-32.0F, this))
+        imgContactImage.animate().translationYBy(AppUtils.dpToPx(-32.0F, this))
                 .setDuration(600).start();
-        tvContactName.animate().translationYBy(DisplayUtils.dpToPx(-32.0F, this))
+        tvContactName.animate().translationYBy(AppUtils.dpToPx(-32.0F, this))
                 .setDuration(600).start();
-        tvContactNumber.animate().translationYBy(DisplayUtils.dpToPx(-32.0F, this))
+        tvContactNumber.animate().translationYBy(AppUtils.dpToPx(-32.0F, this))
                 .setDuration(600).start();
 
-        j.g.c.e constraintSet = new j.g.c.e();
-        constraintSet.d(this, R.layout.layout_samsung_note9_answer_and_deny_buttons_actived);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(this, R.layout.layout_samsung_note9_answer_and_deny_buttons_actived);
 
         // End-call button is laid out but starts fully transparent.
         btnEndCall.setVisibility(View.VISIBLE);
         btnEndCall.setAlpha(0);
-        t_2 transitionSet = new t_2();
-        c_2 changeBounds = new c_2();
-        transitionSet.K(changeBounds);
+        TransitionSet transitionSet = new TransitionSet();
+        ChangeBounds changeBounds = new ChangeBounds();
+        transitionSet.addTransition(changeBounds);
 
-        n_2 fade = new j.z.e(1);
-        fade.f = 200L;
-        transitionSet.K(fade);
-        transitionSet.K(new j.z.e(2));
-        transitionSet.K(new d());
-        transitionSet.N(new AccelerateInterpolator());
-        transitionSet.M(600);
-        transitionSet.O(0);
-        j.z.r_2.a(rlIncomingCall, transitionSet);
+        Transition fade = new Fade(Fade.IN);
+        fade.setStartDelay(200L);
+        transitionSet.addTransition(fade);
+        transitionSet.addTransition(new Fade(Fade.OUT));
+        transitionSet.addTransition(new ChangeTransform());
+        transitionSet.setInterpolator(new AccelerateInterpolator());
+        transitionSet.setDuration(600);
+        transitionSet.setOrdering(TransitionSet.ORDERING_TOGETHER);
+        TransitionManager.beginDelayedTransition(rlIncomingCall, transitionSet);
 
         // Constraints from the answered-state layout are applied to rlIncomingCall last, after the
         // transition setup on that same view.
-        constraintSet.b(rlIncomingCall);
+        constraintSet.applyTo(rlIncomingCall);
     }
 
     /**
@@ -347,8 +357,8 @@ public class Note9IncomingCallActivity extends IncomingCallActivity {
 
     @Override
     public void onCallEnded() {
-        r_2 fm = s();
-        a0 fragmentTransaction = new j.m.d.a(fm);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         Fragment fragment = new EndCallFragment();
         Bundle args = new Bundle();
         // Only the photo is optional. The other keys are always written, with null values when the
@@ -361,9 +371,9 @@ public class Note9IncomingCallActivity extends IncomingCallActivity {
         args.putString("CONTACT_TYPE_KEY", contactType);
         args.putString("CONTACT_LABEL_KEY", contactLabel);
         args.putString("TIME_CALL", chronometerDuration.getText().toString());
-        fragment.u0(args);
-        fragmentTransaction.g(R.id.fragment_container, fragment);
-        fragmentTransaction.c();
+        fragment.setArguments(args);
+        fragmentTransaction.replace(R.id.fragment_container, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override

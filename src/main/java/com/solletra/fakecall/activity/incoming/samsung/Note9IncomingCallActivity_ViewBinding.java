@@ -23,11 +23,11 @@ import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import k.c.b;
-import k.c.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
- * Binds Note9IncomingCallActivity's view fields and listeners to the given source view; a() undoes
+ * Binds Note9IncomingCallActivity's view fields and listeners to the given source view; unbind() undoes
  * every binding.
  */
 public class Note9IncomingCallActivity_ViewBinding implements Unbinder {
@@ -45,25 +45,25 @@ public class Note9IncomingCallActivity_ViewBinding implements Unbinder {
   public Note9IncomingCallActivity_ViewBinding(Note9IncomingCallActivity target, View source) {
     this.target = target;
 
-    target.rootLayout = d.d(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
-    target.tvContactName = d.d(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-    target.tvContactNumber = d.d(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-    target.imgContactImage = d.d(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
-    target.chronometerDuration = d.d(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
-    target.rlPhoneAnswering = d.d(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
-    target.ivArrowAnswer = d.d(source, R.id.arrow_right, "field 'ivArrowAnswer'", ImageView.class);
-    target.ivArrowDeny = d.d(source, R.id.arrow_left, "field 'ivArrowDeny'", ImageView.class);
-    target.rlIncomingCall = d.d(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
-    target.ivOverlayAnswer = d.d(source, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
-    target.ivOverlayDeny = d.d(source, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
+    target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+    target.tvContactNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+    target.imgContactImage = Utils.findRequiredViewAsType(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+    target.chronometerDuration = Utils.findRequiredViewAsType(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+    target.rlPhoneAnswering = Utils.findRequiredViewAsType(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
+    target.ivArrowAnswer = Utils.findRequiredViewAsType(source, R.id.arrow_right, "field 'ivArrowAnswer'", ImageView.class);
+    target.ivArrowDeny = Utils.findRequiredViewAsType(source, R.id.arrow_left, "field 'ivArrowDeny'", ImageView.class);
+    target.rlIncomingCall = Utils.findRequiredViewAsType(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
+    target.ivOverlayAnswer = Utils.findRequiredViewAsType(source, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
+    target.ivOverlayDeny = Utils.findRequiredViewAsType(source, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
     View view;
     // Same view feeds the btnAnswer field, the click listener and the touch listener.
-    view = d.c(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
-    target.btnAnswer = d.b(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
+    target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
     answerView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onAnswerCallClicked(p0);
       }
     });
@@ -75,12 +75,12 @@ public class Note9IncomingCallActivity_ViewBinding implements Unbinder {
         return true;
       }
     });
-    view = d.c(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
-    target.btnDeny = d.b(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
+    target.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
     denyView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onDenyCallClicked(p0);
       }
     });
@@ -91,27 +91,27 @@ public class Note9IncomingCallActivity_ViewBinding implements Unbinder {
         return true;
       }
     });
-    view = d.c(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
-    target.btnEndCall = d.b(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
+    target.btnEndCall = Utils.castView(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
     endCallView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onEndCallClicked(p0);
       }
     });
-    target.gridCallOptions = d.d(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
-    target.tvSendMessage = d.d(source, R.id.tv_send_message, "field 'tvSendMessage'", TextView.class);
-    target.ivRippleCircle = d.d(source, R.id.iv_circle_ripple, "field 'ivRippleCircle'", ImageView.class);
-    target.rootLayoutGradient = d.d(source, R.id.rootLayoutGradient, "field 'rootLayoutGradient'", LinearGradientLayout.class);
-    target.ivSpeaker = d.d(source, R.id.ic_speaker, "field 'ivSpeaker'", SquaredImageView.class);
+    target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+    target.tvSendMessage = Utils.findRequiredViewAsType(source, R.id.tv_send_message, "field 'tvSendMessage'", TextView.class);
+    target.ivRippleCircle = Utils.findRequiredViewAsType(source, R.id.iv_circle_ripple, "field 'ivRippleCircle'", ImageView.class);
+    target.rootLayoutGradient = Utils.findRequiredViewAsType(source, R.id.rootLayoutGradient, "field 'rootLayoutGradient'", LinearGradientLayout.class);
+    target.ivSpeaker = Utils.findRequiredViewAsType(source, R.id.ic_speaker, "field 'ivSpeaker'", SquaredImageView.class);
     // Only a listener is attached to btn_speaker. The icon that reflects the state is the separate
     // ic_speaker view.
-    view = d.c(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
     speakerView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // Toggle the speakerphone and tint the speaker icon green while it is on
         Note9IncomingCallActivity activity = target;
         AudioManager manager = activity.audioManager;
@@ -132,7 +132,7 @@ public class Note9IncomingCallActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     Note9IncomingCallActivity target = this.target;
     // A second unbind fails here rather than nulling fields twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
