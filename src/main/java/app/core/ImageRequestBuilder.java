@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
@@ -8,20 +9,27 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.d.a.c_2;
-import c.d.a.k_2;
-import c.d.a.o.b;
-import c.d.a.o.p.c.l_2;
-import c.d.a.s.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Every override narrows the return to ImageRequestBuilder so chains keep the type. The casts rely
  * on the superclass returning this builder or another instance of this class.
  */
-public class ImageRequestBuilder<TranscodeType> extends c.d.a.j_2<TranscodeType> implements Cloneable{
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable{
 
 
-    public ImageRequestBuilder(@NonNull c_2 glide, k_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public ImageRequestBuilder(@NonNull Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager,  transcodeClass, context);
     }
 
@@ -37,181 +45,153 @@ public class ImageRequestBuilder<TranscodeType> extends c.d.a.j_2<TranscodeType>
     @NonNull
     @CheckResult
     @Override
-    public c.d.a.j_2 C_2(@NonNull a requestOptions) {
-        return (ImageRequestBuilder) super.C_2(requestOptions);
+    public ImageRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
-    public c.d.a.j_2 L(@Nullable Integer resourceId) {
-        return (ImageRequestBuilder) super.L(resourceId);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Integer resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    public c.d.a.j_2 B(@Nullable c.d.a.s.d<TranscodeType> requestListener) {
-        super.B(requestListener);
+    public ImageRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
+        super.addListener(requestListener);
         return this;
     }
 
 
     @Override
-    public c.d.a.j_2 I(@Nullable c.d.a.s.d<TranscodeType> requestListener) {
-        // Differs from B only in clearing K first. The listener is then applied through super.B.
-        this.K = null;
-        super.B(requestListener);
+    public ImageRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+        // Differs from addListener only in dropping the listeners added before.
+        super.listener(requestListener);
         return this;
     }
 
 
     @Override
-    public c.d.a.j_2 J(@Nullable Drawable drawable) {
-        // Stores the model in J and sets M directly. Only this Drawable variant also applies
-        // options built from k_2.a_5 through C_2, and it returns that result instead of this.
-        this.J = drawable;
-        this.M = true;
-        return (ImageRequestBuilder) C_2(c.d.a.s.e.B(c.d.a.o.n.k_2.a_5));
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+        // Only this Drawable variant also turns the disk cache off (DiskCacheStrategy.NONE).
+        return (ImageRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @Override
-    public c.d.a.j_2 K( @Nullable Uri uri) {
+    public ImageRequestBuilder<TranscodeType> load( @Nullable Uri uri) {
         // The Uri, String and Object variants store the model as given and apply no extra options.
-        this.J = uri;
-        this.M = true;
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @Override
-    public c.d.a.j_2 N( @Nullable String string) {
-        this.J = string;
-        this.M = true;
-        return this;
+    public ImageRequestBuilder<TranscodeType> load( @Nullable String string) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @Override
-    public c.d.a.j_2 M( @Nullable Object model) {
-        J = model;
-        M = true;
-        return this;
+    public ImageRequestBuilder<TranscodeType> load( @Nullable Object model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> i(int options) {
-        return (ImageRequestBuilder<TranscodeType>) super.i(options);
+    public ImageRequestBuilder<TranscodeType> error(int options) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(options);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> r(int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.r(resourceId);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public a b(@NonNull a<?> other) {
-        // Routes through C_2 instead of super.b, so merging options here takes the same path as
-        // C_2.
-        return (ImageRequestBuilder) super.C_2(other);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public a d_5() {
-        // Returns clone() instead of this, so later changes to the result are made on the copy.
-        return clone();
+    public ImageRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @NonNull
     @Override
-    public a e(@NonNull Class clazz) {
-        return (ImageRequestBuilder) super.e(clazz);
+    public ImageRequestBuilder<TranscodeType> decode(@NonNull Class<?> clazz) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(clazz);
     }
 
     @NonNull
     @Override
-    public a f() {
-        return (ImageRequestBuilder) super.f();
+    public ImageRequestBuilder<TranscodeType> disallowHardwareConfig() {
+        return (ImageRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @NonNull
     @Override
-    public a g(@NonNull c.d.a.o.n.k_2 strategy) {
-        return (ImageRequestBuilder) super.g(strategy);
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
     @Override
-    public a h(@NonNull l_2 transformation) {
-        return (ImageRequestBuilder) super.h(transformation);
+    public ImageRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(transformation);
     }
 
     @NonNull
     @Override
-    public a j(@NonNull b format) {
-        return (ImageRequestBuilder) super.j(format);
+    public ImageRequestBuilder<TranscodeType> format(@NonNull DecodeFormat format) {
+        return (ImageRequestBuilder<TranscodeType>) super.format(format);
     }
 
     @NonNull
     @Override
-    public a m() {
-        return (ImageRequestBuilder) super.m();
+    public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
-    public a n() {
-        return (ImageRequestBuilder) super.n();
+    public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
-    public a o() {
-        return (ImageRequestBuilder) super.o();
+    public ImageRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @NonNull
     @Override
-    public a q(int overrideWidth, int overrideHeight) {
-        return (ImageRequestBuilder) super.q(overrideWidth, overrideHeight);
+    public ImageRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
     }
 
     @NonNull
     @Override
-    public a s(@NonNull c.d.a.g_2 priority) {
-        return (ImageRequestBuilder) super.s(priority);
+    public ImageRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @NonNull
     @Override
-    public a u(@NonNull c.d.a.o.g_2 option, @NonNull  Object value) {
-        return (ImageRequestBuilder) super.u(option, value);
+    public <Y> ImageRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull  Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @NonNull
     @Override
-    public a v(@NonNull c.d.a.o.f signature) {
-        return (ImageRequestBuilder) super.v(signature);
+    public ImageRequestBuilder<TranscodeType> signature(@NonNull Key signature) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @NonNull
     @Override
-    public a w(boolean skipMemoryCache) {
-        return (ImageRequestBuilder) super.w(skipMemoryCache);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @Override
-    public a x(@NonNull c.d.a.o.l_2 transformation) {
-        // Same as in ImageRequestOptions: calls y with true instead of super.x.
-        return (ImageRequestBuilder) y(transformation, true);
+    public ImageRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @NonNull
     @Override
-    public a A(boolean isTransformationRequired) {
-        return (ImageRequestBuilder) super.A(isTransformationRequired);
+    public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean isTransformationRequired) {
+        return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(isTransformationRequired);
     }
 }

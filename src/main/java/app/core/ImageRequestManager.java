@@ -8,86 +8,88 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.d.a.c_2;
-import c.d.a.k_2;
-import c.d.a.p.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Every builder made here must be an ImageRequestBuilder. The casts in j, k, m, o, n and the load
- * helpers depend on i() creating one.
+ * Every builder made here must be an ImageRequestBuilder. The casts in asBitmap, asDrawable, load and
+ * the load helpers depend on as() creating one.
  */
-public class ImageRequestManager extends k_2 {
+public class ImageRequestManager extends RequestManager {
 
-    public ImageRequestManager(@NonNull c_2 glide, c.d.a.p.h lifecycle, m_2 requestManagerTreeNode, Context context) {
+    public ImageRequestManager(@NonNull Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     @NonNull
     @Override
-    public c.d.a.j_2 i(@NonNull Class resourceClass) {
-        return new ImageRequestBuilder<>(e_3,this, resourceClass, f);
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        return new ImageRequestBuilder<>(glide,this, resourceClass, context);
     }
 
     @NonNull
     @Override
-    public c.d.a.j_2 j() {
-        // A Bitmap request built through i(), with the options in k_2.p applied.
-        return (ImageRequestBuilder) i(Bitmap.class).C_2(k_2.p);
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        // A Bitmap request built through as(), with the Bitmap decode options applied.
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @Override
-    public c.d.a.j_2 k() {
-        // This cast holds only if super.k() builds its request through the i() override above.
-        return (ImageRequestBuilder) super.k();
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        // This cast holds only if super.asDrawable() builds its request through the as() override above.
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @Override
-    public c.d.a.j_2 m(@Nullable Drawable drawable) {
-        return (ImageRequestBuilder) k().J(drawable);
+    public ImageRequestBuilder<Drawable> load(@Nullable Drawable drawable) {
+        return (ImageRequestBuilder<Drawable>) super.load(drawable);
     }
 
     @NonNull
     @Override
-    public c.d.a.j_2 o( @Nullable String string) {
-        return (ImageRequestBuilder) k().N(string);
+    public ImageRequestBuilder<Drawable> load( @Nullable String string) {
+        return (ImageRequestBuilder<Drawable>) super.load(string);
     }
 
     @Override
-    public c.d.a.j_2 n(@Nullable Integer resourceId) {
-        return (ImageRequestBuilder) k().L(resourceId);
+    public ImageRequestBuilder<Drawable> load(@Nullable Integer resourceId) {
+        return (ImageRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @Override
-    public void r(@NonNull c.d.a.s.e options) {
-        // Any other options type is merged into a new ImageRequestOptions first, so super.r always
-        // receives an ImageRequestOptions.
+    protected void setRequestOptions(@NonNull RequestOptions options) {
+        // Any other options type is merged into a new ImageRequestOptions first, so
+        // super.setRequestOptions always receives an ImageRequestOptions.
         if (options instanceof ImageRequestOptions) {
-            super.r(options);
+            super.setRequestOptions(options);
         }
         else {
-            super.r(new ImageRequestOptions().b(options));
+            super.setRequestOptions(new ImageRequestOptions().apply(options));
         }
     }
 
     /**
-     * Typed helpers. Each starts from k() and sets one kind of model.
+     * Typed helpers. Each starts from asDrawable() and sets one kind of model.
      */
     public ImageRequestBuilder<Drawable> loadDrawable(Drawable drawable) {
-        return (ImageRequestBuilder) k().J(drawable);
+        return asDrawable().load(drawable);
     }
 
 
     public ImageRequestBuilder<Drawable> loadUri(Uri uri) {
-        return (ImageRequestBuilder) k().K(uri);
+        return asDrawable().load(uri);
     }
 
     public ImageRequestBuilder<Drawable> loadResourceId(Integer resourceId) {
-        return (ImageRequestBuilder) k().L(resourceId);
+        return asDrawable().load(resourceId);
     }
 
     public ImageRequestBuilder<Drawable> loadString(String string) {
-        return (ImageRequestBuilder) k().N(string);
+        return asDrawable().load(string);
     }
 }

@@ -1,155 +1,148 @@
 package app.core;
 
-import c.d.a.o.b;
-import c.d.a.o.n.k_2;
-import c.d.a.o.p.c.l_2;
-import c.d.a.s.a;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override only narrows the return to ImageRequestOptions so chained calls keep this type.
  * The casts assume the superclass returns this instance or an instance of this class; otherwise
  * they throw ClassCastException.
  */
-public final class ImageRequestOptions extends c.d.a.s.e implements Cloneable {
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
 
     @androidx.annotation.NonNull
     @Override
-    public a d_5() {
-        return (ImageRequestOptions) super.d_5();
-    }
-
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        // Delegates to the superclass d_5, the same call the d_5 override makes, so clone() and
-        // d_5() give the same result.
-        return (ImageRequestOptions) super.d_5();
+    public ImageRequestOptions clone() {
+        return (ImageRequestOptions) super.clone();
     }
 
     @androidx.annotation.NonNull
     @Override
-    public ImageRequestOptions b(@androidx.annotation.NonNull a<?> other) {
-        return (ImageRequestOptions) super.b(other);
+    public ImageRequestOptions apply(@androidx.annotation.NonNull BaseRequestOptions<?> other) {
+        return (ImageRequestOptions) super.apply(other);
     }
 
     @androidx.annotation.NonNull
     @Override
-    public a c() {
-        return (ImageRequestOptions) super.c();
+    public ImageRequestOptions centerCrop() {
+        return (ImageRequestOptions) super.centerCrop();
     }
 
     @androidx.annotation.NonNull
     @Override
-    public a f() {
-        return (ImageRequestOptions) super.f();
+    public ImageRequestOptions disallowHardwareConfig() {
+        return (ImageRequestOptions) super.disallowHardwareConfig();
     }
 
     @androidx.annotation.NonNull
     @Override
-    public a g(@androidx.annotation.NonNull k_2 strategy) {
-        return (ImageRequestOptions) super.g(strategy);
+    public ImageRequestOptions diskCacheStrategy(@androidx.annotation.NonNull DiskCacheStrategy strategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @androidx.annotation.NonNull
     @Override
-    public a h(@androidx.annotation.NonNull l_2 transformation) {
-        return (ImageRequestOptions) super.h(transformation);
+    public ImageRequestOptions downsample(@androidx.annotation.NonNull DownsampleStrategy transformation) {
+        return (ImageRequestOptions) super.downsample(transformation);
     }
 
     @androidx.annotation.NonNull
     @Override
-    public a j(@androidx.annotation.NonNull b format) {
-        return (ImageRequestOptions) super.j(format);
-    }
-
-    /**
-     * Unlike the other overrides, l() makes no superclass call. Anything super.l() would do beyond
-     * setting x is skipped.
-     */
-    @androidx.annotation.NonNull
-    @Override
-    public a l() {
-        // sets the flag directly instead of going through super
-        x = true;
-        return this;
+    public ImageRequestOptions format(@androidx.annotation.NonNull DecodeFormat format) {
+        return (ImageRequestOptions) super.format(format);
     }
 
     @androidx.annotation.NonNull
     @Override
-    public a m() {
-        return (ImageRequestOptions) super.m();
+    public ImageRequestOptions lock() {
+        return (ImageRequestOptions) super.lock();
     }
 
     @androidx.annotation.NonNull
     @Override
-    public a n() {
-        return (ImageRequestOptions) super.n();
+    public ImageRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @androidx.annotation.NonNull
     @Override
-    public a o() {
-        return (ImageRequestOptions) super.o();
+    public ImageRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @androidx.annotation.NonNull
     @Override
-    public a q(int overrideWidth, int overrideHeight) {
-        return (ImageRequestOptions) super.q(overrideWidth, overrideHeight);
+    public ImageRequestOptions optionalCircleCrop() {
+        return (ImageRequestOptions) super.optionalCircleCrop();
     }
 
     @androidx.annotation.NonNull
     @Override
-    public a r( int placeholderResId) {
-        return (ImageRequestOptions) super.r(placeholderResId);
+    public ImageRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (ImageRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @androidx.annotation.NonNull
     @Override
-    public a s( c.d.a.g_2 priority) {
-        return (ImageRequestOptions) super.s(priority);
+    public ImageRequestOptions placeholder( int placeholderResId) {
+        return (ImageRequestOptions) super.placeholder(placeholderResId);
     }
 
     @androidx.annotation.NonNull
     @Override
-    public a u(@androidx.annotation.NonNull c.d.a.o.g_2 option, @androidx.annotation.NonNull Object value) {
-        return (ImageRequestOptions) super.u(option, value);
+    public ImageRequestOptions priority( Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
     }
 
     @androidx.annotation.NonNull
     @Override
-    public a v(@androidx.annotation.NonNull c.d.a.o.f signature) {
-        return (ImageRequestOptions) super.v(signature);
+    public <Y> ImageRequestOptions set(@androidx.annotation.NonNull Option<Y> option, @androidx.annotation.NonNull Y value) {
+        return (ImageRequestOptions) super.set(option, value);
     }
 
     @androidx.annotation.NonNull
     @Override
-    public a w(boolean skipMemoryCache) {
-        return (ImageRequestOptions) super.w(skipMemoryCache);
+    public ImageRequestOptions signature(@androidx.annotation.NonNull Key signature) {
+        return (ImageRequestOptions) super.signature(signature);
     }
 
     @androidx.annotation.NonNull
     @Override
-    public a x(@androidx.annotation.NonNull c.d.a.o.l_2 transformation) {
-        // Calls y with true directly instead of going through super.x.
-        return (ImageRequestOptions) y(transformation, true);
+    public ImageRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (ImageRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @androidx.annotation.NonNull
     @Override
-    public a A(boolean isTransformationRequired) {
-        return (ImageRequestOptions) super.A(isTransformationRequired);
+    public ImageRequestOptions transform(@androidx.annotation.NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @androidx.annotation.NonNull
     @Override
-    public a e(@androidx.annotation.NonNull Class clazz) {
-        return (ImageRequestOptions) super.e(clazz);
+    public ImageRequestOptions useAnimationPool(boolean isTransformationRequired) {
+        return (ImageRequestOptions) super.useAnimationPool(isTransformationRequired);
+    }
+
+    @androidx.annotation.NonNull
+    @Override
+    public ImageRequestOptions decode(@androidx.annotation.NonNull Class<?> clazz) {
+        return (ImageRequestOptions) super.decode(clazz);
     }
 
 
     @androidx.annotation.NonNull
     @Override
-    public a i(int plachderResId) {
-        return (ImageRequestOptions) super.i(plachderResId);
+    public ImageRequestOptions error(int plachderResId) {
+        return (ImageRequestOptions) super.error(plachderResId);
     }
 }

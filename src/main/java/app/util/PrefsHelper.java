@@ -5,7 +5,13 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+
 import app.core.AdsApplication;
+import app.core.ImageRequestManager;
 
 /**
  * The app's one preference store. Every prefs helper name in the code (c.j.i2, c.j.PrefsHelper,
@@ -59,5 +65,22 @@ public final class PrefsHelper {
 
     public static void showMessage(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Glide's entry (GlideApp.with): the request manager of the app's generated Glide API. */
+    public static ImageRequestManager with(Context context) {
+        return (ImageRequestManager) Glide.with(context);
+    }
+
+    public static ImageRequestManager with(FragmentActivity activity) {
+        return (ImageRequestManager) Glide.with(activity);
+    }
+
+    public static ImageRequestManager with(Fragment fragment) {
+        return (ImageRequestManager) Glide.with(fragment);
+    }
+
+    public static ImageRequestManager imageLoader(Fragment fragment) {
+        return with(fragment);
     }
 }
