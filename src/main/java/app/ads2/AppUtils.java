@@ -57,6 +57,11 @@ public class AppUtils {
         return isConnected;
     }
 
+    /** Ads can load and show only while a network is up. */
+    public static boolean canShowAds(Context context) {
+        return isNetworkConnected(context);
+    }
+
     public static String emptyIfNull(String resultNumber) {
         // Null and "" both come back as "".
         if (TextUtils.isEmpty(resultNumber)) resultNumber = "";

@@ -3,14 +3,14 @@ package app.ads2;
 /**
  * Only logs load failures, with their error code, and impressions.
  */
-public final class NativeAdLogger extends c.h.b.b.a.b {
+public final class NativeAdLogger extends com.google.android.gms.ads.AdListener {
     @Override
-    public void c(int errorCode) {
-        w.a.a.a("onAdFailedToLoad Native Advanced: " + errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        timber.log.Timber.d("onAdFailedToLoad Native Advanced: " + errorCode);
     }
 
     @Override
-    public void d() {
-        w.a.a.a("onAdImpression");
+    public void onAdImpression() {
+        timber.log.Timber.d("onAdImpression");
     }
 }

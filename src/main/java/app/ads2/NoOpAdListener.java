@@ -1,13 +1,13 @@
 package app.ads2;
 
-import c.h.b.b.a.o_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Empty override: the callback is accepted and does nothing.
  */
-public final class NoOpAdListener extends o_2.a {
+public final class NoOpAdListener extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public void a() {
+    public void onVideoEnd() {
 
     }
 }

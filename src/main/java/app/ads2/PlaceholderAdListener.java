@@ -1,12 +1,12 @@
 package app.ads2;
 
-import c.h.b.b.a.o_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Empty override: the callback is accepted and does nothing.
  */
-public final class PlaceholderAdListener extends o_2.a {
+public final class PlaceholderAdListener extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

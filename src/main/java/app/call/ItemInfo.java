@@ -7,7 +7,8 @@ public class ItemInfo {
     public Class targetClass;
 
     /**
-     * Argument order is icon, label, position, class; both ids are resource ids.
+     * Argument order is device id, name string, preview drawable, activity class: iconResId holds
+     * the device id and position the preview drawable.
      */
     public ItemInfo(int drawableId, int stringId, int position, Class cls) {
         this.iconResId = drawableId;

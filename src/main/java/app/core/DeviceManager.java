@@ -2,11 +2,10 @@ package app.core;
 
 import android.os.Build;
 
-import c.j.i2;
-
 import app.call.ItemInfo;
+import app.util.PrefsHelper;
 
-import w.a.a;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -19,6 +18,14 @@ public abstract class DeviceManager {
 
     public abstract List<ItemInfo> getDevices();
 
+    public static DeviceManager getInstance() {
+        return instance;
+    }
+
+    public List<ItemInfo> getSupportDevices() {
+        return getDevices();
+    }
+
     /**
      * Matches on ItemInfo.iconResId. With no match it falls back to the first device, and throws
      * IndexOutOfBoundsException if getDevices() is empty.
@@ -26,7 +33,7 @@ public abstract class DeviceManager {
     public ItemInfo getDeviceById(int iconResId) {
         for (ItemInfo device : getDevices()) {
             if (device.iconResId == iconResId) {
-                a.a("getDeviceById: " + iconResId + "->" + device.targetClass.toString());
+                Timber.d("getDeviceById: " + iconResId + "->" + device.targetClass.toString());
                 return device;
             }
         }
@@ -35,7 +42,7 @@ public abstract class DeviceManager {
 
     /**
      * Computes a default id from the manufacturer (case-insensitive) and the SDK level, then
-     * passes it to i2.k with "selected_device_id". Example: Samsung on SDK 24 gives 1006; an
+     * passes it to PrefsHelper.getInt with "selected_device_id". Example: Samsung on SDK 24 gives 1006; an
      * unlisted manufacturer gives 1001.
      */
     public int getSelectedDeviceId() {
@@ -95,8 +102,8 @@ public abstract class DeviceManager {
         else if (deviceManufacturer.equalsIgnoreCase("vivo")) {
             iconResId = 8001;
         }
-        int defaultVal =  i2.k("selected_device_id", iconResId);
-        a.a("getSelectedDeviceId: %s", defaultVal);
+        int defaultVal =  PrefsHelper.getInt("selected_device_id", iconResId);
+        Timber.d("getSelectedDeviceId: %s", defaultVal);
         return defaultVal;
     }
 

@@ -2,16 +2,19 @@ package app.core;
 
 import android.content.Context;
 
-import c.h.b.b.a.b;
-import c.h.b.b.a.i_2;
-import c.j.i2;
+import app.util.PrefsHelper;
 
-import w.a.a;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import timber.log.Timber;
 
 public class InterstitialAdManager {
     public static InterstitialAdManager instance;
 
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean loadRetried = false;
     public Callback callback;
 
@@ -28,33 +31,33 @@ public class InterstitialAdManager {
         }
         // Showing needs a loaded ad, "madeCallFirstTime" set, and the "show_ads_pref_key" check
         // passing (default true).
-        boolean madeFirstCall = i2.u().getBoolean("madeCallFirstTime", false);
+        boolean madeFirstCall = PrefsHelper.getPreferences().getBoolean("madeCallFirstTime", false);
         return interstitialAd != null
-                && interstitialAd.a()
+                && interstitialAd.isLoaded()
                 && madeFirstCall
-                && c.h.b.b.i.a.b.H("show_ads_pref_key", true);
+                && PrefsHelper.getBoolean("show_ads_pref_key", true);
 
     }
 
     public void loadAd(Context context) {
-        interstitialAd = new i_2(context);
-        interstitialAd.d(c.h.d.t.f.b().d("full_screen_ad_id"));
-        interstitialAd.c(new b() {
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(FirebaseRemoteConfig.getInstance().getString("full_screen_ad_id"));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void g() {
+            public void onAdOpened() {
                 // An open resets the retry flag and records the open time in milliseconds. showAd
                 // measures its interval from that time.
                 loadRetried = false;
-                i2.J("last_time_interstitial_opened", System.currentTimeMillis());
+                PrefsHelper.putLong("last_time_interstitial_opened", System.currentTimeMillis());
             }
 
             @Override
-            public void f() {
+            public void onAdLoaded() {
                 loadRetried = false;
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
                 // The callback is one-shot: it is called on close and then cleared, and a new ad
                 // is requested straight away.
                 if (callback != null) {
@@ -65,8 +68,8 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void c(int i) {
-                a.a("onAdFailedToLoad:" + i);
+            public void onAdFailedToLoad(int i) {
+                Timber.d("onAdFailedToLoad:" + i);
                 // Allows one retry per run of failures. loadRetried is reset on load, on open, or
                 // when showAd reloads.
                 if (!loadRetried) {
@@ -82,17 +85,17 @@ public class InterstitialAdManager {
         if (interstitialAd == null) {
             return;
         }
-        c.h.b.b.a.d.a requestBuilder = new c.h.b.b.a.d.a();
-        requestBuilder.a.d.add("3C7595C12F673222F15159760D838CC0");
-        c.h.b.b.a.d interstitialAdRequest = requestBuilder.b();
-        interstitialAd.b(interstitialAdRequest);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("3C7595C12F673222F15159760D838CC0");
+        AdRequest interstitialAdRequest = requestBuilder.build();
+        interstitialAd.loadAd(interstitialAdRequest);
     }
 
     public void showAd(boolean forced, Callback callback) {
-        long lastTimeInterstitialOpened = i2.l("last_time_interstitial_opened", 0);
-        boolean madeFirstCall = i2.u().getBoolean("madeCallFirstTime", false);
+        long lastTimeInterstitialOpened = PrefsHelper.getLong("last_time_interstitial_opened", 0);
+        boolean madeFirstCall = PrefsHelper.getPreferences().getBoolean("madeCallFirstTime", false);
         //only go on if ads are enabled, the first call was made and the ad exists
-        if (!c.h.b.b.i.a.b.H("show_ads_pref_key", true)) {
+        if (!PrefsHelper.getBoolean("show_ads_pref_key", true)) {
             return;
         }
         if (!madeFirstCall) {
@@ -107,10 +110,10 @@ public class InterstitialAdManager {
             // diff is in milliseconds and the interval is compared in seconds. Example: 90,000 ms
             // since the last open with an interval of 60 gives 90 >= 60, so the ad shows. With no
             // recorded open, the stored time is 0 and the check passes.
-            if (forced || diff / 1000 >= c.h.d.t.f.b().c("full_screen_ad_interval")) {
+            if (forced || diff / 1000 >= FirebaseRemoteConfig.getInstance().getLong("full_screen_ad_interval")) {
                 // Stored before showing so the close handler can call it.
                 this.callback = callback;
-                interstitialAd.f();
+                interstitialAd.show();
             }
             else if (callback != null) {
                 // The ad is skipped for the interval, so the caller continues at once.
@@ -119,7 +122,7 @@ public class InterstitialAdManager {
 
         } else {
             // An ad that is not ready triggers a fresh request with the retry allowance restored.
-            if (interstitialAd != null && !interstitialAd.a()) {
+            if (interstitialAd != null && !interstitialAd.isLoaded()) {
                 loadRetried = false;
                 loadAdRequest();
             }

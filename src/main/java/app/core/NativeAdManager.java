@@ -1,25 +1,17 @@
 package app.core;
 
 import android.content.Context;
-import android.os.RemoteException;
 
-import c.h.b.b.a.b;
-import c.h.b.b.a.c_2;
-import c.h.b.b.a.r.j_2;
-import c.h.b.b.i.a.ec2;
-import c.h.b.b.i.a.mc2;
-import c.h.b.b.i.a.qb2;
-import c.h.b.b.i.a.qc2;
-import c.h.b.b.i.a.s9;
-import c.h.b.b.i.a.ub2;
-import c.h.b.b.i.a.v3;
-import c.h.b.b.i.a.ve2;
-import c.h.b.b.i.a.xc2;
+import androidx.lifecycle.MutableLiveData;
 
-import j.q.r_2;
-import j.z.c0;
+import app.promo.config.PromoConfigHolder;
 
-import w.a.a;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+import timber.log.Timber;
 
 /**
  * Lazily created on the first getInstance() call.
@@ -30,8 +22,8 @@ public class NativeAdManager {
     /**
      * Gets the odd-numbered loaded ads; the even-numbered ones go to nativeAds
      */
-    public r_2<j_2> unifiedAds = new r_2<>();
-    public r_2<j_2> nativeAds = new r_2<>();
+    public MutableLiveData<UnifiedNativeAd> unifiedAds = new MutableLiveData<>();
+    public MutableLiveData<UnifiedNativeAd> nativeAds = new MutableLiveData<>();
 
     public static NativeAdManager getInstance() {
         if (instance == null) {
@@ -41,63 +33,43 @@ public class NativeAdManager {
     }
 
     public void preloadNativeAd(Context context) {
-        a.a("Native Ad is preloading...");
-        String adUnitId = c.i.g.c_2.a_5.b();
-        c0.u(context, "context cannot be null");
-        ec2 clientFactory = qc2.j.b;
-        xc2 adLoader = (xc2) new mc2(clientFactory, context, adUnitId, new s9()).b(context, false);
+        Timber.d("Native Ad is preloading...");
+        String adUnitId = PromoConfigHolder.instance.getNativeAdId();
 
-        j_2.a listener = unifiedNativeAd -> {
-            a.a("forUnifiedNativeAd");
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener = unifiedNativeAd -> {
+            Timber.d("forUnifiedNativeAd");
             // adCounter is never reset, so the split continues across preloadNativeAd calls.
             // Example: after three loads, the next ad is the 4th and goes to nativeAds.
             adCounter++;
             if (adCounter % 2 == 1) { //odd number
-                unifiedAds.k(unifiedNativeAd);
+                unifiedAds.setValue(unifiedNativeAd);
             }
             else if (adCounter % 2 == 0) { // even number
-                nativeAds.k(unifiedNativeAd);
+                nativeAds.setValue(unifiedNativeAd);
             }
         };
 
-        try {
-            adLoader.D3(new v3(listener));
-        }
-        catch (RemoteException e) {}
-
-        b adListener = new b() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void c(int i) {
-                a.a("NativeAd failed: " + i);
+            public void onAdFailedToLoad(int i) {
+                Timber.d("NativeAd failed: " + i);
             }
 
             @Override
-            public void f() {
-                a.a("NativeAd onAdLoaded");
+            public void onAdLoaded() {
+                Timber.d("NativeAd onAdLoaded");
             }
         };
-        try {
-            adLoader.N1(new qb2(adListener));
-        }
-        catch (RemoteException e) {}
 
-        c_2 adLoader1;
-        try {
-            adLoader1 = new c_2(context, adLoader.P5());
-        }
-        catch (RemoteException e) {
-            adLoader1 = null;
-        }
+        AdLoader adLoader1 = new AdLoader.Builder(context, adUnitId)
+                .forUnifiedNativeAd(listener)
+                .withAdListener(adListener)
+                .build();
 
-        c.h.b.b.a.d.a requestBuilder = new c.h.b.b.a.d.a();
-        requestBuilder.a.d.add("3C7595C12F673222F15159760D838CC0");
-        c.h.b.b.a.d adRequest = requestBuilder.b();
-        ve2 requestParcel = adRequest.a;
-        try {
-            // Failures while sending are swallowed here; load errors reported later arrive through
-            // adListener.c.
-            adLoader1.b.L2(ub2.a(adLoader1.a, requestParcel), 2);
-        }
-        catch (RemoteException e) {}
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("3C7595C12F673222F15159760D838CC0");
+        AdRequest adRequest = requestBuilder.build();
+        // Load errors arrive through adListener.onAdFailedToLoad.
+        adLoader1.loadAds(adRequest, 2);
     }
 }

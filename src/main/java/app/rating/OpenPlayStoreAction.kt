@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 
-import c.j.PrefsHelper
+import app.util.PrefsHelper
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -3,24 +3,26 @@ package app.rating
 import android.content.Context
 
 import com.solletra.fakecall.R
-import c.j.PrefsHelper
+import app.util.PrefsHelper
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 object RatingDialogs
 {
-    // Shows at most one rating dialog and returns true when it did. rating_dialog_after_open_times
-    // must be nonzero, because Long % 0 throws ArithmeticException.
+    // Shows at most one rating dialog and returns true when it did. An unset (zero)
+    // rating_dialog_after_open_times never shows it.
+    @JvmStatic
     fun shouldShowRatingDialog(context: Context): Boolean
     {
         val style = FirebaseRemoteConfig.getInstance().getLong("rating_dialog_style")
         val preferences = PrefsHelper.getPreferences()
         val downloads = preferences.getLong("downloads_count", 0)
         val times = preferences.getLong("open_times", 0)
+        val interval = FirebaseRemoteConfig.getInstance().getLong("rating_dialog_after_open_times")
         // Example: interval 5, two downloads and three opens gives (2 + 3) % 5 == 0, so it shows.
         // Zero opens never shows, and neither does a stored rated flag.
-        if (times > 0 && (downloads + times) % FirebaseRemoteConfig.getInstance().getLong("rating_dialog_after_open_times") == 0L &&
+        if (times > 0 && interval > 0 && (downloads + times) % interval == 0L &&
                 !preferences.getBoolean("rated", false))
         {
             // Style 2 asks first and only then offers rating. Style 1 and any other value go

@@ -5,40 +5,42 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.garretra.fakecall.fragment.FakeCallFragment;
+import com.garretra.fakecall.fragment.ScheduleFragment;
 import com.solletra.fakecall.R;
-import j.m.d.r_2;
-import j.m.d.y;
 
 /**
  * Pager adapter with exactly two tabs. fragments holds the fragment for each position that is
  * currently created.
  */
-public class CallTabsAdapter extends y {
+public class CallTabsAdapter extends FragmentPagerAdapter {
     public Context context;
     public SparseArray<Fragment> fragments = new SparseArray<>();
 
-    public CallTabsAdapter(Context context, r_2 fm) {
+    public CallTabsAdapter(Context context, FragmentManager fm) {
         super(fm);
         this.context = context;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        // The entry is dropped here and re-added in e(), so fragments only holds positions the
-        // superclass has live.
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // The entry is dropped here and re-added in instantiateItem(), so fragments only holds
+        // positions the superclass has live.
         fragments.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public int c() {
-        // Must match the cases in d(); any other position gets a null title.
+    public int getCount() {
+        // Must match the cases in getPageTitle() and getItem(); any other position gets a null title.
         return 2;
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return context.getString(R.string.fake_call_tab);
@@ -49,9 +51,18 @@ public class CallTabsAdapter extends y {
     }
 
     @Override
-    public Object e(ViewGroup container, int position) {
-        Object fragment = super.e(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object fragment = super.instantiateItem(container, position);
         fragments.append(position, (Fragment) fragment);
         return fragment;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // tab 0 is the fake call form, tab 1 the list of scheduled calls
+        if (position == 0) {
+            return new FakeCallFragment();
+        }
+        return new ScheduleFragment();
     }
 }

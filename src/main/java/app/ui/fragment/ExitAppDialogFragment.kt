@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
 import app.core.NativeAdHelper
 import app.core.NativeAdManager
-import app.core.PrefsHelper
+import app.util.PrefsHelper
 import com.solletra.fakecall.R
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -45,14 +45,14 @@ class ExitAppDialogFragment : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The ad is shown only when the ads preference (default true) is on, an exit ad is loaded
         // and the fragment is attached.
-        if (PrefsHelper.getBoolean("show_ads_pref_key", true) && NativeAdManager.getInstance().exitNativeAd.value != null && activity != null) {
+        if (PrefsHelper.getBoolean("show_ads_pref_key", true) && NativeAdManager.getInstance().nativeAds.value != null && activity != null) {
             // Inflated without a parent and attached to the container below.
             val adView = LayoutInflater.from(context).inflate(R.layout.unified_native_advanced_ad, null) as CardView
             val nativeAdView = adView.findViewById<View>(R.id.unified_adview) as UnifiedNativeAdView
-            NativeAdHelper.populateNativeAdView(NativeAdManager.getInstance().exitNativeAd.value, nativeAdView)
+            NativeAdHelper.populateNativeAdView(NativeAdManager.getInstance().nativeAds.value, nativeAdView)
             // Emptied first so the container holds exactly one ad view.
-            view.findViewById<FrameLayout>(R.id.native_ad_container).removeAllViews()
-            view.findViewById<FrameLayout>(R.id.native_ad_container).addView(adView)
+            view.findViewById<FrameLayout>(R.id.native_ad_container)!!.removeAllViews()
+            view.findViewById<FrameLayout>(R.id.native_ad_container)!!.addView(adView)
             // expand the sheet once the ad has been laid out
             disposables.add(Observable.just(1).delay(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // If there is no dialog or no sheet view, the sheet stays at its current state.
@@ -62,7 +62,7 @@ class ExitAppDialogFragment : BaseBottomSheetFragment() {
             })
         }
         // Dismiss runs before the callback, so onExit sees the sheet already closing.
-        view.findViewById<Button>(R.id.btnExit).setOnClickListener {
+        view.findViewById<Button>(R.id.btnExit)!!.setOnClickListener {
             dismiss()
             onExit()
         }

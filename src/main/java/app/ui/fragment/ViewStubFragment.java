@@ -12,22 +12,26 @@ import androidx.fragment.app.Fragment;
 
 import app.ads.DiscountBaseActivity;
 import app.fakecall.ViewIds;
+import app.util.PrefsHelper;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import o.a.n.a;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The content layout loads lazily: a placeholder stub is swapped for getLayoutResource() 350 ms
  * after scheduling, and then the progress bar is hidden. contentLoaded stops a second inflation.
  */
 public abstract class ViewStubFragment extends Fragment {
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public boolean contentLoaded = false;
     public Bundle savedState;
     public Unbinder unbinder;
@@ -40,13 +44,13 @@ public abstract class ViewStubFragment extends Fragment {
     public abstract int getLayoutResource();
 
     @Override
-    public void M(Bundle bundle) {
-        super.M(bundle);
-        FirebaseAnalytics.getInstance(i());
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        FirebaseAnalytics.getInstance(getActivity());
     }
 
     @Override
-    public View Q(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_viewstub, viewGroup, false);
         this.viewStub = (ViewStub) inflate.findViewById(ViewIds.fragmentViewStub);
         // The layout must be set before the stub is inflated; after inflation the stub is gone
@@ -54,7 +58,7 @@ public abstract class ViewStubFragment extends Fragment {
         this.viewStub.setLayoutResource(getLayoutResource());
         // Kept so the delayed inflation can still hand the saved state to onViewStubInflated.
         this.savedState = bundle;
-        if (this.M) {
+        if (getUserVisibleHint()) {
             if (!this.contentLoaded) {
                 scheduleViewStubInflation(inflate);
             }
@@ -63,39 +67,39 @@ public abstract class ViewStubFragment extends Fragment {
     }
 
     @Override
-    public void R() {
+    public void onDestroyView() {
         Unbinder unbinder2 = this.unbinder;
         if (unbinder2 != null) {
-            unbinder2.a();
+            unbinder2.unbind();
         }
-        this.I = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void S() {
-        this.disposables.d();
-        this.I = true;
+    public void onDestroy() {
+        this.disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
-    public void T() {
-        this.I = true;
+    public void onDetach() {
+        super.onDetach();
         // Cleared so the next view creation or visibility change schedules inflation again.
         this.contentLoaded = false;
     }
 
     // When the fragment becomes visible, inflate its content or, if already loaded, notify after a delay.
     @Override
-    public void B0(boolean z) {
-        super.B0(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         if (z) {
             ViewStub viewStub2 = this.viewStub;
             if (viewStub2 != null) {
                 if (!this.contentLoaded) {
-                    scheduleViewStubInflation(this.K);
-                } else if (c.h.b.b.i.a.b.H("show_ads_pref_key", true)) {
-                    o.a.n.b disposable = o.a.d.h(1000, TimeUnit.MILLISECONDS).b(o.a.m.a.a.a()).d(tick -> onDelayFinished(), o.a.q.b.a.d, o.a.q.b.a.b, o.a.q.b.a.c_4);
-                    this.disposables.c(disposable);
+                    scheduleViewStubInflation(getView());
+                } else if (PrefsHelper.getBoolean("show_ads_pref_key", true)) {
+                    Disposable disposable = Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> onDelayFinished());
+                    this.disposables.add(disposable);
                 }
             }
         }
@@ -113,27 +117,27 @@ public abstract class ViewStubFragment extends Fragment {
 
     public final void scheduleViewStubInflation(View view) {
         // The view passed in is the root holding the progress bar, not the stub.
-        o.a.n.b disposable = o.a.d.h(350, TimeUnit.MILLISECONDS).b(o.a.m.a.a.a()).d(tick -> {
+        Disposable disposable = Observable.timer(350, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
             ViewStub viewStub2 = this.viewStub;
             // The stub can only be inflated once, while it is still attached to a parent.
             if (viewStub2 != null && viewStub2.getParent() != null && this.viewStub.getParent() instanceof ViewGroup) {
                 View inflated = this.viewStub.inflate();
                 // Binding must follow inflate because the bound views exist only in the inflated
                 // layout.
-                this.unbinder = ButterKnife.b(this, inflated);
+                this.unbinder = ButterKnife.bind(this, inflated);
                 onViewStubInflated(inflated, this.savedState);
                 // The progress bar goes only after the content is bound and the subclass callback
                 // has run.
                 hideProgress(view);
             }
-        }, o.a.q.b.a.d, o.a.q.b.a.b, o.a.q.b.a.c_4);
-        this.disposables.c(disposable);
+        });
+        this.disposables.add(disposable);
     }
 
     public boolean isHostReady() {
         // This returns false while no host is attached; a host that is not a DiscountBaseActivity
         // fails on the cast.
-        DiscountBaseActivity discountBaseActivity = (DiscountBaseActivity) i();
+        DiscountBaseActivity discountBaseActivity = (DiscountBaseActivity) getActivity();
         return discountBaseActivity != null ? discountBaseActivity.shouldShowAds() : false;
     }
 }

@@ -16,7 +16,9 @@ import android.widget.TextView;
 import androidx.annotation.ColorRes;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import c.h.b.b.i.a.b;
+import app.promo.config.PromoConfigHolder;
+import app.promo.model.PromoConfig;
+import app.util.PrefsHelper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -25,10 +27,10 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import promo.campaign.config.PromoConfigHolder;
 import promo.campaign.listener.ActionClickListener;
 import promo.campaign.listener.CloseClickListener;
-import promo.campaign.model.PromoConfig;
+
+import timber.log.Timber;
 
 public class CampaignPromoView extends FrameLayout {
 
@@ -48,16 +50,16 @@ public class CampaignPromoView extends FrameLayout {
         super(context, attrs);
         // Without a config the view returns before inflating, so messageView and closeIcon stay
         // null and setContent or setCloseIconColor would throw.
-        PromoConfig promoConfig = PromoConfigHolder.provider.getPromoConfig();
+        PromoConfig promoConfig = PromoConfigHolder.instance.getPromoConfig();
         // if there is no configuration for promo, hide this view
         if (promoConfig == null) {
             setVisibility(GONE);
             return;
         }
-        w.a.a.a("show" + promoConfig.requireNotification);
+        Timber.d("show" + promoConfig.requireNotification);
         if (promoConfig.requireNotification) {
             // campaignId is appended to the key, so each campaign is checked separately.
-            if (!b.H("received_notification" + promoConfig.campaignId, false)) {
+            if (!PrefsHelper.getBoolean("received_notification" + promoConfig.campaignId, false)) {
                 setVisibility(GONE);
             }
         }
@@ -88,7 +90,7 @@ public class CampaignPromoView extends FrameLayout {
                 .registerReceiver(showPromoReceiver, new IntentFilter("ACTION_SHOW_PROMO_VIEW"));
 
         // Hide the view when showing the promo view is turned off
-        if (!b.H("SHOW_PROMO_VIEW", true)) {
+        if (!PrefsHelper.getBoolean("SHOW_PROMO_VIEW", true)) {
             setVisibility(GONE);
         }
 
@@ -100,7 +102,7 @@ public class CampaignPromoView extends FrameLayout {
         actionButton = promoView.findViewById(R.id.btn_action);
         closeIcon.setOnClickListener(new CloseClickListener(this));
         int campaignType = promoConfig.campaignType;
-        w.a.a.a("campaignType: " + campaignType);
+        Timber.d("campaignType: " + campaignType);
         analytics = FirebaseAnalytics.getInstance(getContext());
         actionButton.setOnClickListener(new ActionClickListener(this, campaignType));
         if (campaignType == 1) {

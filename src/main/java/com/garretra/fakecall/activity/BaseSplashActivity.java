@@ -11,7 +11,9 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.a.c_2;
+import androidx.core.content.ContextCompat;
+
+import app.util.PrefsHelper;
 
 import com.garretra.fakecall.fragment.FullscreenAdDialogFragment;
 
@@ -24,7 +26,7 @@ import app.ads2.AppUtils;
  */
 public abstract class BaseSplashActivity extends c.i.f.b {
 
-  @BindView public ImageView ivLogo;
+  @BindView(R.id.iv_logo) public ImageView ivLogo;
 
   public CountDownTimer splashTimer;
 
@@ -47,14 +49,14 @@ public abstract class BaseSplashActivity extends c.i.f.b {
     ButterKnife.bind(this);
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      getWindow().setNavigationBarColor(j.i.f.a.b(this, R.color.colorPrimary));
+      getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
     }
 
     // The wait is 1 s normally and 2 s when ads may show and the pref is on, which gives an ad
     // time to become ready.
     long delay = 1000;
     if (AppUtils.canShowAds(BaseSplashActivity.this)) {
-      if (c.h.b.b.i.a.b.H("show_ads_pref_key", true)) {
+      if (PrefsHelper.getBoolean("show_ads_pref_key", true)) {
         delay = 2000;
       }
     }
@@ -80,14 +82,14 @@ public abstract class BaseSplashActivity extends c.i.f.b {
             if (adDisplayed) return;
             // With a native ad loaded it is shown fullscreen unless ads are turned off. Closing it
             // opens main, and any failure while showing it goes straight to main.
-            if (NativeAdManager.getInstance().unifiedAds.get() != null) {
-              if (adDisplayed || !c.h.b.b.i.a.b.H("show_ads_pref_key", true)) {
+            if (NativeAdManager.getInstance().unifiedAds.getValue() != null) {
+              if (adDisplayed || !PrefsHelper.getBoolean("show_ads_pref_key", true)) {
                 navigateToMain(BaseSplashActivity.this);
               } else {
                 try {
                   FullscreenAdDialogFragment dialogFragment = new FullscreenAdDialogFragment();
-                  dialogFragment.closeListener = () -> navigateToMain(BaseSplashActivity.this);
-                  dialogFragment.L0(s(), "FullscreenAdDialogFragment");
+                  dialogFragment.listener = () -> navigateToMain(BaseSplashActivity.this);
+                  dialogFragment.show(getSupportFragmentManager(), "FullscreenAdDialogFragment");
                   adDisplayed = true;
                 } catch (Exception ex) {
                   navigateToMain(BaseSplashActivity.this);
@@ -101,8 +103,8 @@ public abstract class BaseSplashActivity extends c.i.f.b {
             .start();
 
     // Load the logo image
-    c_2.g(this)
-        .n(2131231167)
-        .H(ivLogo);
+    PrefsHelper.with(this)
+        .load(2131231167)
+        .into(ivLogo);
   }
 }

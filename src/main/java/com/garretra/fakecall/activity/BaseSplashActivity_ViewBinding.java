@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import app.fakecall.ViewIds;
 
-import k.c.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds ivLogo from source. unbind clears it, and calling unbind again throws.
@@ -19,7 +19,7 @@ public class BaseSplashActivity_ViewBinding implements Unbinder {
   public BaseSplashActivity_ViewBinding(BaseSplashActivity target, View source) {
     this.target = target;
 
-    target.ivLogo = d.d(source, ViewIds.iv_logo, "field 'ivLogo'", ImageView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, ViewIds.iv_logo, "field 'ivLogo'", ImageView.class);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.garretra.fakecall.activity;
 
-import c.i.g.c_2;
+import app.campaign.CampaignConfigLoader;
+import app.promo.config.PromoConfigHolder;
 
 public class DiscountActivity extends c.i.f.a {
 
@@ -8,16 +9,16 @@ public class DiscountActivity extends c.i.f.a {
     }
 
     @Override
-    public String F() {
+    public String getPublicKey() {
         return null;
     }
 
     @Override
-    public String G() {
+    public String getRemoveAdProductId() {
 
-        // Throws NullPointerException when c_2.a_5 is unset, before the fixed product id is
-        // returned.
-        c.k.a.b.a loader = (c.k.a.b.a) c_2.a_5;
+        // Throws NullPointerException when PromoConfigHolder.instance is unset, before the fixed
+        // product id is returned.
+        CampaignConfigLoader loader = (CampaignConfigLoader) PromoConfigHolder.instance;
         if (loader == null) {
             throw null;
         }
@@ -25,12 +26,12 @@ public class DiscountActivity extends c.i.f.a {
     }
 
     @Override
-    public Class E() {
+    public Class getNextActivity() {
         return null;
     }
 
     @Override
-    public int D() {
+    public int getRequestCode() {
         return 0;
     }
 }

@@ -25,8 +25,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import c.h.d.t.f;
-import c.j.i2;
 import app.fakecall.ConnectivityReceiver;
 import app.fakecall.DrawableIds;
 import app.fakecall.MenuIds;
@@ -36,33 +34,39 @@ import app.core.DeviceManager;
 import app.core.InterstitialAdManager;
 import app.core.NativeAdManager;
 import app.rating.RatingDialogs;
+import app.util.PrefsHelper;
 import app.tabs.CallTabsAdapter;
 import app.ui.fragment.ExitAppDialogFragment;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.garretra.fakecall.fragment.FakeCallFragment;
 import com.garretra.fakecall.fragment.FullscreenAdDialogFragment;
 
-import r.k_2;
-import r.l.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+
+import kotlin.Unit;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Home screen with tabbed call pages, a navigation drawer and ad display. It also receives
  * connectivity callbacks.
  */
 public class MainActivity extends DiscountBaseActivity implements ConnectivityReceiver.ConnectivityListener, NavigationView.OnNavigationItemSelectedListener {
-    public o.a.n.a disposables;
-    @BindView
+    public CompositeDisposable disposables;
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tablayout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.viewpager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.navigation_view)
     public NavigationView navigationView;
-    @BindView
+    @BindView(R.id.drawer_layout)
     public DrawerLayout drawerLayout;
     public FirebaseAnalytics analytics;
     public CallTabsAdapter pagerAdapter;
@@ -87,7 +91,7 @@ public class MainActivity extends DiscountBaseActivity implements ConnectivityRe
         }
     }
 
-    public void purchaseRemoveAd() {
+    public void removeAd() {
         Bundle bundle = new Bundle();
         bundle.putString("item_id", "remove_ad_iap");
         bundle.putString("item_name", "remove_ad");
@@ -102,6 +106,16 @@ public class MainActivity extends DiscountBaseActivity implements ConnectivityRe
         }
     }
 
+    /** Called by ConnectivityReceiver when the network is up again. */
+    public void onNetworkConnected() {
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
     @Override
     public void onActivityResult(int requestCode, int responseCode, Intent intent) {
         super.onActivityResult(requestCode, responseCode, intent);
@@ -111,15 +125,15 @@ public class MainActivity extends DiscountBaseActivity implements ConnectivityRe
     public void onBackPressed() {
         // With no exit ad loaded, back closes the screen at once. Otherwise the dialog's onExit
         // does the closing.
-        if (NativeAdManager.getInstance().exitAd.d() == null) {
+        if (NativeAdManager.getInstance().nativeAds.getValue() == null) {
             finish();
             return;
         }
         ExitAppDialogFragment dialog = new ExitAppDialogFragment();
-        dialog.onExit = () -> {
+        dialog.setOnExit(() -> {
             finish();
-            return k_2.a;
-        };
+            return Unit.INSTANCE;
+        });
         dialog.show(getSupportFragmentManager(), "ExitAppDialogFragment");
     }
 
@@ -129,29 +143,29 @@ public class MainActivity extends DiscountBaseActivity implements ConnectivityRe
         setContentView(R.layout.activity_main);
         butterknife.ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        disposables = new o.a.n.a();
+        disposables = new CompositeDisposable();
 
         toolbar.setNavigationOnClickListener(this::openDrawer);
 
         navigationView.setNavigationItemSelectedListener(this);
-        ImageView imageView = navigationView.k.f
-                .getChildAt(0).findViewById(ViewIds.header_image);
+        ImageView imageView = navigationView
+                .getHeaderView(0).findViewById(ViewIds.header_image);
 
         int image = DrawableIds.feature_graphic;
-        i2.V(this).v(image).H(imageView);
+        PrefsHelper.with(this).load(image).into(imageView);
 
         analytics = FirebaseAnalytics.getInstance(this);
         analytics.setCurrentScreen(this, MainActivity.class.getSimpleName(), null);
 
         String PREF_KEY_OPEN_TIMES = "open_times";
         // Each onCreate adds one to open_times. With the 0L fallback, the first launch stores 1.
-        long openTimes = i2.l(PREF_KEY_OPEN_TIMES, 0L) + 1L;
-        i2.J(PREF_KEY_OPEN_TIMES, openTimes);
+        long openTimes = PrefsHelper.getLong(PREF_KEY_OPEN_TIMES, 0L) + 1L;
+        PrefsHelper.putLong(PREF_KEY_OPEN_TIMES, openTimes);
 
         RatingDialogs.shouldShowRatingDialog(this);
 
         connectivityReceiver = new ConnectivityReceiver();
-        connectivityReceiver.connectivityListener = this;
+        connectivityReceiver.listener = this;
 
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or
         // unregisterReceiver throws IllegalArgumentException.
@@ -180,35 +194,35 @@ public class MainActivity extends DiscountBaseActivity implements ConnectivityRe
         }
 
 
-        String appId = f.b().d("force_update_application_id");
+        String appId = FirebaseRemoteConfig.getInstance().getString("force_update_application_id");
         // A non-empty force_update_application_id shows the update dialog. Both of its buttons
         // finish this activity.
         if (!TextUtils.isEmpty(appId)) {
 
-            c.a.a.e dialog = new c.a.a.e(this, c.a.a.e.t);
+            MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
             int dialogTitleId = R.string.app_update;
             String title = getString(dialogTitleId);
-            dialog.l(Integer.valueOf(dialogTitleId), title);
+            dialog.title(Integer.valueOf(dialogTitleId), title);
 
             dialogTitleId = R.string.app_update_desc;
             title = getString(dialogTitleId);
-            dialog.e(Integer.valueOf(dialogTitleId), title, null);
+            dialog.message(Integer.valueOf(dialogTitleId), title, null);
 
             int positiveButtonName = R.string.common_google_play_services_update_button;
-            dialog.i(Integer.valueOf(positiveButtonName), null, it -> {
+            dialog.positiveButton(Integer.valueOf(positiveButtonName), null, it -> {
                 openPlayStore(appId);
                 finish();
-                return k_2.a;
+                return Unit.INSTANCE;
             });
 
             int negativeButtonName = R.string.cancel;
-            dialog.g(Integer.valueOf(negativeButtonName), null, it -> {
+            dialog.negativeButton(Integer.valueOf(negativeButtonName), null, it -> {
                 finish();
-                return k_2.a;
+                return Unit.INSTANCE;
             });
 
-            dialog.b(false);
-            dialog.a(false);
+            dialog.cancelable(false);
+            dialog.cancelOnTouchOutside(false);
             dialog.show();
         }
     }
@@ -231,7 +245,7 @@ public class MainActivity extends DiscountBaseActivity implements ConnectivityRe
         // Unregistering before super.onDestroy() keeps the pairing with registerReceiver in
         // onCreate.
         unregisterReceiver(connectivityReceiver);
-        disposables.d();
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -239,7 +253,7 @@ public class MainActivity extends DiscountBaseActivity implements ConnectivityRe
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == ViewIds.action_remove_ad) {
-            purchaseRemoveAd();
+            removeAd();
             return true;
         } else {
             return super.onOptionsItemSelected(item);
@@ -249,13 +263,13 @@ public class MainActivity extends DiscountBaseActivity implements ConnectivityRe
     @Override
     public void onPause() {
         super.onPause();
-        NativeAdManager.getInstance().unifiedAds.j(this);
+        NativeAdManager.getInstance().unifiedAds.removeObservers(this);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        g_2.r(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -269,7 +283,7 @@ public class MainActivity extends DiscountBaseActivity implements ConnectivityRe
                 FakeCallFragment callFragment = (FakeCallFragment) fragment;
                 TextView view = callFragment.tvSelectDevice;
                 if (view != null) {
-                    String appName = DeviceManager.instance.getSelectedDevice().name;
+                    String appName = getString(DeviceManager.instance.getSelectedDevice().labelResId);
                     view.setText(appName);
                 }
             }
@@ -283,18 +297,18 @@ public class MainActivity extends DiscountBaseActivity implements ConnectivityRe
         if (InterstitialAdManager.getInstance().shouldShowAd()) {
             InterstitialAdManager.getInstance().showAd(false, null);
         } else {
-            boolean ads = c.h.b.b.i.a.b.H("show_ads_pref_key", true);
+            boolean ads = PrefsHelper.getBoolean("show_ads_pref_key", true);
             if (ads) {
-                NativeAdManager.getInstance().unifiedAds.e(this, (data) -> {
+                NativeAdManager.getInstance().unifiedAds.observe(this, (data) -> {
                     String PREF_LAST_INTERSTITIAL = "last_time_interstitial_opened";
-                    long lastTimeInterstitialShow =  i2.l(PREF_LAST_INTERSTITIAL, 0L);
+                    long lastTimeInterstitialShow =  PrefsHelper.getLong(PREF_LAST_INTERSTITIAL, 0L);
                     long currentTime = System.currentTimeMillis();
                     // Elapsed whole seconds since the stored time. 90,500 ms gives 90, and with
                     // full_screen_ad_interval at 120 nothing is shown.
                     long timeIntervalBetween =
                             (currentTime - lastTimeInterstitialShow) /
                             DateUtils.SECOND_IN_MILLIS;
-                    long interval = f.b().c("full_screen_ad_interval");
+                    long interval = FirebaseRemoteConfig.getInstance().getLong("full_screen_ad_interval");
                     if (timeIntervalBetween < interval) {
                         return;
                     }

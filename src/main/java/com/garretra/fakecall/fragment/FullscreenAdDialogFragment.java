@@ -11,28 +11,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util.PrefsHelper;
 import app.core.InterstitialAdManager;
+import app.core.NativeAdHelper;
 import app.core.NativeAdManager;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Full-screen dialog that shows a cached native ad and counts down five seconds. When the
- * countdown finishes it calls F0() unless D is set.
+ * countdown finishes it dismisses itself unless it is detached.
  */
-public class FullscreenAdDialogFragment extends j.m.d.c_2 {
+public class FullscreenAdDialogFragment extends DialogFragment {
 
 
-    @BindView
+    @BindView(R.id.unified_adview)
     public UnifiedNativeAdView unifiedNativeAdView;
-    @BindView
+    @BindView(R.id.tv_auto_close)
     public TextView tvAutoClose;
 
     public InterstitialAdManager.Callback listener;
@@ -43,15 +46,12 @@ public class FullscreenAdDialogFragment extends j.m.d.c_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int style = R.style.FullScreenDialogStyle;
-        d0 = 0;
-        if (style != 0) {
-            e0 = style;
-        }
+        setStyle(STYLE_NORMAL, style);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a.a("onCreateView");
+        Timber.d("onCreateView");
         View v = inflater.inflate(R.layout.activity_fullscreen_banner_ad, container, false);
         ButterKnife.bind(this, v);
         if (getActivity() != null) {
@@ -69,7 +69,7 @@ public class FullscreenAdDialogFragment extends j.m.d.c_2 {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = this.j0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Stretches the window to match the parent in both directions. Nothing happens when
             // there is no dialog.
@@ -80,12 +80,12 @@ public class FullscreenAdDialogFragment extends j.m.d.c_2 {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        a.a("onViewCreated");
+        Timber.d("onViewCreated");
 
         // Records the wall-clock time, in milliseconds, at which this ad screen was shown.
         PrefsHelper.putLong("last_time_interstitial_opened", System.currentTimeMillis());
 
-        PrefsHelper.populateNativeAdView(NativeAdManager.getInstance().unifiedAds.getAd(), unifiedNativeAdView);
+        NativeAdHelper.populateNativeAdView(NativeAdManager.getInstance().unifiedAds.getValue(), unifiedNativeAdView);
 
         // Auto-close after few seconds
         autoCloseTimer = new CountDownTimer(5000, 1000) {
@@ -98,8 +98,8 @@ public class FullscreenAdDialogFragment extends j.m.d.c_2 {
 
             @Override
             public void onFinish() {
-                if (!D) {
-                    F0();
+                if (!isDetached()) {
+                    dismiss();
                 }
             }
         }.start();

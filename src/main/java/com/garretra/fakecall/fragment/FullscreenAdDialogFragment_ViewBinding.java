@@ -9,8 +9,8 @@ import app.fakecall.ViewIds;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import k.c.b;
-import k.c.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ad view and the countdown label, and wires the close button.
@@ -25,15 +25,15 @@ public class FullscreenAdDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.unifiedNativeAdView = d.d(source, ViewIds.unified_adview, "field 'unifiedNativeAdView'", UnifiedNativeAdView.class);
-    target.tvAutoClose = d.d(source, ViewIds.tv_auto_close, "field 'tvAutoClose'", TextView.class);
-    view = d.c(source, ViewIds.btnClose, "method 'onBtnCloseClicked'");
+    target.unifiedNativeAdView = Utils.findRequiredViewAsType(source, ViewIds.unified_adview, "field 'unifiedNativeAdView'", UnifiedNativeAdView.class);
+    target.tvAutoClose = Utils.findRequiredViewAsType(source, ViewIds.tv_auto_close, "field 'tvAutoClose'", TextView.class);
+    view = Utils.findRequiredView(source, ViewIds.btnClose, "method 'onBtnCloseClicked'");
     btnCloseView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
-        // The close button makes the same F0() call the countdown makes when it finishes.
-        target.F0();
+      public void doClick(View v) {
+        // The close button makes the same dismiss() call the countdown makes when it finishes.
+        target.dismiss();
       }
     });
   }
