@@ -1,7 +1,13 @@
 package app.calls.db;
 
+import io.reactivex.Maybe;
+
 /**
- * Declares no methods; CallInfoDaoImpl exposes its queries as public methods of its own.
+ * Declares the members that callers reach without a cast; CallInfoDaoImpl exposes its other
+ * queries as public methods of its own.
  */
 public interface CallInfoDao {
+    Long insert (CallInfo callInfo);
+
+    Maybe<CallInfo> getLastCallInfo ();
 }

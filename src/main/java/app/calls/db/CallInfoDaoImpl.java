@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Maybe;
+
 @SuppressWarnings ({"unchecked", "deprecation"})
 public final class CallInfoDaoImpl implements CallInfoDao {
 
@@ -134,6 +136,7 @@ public final class CallInfoDaoImpl implements CallInfoDao {
     // Returns the row id that the insert produced. The write is committed only if
     // setTransactionSuccessful is reached; an exception from the adapter rolls it back, and
     // endTransaction always runs.
+    @Override
     public Long insert (CallInfo callInfo) {
         __db.assertNotSuspendingTransaction ();
         __db.beginTransaction ();
@@ -144,6 +147,43 @@ public final class CallInfoDaoImpl implements CallInfoDao {
         } finally {
             __db.endTransaction ();
         }
+    }
+
+    // Returns how many rows were deleted, matched on Id alone.
+    public Integer deleteCallInfo (CallInfo callInfo) {
+        __db.assertNotSuspendingTransaction ();
+        int _total = 0;
+        __db.beginTransaction ();
+        try {
+            _total += __deletionAdapterOfCallInfo.handle (callInfo);
+            __db.setTransactionSuccessful ();
+            return _total;
+        } finally {
+            __db.endTransaction ();
+        }
+    }
+
+    // Returns how many rows were deleted. The shared statement goes back to its pool on every path.
+    public Integer deleteAllCallInfo () {
+        __db.assertNotSuspendingTransaction ();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire ();
+        __db.beginTransaction ();
+        try {
+            final int _result = _stmt.executeUpdateDelete ();
+            __db.setTransactionSuccessful ();
+            return _result;
+        } finally {
+            __db.endTransaction ();
+            __preparedStmtOfDeleteAll.release (_stmt);
+        }
+    }
+
+    // The newest row by CurrentTime; the Maybe completes empty when the table has no rows.
+    @Override
+    public Maybe<CallInfo> getLastCallInfo () {
+        final String _sql = "SELECT * FROM CallInfo ORDER BY CurrentTime DESC LIMIT 1";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire (_sql, 0);
+        return Maybe.fromCallable (new NullableCallInfoQuery (this, _statement));
     }
 
     // Rows come newest first by CurrentTime. The LiveData reruns the query whenever the CallInfo

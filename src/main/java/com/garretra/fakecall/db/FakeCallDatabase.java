@@ -6,6 +6,7 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import app.calls.db.CallInfo;
 import app.calls.db.CallInfoDao;
 
 @Database(
