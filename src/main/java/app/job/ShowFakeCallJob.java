@@ -3,125 +3,84 @@ package app.job;
 import android.content.Intent;
 import android.database.Cursor;
 import android.telephony.TelephonyManager;
-import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.calls.db.CallInfo;
 import app.calls.db.CallInfoDaoImpl;
 import app.call.ItemInfo;
 import app.core.DeviceManager;
 
-import c.e.a.a.b;
-import c.e.a.a.l_2;
-
+import com.evernote.android.job.Job;
 import com.garretra.fakecall.db.FakeCallDatabase;
 
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.util.HashMap;
-
-import org.xmlpull.v1.XmlPullParserException;
+import timber.log.Timber;
 
 /**
  * This job opens the fake incoming-call screen for the CallInfo row named by the fake_call_id
  * extra. It fails only while a real call is ringing.
  */
-public class ShowFakeCallJob extends b {
+public class ShowFakeCallJob extends Job {
     public TelephonyManager telephonyManager;
 
+    @NonNull
     @Override
-    public b.c_2 f(b.b_2 params) {
+    protected Result onRunJob(@NonNull Params params) {
         // -1 means no id, and then the job succeeds without showing anything.
         long fakeCallId = -1;
-        // Extras are parsed at most once; the result is cached on both params and the request
-        // builder.
-        if (params.b == null) {
-            l_2 request = params.a;
-            l_2.c_2 builder = request.a_5;
-            // Extras are stored as XML until they are first read.
-            if (builder.p == null && !TextUtils.isEmpty(builder.q)) {
-                l_2.c_2 requestBuilder = request.a_5;
-                String extrasXml = requestBuilder.q;
-                c.e.a.a.s.f.b extras;
-                ByteArrayInputStream byteArrayInputStream = null;
-                try {
-                    // The stored XML is read back as UTF-8 bytes.
-                    byteArrayInputStream = new ByteArrayInputStream(extrasXml.getBytes("UTF-8"));
-                    HashMap map = j.z.c0.f1(byteArrayInputStream);
-                    extras = new c.e.a.a.s.f.b(map);
-                } catch (XmlPullParserException | IOException e) {
-                    // On malformed XML the extras end up empty, so the id stays -1 and no call is
-                    // shown.
-                    c.e.a.a.s.f.b.b.b(e);
-                    extras = new c.e.a.a.s.f.b();
-                } catch (VerifyError e2) {
-                    c.e.a.a.s.f.b.b.b(e2);
-                    extras = new c.e.a.a.s.f.b();
-                } finally {
-                    if (byteArrayInputStream != null) {
-                        try {
-                            byteArrayInputStream.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
-                }
-                requestBuilder.p = extras;
-            }
-            params.b = request.a_5.p;
-            if (params.b == null) {
-                // From here on params.b is never null, so the lookup below cannot fail on it.
-                params.b = new c.e.a.a.s.f.b();
-            }
-        }
-        Object obj = params.b.a.get("fake_call_id");
+        Object obj = params.getExtras().get("fake_call_id");
         // Only a Long value is accepted; an id stored as any other type leaves -1.
         if (obj instanceof Long) {
             fakeCallId = ((Long) obj).longValue();
         }
-        w.a.a.a("onRunJob --> fakeCallId: " + fakeCallId);
+        Timber.d("onRunJob --> fakeCallId: " + fakeCallId);
         // "phone" is Context.TELEPHONY_SERVICE.
-        this.telephonyManager = (TelephonyManager) b().getSystemService("phone");
+        this.telephonyManager = (TelephonyManager) getContext().getSystemService("phone");
         TelephonyManager telephonyManager = this.telephonyManager;
         if (telephonyManager != null) {
             int callState = telephonyManager.getCallState();
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("Current call state: ");
             stringBuilder.append(callState);
-            w.a.a.a(stringBuilder.toString());
+            Timber.d(stringBuilder.toString());
             // A real call is ringing.
             if (callState == 1) {
                 // Only the ringing state blocks. An active call that is off-hook still lets the
                 // fake call start.
-                return b.c_2.FAILURE;
+                return Result.FAILURE;
             }
         }
         if (fakeCallId != -1) {
-            CallInfoDaoImpl callInfoDao = (CallInfoDaoImpl) FakeCallDatabase.getInstance(b()).callInfoDao();
+            CallInfoDaoImpl callInfoDao = (CallInfoDaoImpl) FakeCallDatabase.getInstance(getContext()).callInfoDao();
             // The statement has one bound argument, the row id, set at index 1.
-            j.w.l_2 query = j.w.l_2.m("SELECT * FROM CallInfo WHERE Id = ?", 1);
-            query.n(1, fakeCallId);
-            callInfoDao.database.b();
-            Cursor cursor = j.w.s.b.a(callInfoDao.database, query, false, null);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CallInfo WHERE Id = ?", 1);
+            query.bindLong(1, fakeCallId);
+            callInfoDao.__db.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(callInfoDao.__db, query, false, null);
             CallInfo callInfo = null;
             try {
                 // Columns are looked up by name, so their order in the table does not matter.
-                int idColumn = i.a.b.b.a.E(cursor, "Id");
-                int photoUriColumn = i.a.b.b.a.E(cursor, "PhotoUri");
-                int audioUriColumn = i.a.b.b.a.E(cursor, "AudioUri");
-                int contactNameColumn = i.a.b.b.a.E(cursor, "ContactName");
-                int contactNumberColumn = i.a.b.b.a.E(cursor, "ContactNumber");
-                int contactTypeColumn = i.a.b.b.a.E(cursor, "ContactType");
-                int contactLabelColumn = i.a.b.b.a.E(cursor, "ContactLabel");
-                int saveAsRealCallColumn = i.a.b.b.a.E(cursor, "SaveAsRealCall");
-                int proximitySensorColumn = i.a.b.b.a.E(cursor, "UserProximitySensor");
-                int goHomeColumn = i.a.b.b.a.E(cursor, "GoHomeAfterEndedCall");
-                int currentTimeColumn = i.a.b.b.a.E(cursor, "CurrentTime");
-                int timeScheduleColumn = i.a.b.b.a.E(cursor, "TimeSchedule");
-                int jobScheduleIdColumn = i.a.b.b.a.E(cursor, "JobScheduleId");
-                int typeColumn = i.a.b.b.a.E(cursor, "type");
-                int folderTypeColumn = i.a.b.b.a.E(cursor, "folderType");
-                int subjectColumn = i.a.b.b.a.E(cursor, "subject");
-                int messageColumn = i.a.b.b.a.E(cursor, "message");
-                int deviceIdColumn = i.a.b.b.a.E(cursor, "deviceId");
+                int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+                int photoUriColumn = CursorUtil.getColumnIndexOrThrow(cursor, "PhotoUri");
+                int audioUriColumn = CursorUtil.getColumnIndexOrThrow(cursor, "AudioUri");
+                int contactNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ContactName");
+                int contactNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ContactNumber");
+                int contactTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ContactType");
+                int contactLabelColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ContactLabel");
+                int saveAsRealCallColumn = CursorUtil.getColumnIndexOrThrow(cursor, "SaveAsRealCall");
+                int proximitySensorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "UserProximitySensor");
+                int goHomeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "GoHomeAfterEndedCall");
+                int currentTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "CurrentTime");
+                int timeScheduleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "TimeSchedule");
+                int jobScheduleIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "JobScheduleId");
+                int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                int folderTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "folderType");
+                int subjectColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+                int messageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+                int deviceIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
                 // Only the first row is read; with no matching row callInfo stays null and nothing
                 // is launched.
                 if (cursor.moveToFirst()) {
@@ -150,12 +109,12 @@ public class ShowFakeCallJob extends b {
             } finally {
                 // The cursor is closed and the query released even if reading a column throws.
                 cursor.close();
-                query.t();
+                query.release();
             }
             if (callInfo != null) {
                 ItemInfo deviceById = DeviceManager.instance.getDeviceById(callInfo.deviceId);
                 // The device chosen for the call decides which call-screen activity opens.
-                Intent intent = new Intent(b(), deviceById.targetClass);
+                Intent intent = new Intent(getContext(), deviceById.targetClass);
                 intent.putExtra("AUDIO_URI_KEY", callInfo.audioUri);
                 intent.putExtra("PHOTO_URI_KEY", callInfo.photoUri);
                 intent.putExtra("CONTACT_NAME_KEY", callInfo.contactName);
@@ -169,10 +128,10 @@ public class ShowFakeCallJob extends b {
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required to start an activity from
                 // a non-activity context.
                 intent.setFlags(268435456);
-                b().startActivity(intent);
+                getContext().startActivity(intent);
             }
         }
         // Success is also reported when there was no id or no matching row.
-        return b.c_2.SUCCESS;
+        return Result.SUCCESS;
     }
 }

@@ -2,9 +2,9 @@ package app.ui.fragment;
 
 import com.garretra.fakecall.fragment.FakeCallFragment;
 
-import o.a.p.b;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorConsumer implements b {
+public final class ErrorConsumer implements Consumer<Object> {
     public final FakeCallFragment fragment;
 
     public ErrorConsumer(FakeCallFragment fakeCallFragment) {
@@ -13,7 +13,7 @@ public final class ErrorConsumer implements b {
 
     // Errors are ignored; only the owning fragment is checked.
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         FakeCallFragment fakeCallFragment = this.fragment;
         Throwable throwable = (Throwable) obj;
         if (fakeCallFragment != null) {

@@ -4,9 +4,9 @@ import app.calls.db.CallInfo;
 
 import com.garretra.fakecall.fragment.FakeCallFragment;
 
-import o.a.p.b;
+import io.reactivex.functions.Consumer;
 
-public final class FakeCallConsumer implements b {
+public final class FakeCallConsumer implements Consumer<Object> {
     public final FakeCallFragment fragment;
 
     public FakeCallConsumer(FakeCallFragment fakeCallFragment) {
@@ -14,7 +14,7 @@ public final class FakeCallConsumer implements b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         FakeCallFragment fakeCallFragment = this.fragment;
         // The field is set before fillFromCallInfo is called; any value that is not a CallInfo
         // fails on the cast.

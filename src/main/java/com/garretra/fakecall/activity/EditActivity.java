@@ -18,29 +18,31 @@ import app.calls.db.CallInfo;
 import app.calls.db.CallInfoDaoImpl;
 import app.calls.db.SingleCallInfoQuery;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.room.RoomSQLiteQuery;
+
 import com.garretra.fakecall.db.FakeCallDatabase;
 import com.garretra.fakecall.fragment.FakeCallFragment;
 
-import j.m.d.a0;
-import j.m.d.r_2;
-import j.w.l_2;
-import j.w.n_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import o.a.i_2;
-
-import r.l.g_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Loads one CallInfo by the id passed in the intent and shows it in a FakeCallFragment.
  */
 public class EditActivity extends DiscountBaseActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.fragment_container)
     public FrameLayout fragmentContainer;
-    @BindView
+    @BindView(R.id.progressBar)
     public ProgressBar progressBar;
-    public o.a.n.a compositeDisposable;
+    public CompositeDisposable compositeDisposable;
 
     public EditActivity() {
     }
@@ -50,13 +52,13 @@ public class EditActivity extends DiscountBaseActivity {
      */
     public final void showFakeCall(CallInfo callInfo) {
         progressBar.setVisibility(View.GONE);
-        r_2 manager = getSupportFragmentManager();
-        a0 transaction = new j.m.d.a(manager);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         int containerId = ViewIds.fragment_container;
         FakeCallFragment fragment = new FakeCallFragment();
         fragment.callInfo = callInfo;
-        transaction.e(containerId, fragment, null, 1);
-        transaction.c();
+        transaction.add(containerId, fragment, null);
+        transaction.commit();
     }
 
     public final void showLoadError(Throwable th) {
@@ -73,7 +75,7 @@ public class EditActivity extends DiscountBaseActivity {
 
         toolbar.setNavigationOnClickListener((view) -> finish());
 
-        compositeDisposable = new o.a.n.a();
+        compositeDisposable = new CompositeDisposable();
 
         long id = getIntent().getLongExtra("call_info_id", -1);
 
@@ -83,8 +85,8 @@ public class EditActivity extends DiscountBaseActivity {
         } else {
             String query = "SELECT * FROM CallInfo WHERE Id = ?";
             // One bind argument. The id goes to position 1, since SQL parameters start at 1.
-            l_2 statement = l_2.m(query, 1);
-            statement.n(1, id);
+            RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 1);
+            statement.bindLong(1, id);
 
             CallInfoDaoImpl callInfoDaoImpl = (CallInfoDaoImpl) FakeCallDatabase.getInstance(this).callInfoDao();
             if (callInfoDaoImpl == null) {
@@ -93,46 +95,13 @@ public class EditActivity extends DiscountBaseActivity {
 
                 SingleCallInfoQuery callback = new SingleCallInfoQuery(callInfoDaoImpl, statement);
 
-                n_2 roomSingle = new n_2(callback);
-                if (roomSingle == null) {
-                    throw new NullPointerException("source is null");
-                } else {
-                    o.a.q.e.c.a singleObservable = new o.a.q.e.c.a<>(roomSingle);
-                    // The query is subscribed on one scheduler and observed on another, and each
-                    // null check mirrors the library's own argument checks.
-                    o.a.h scheduler = o.a.s.a.b_3;
-                    if (scheduler == null) {
-                        throw new NullPointerException("scheduler is null");
-                    } else {
-                        o.a.q.e.c.c_2 singleSubscribeOn = new o.a.q.e.c.c_2<>(singleObservable, scheduler);
-                        o.a.h scheduler1 = o.a.m.a.a.a();
-                        if (scheduler1 == null) {
-                            throw new NullPointerException("scheduler is null");
-                        } else {
-                            i_2 singleObserveOn = new o.a.q.e.c.b<>(singleSubscribeOn, scheduler1);
-
-                            o.a.p.b<CallInfo> onSuccess = (CallInfo data) -> {
-                                showFakeCall(data);
-                            };
-
-                            o.a.p.b<Throwable> onError = (Throwable data) -> {
-                                showLoadError(data);
-                            };
-
-                            if (onSuccess == null) {
-                                throw new NullPointerException("onSuccess is null");
-                            } else if (onError == null) {
-                                throw new NullPointerException("onError is null");
-                            } else {
-                                o.a.q.d.b resultData = new o.a.q.d.b<>(onSuccess, onError);
-                                singleObserveOn.a(resultData);
-                                // The subscription is kept in compositeDisposable, which onDestroy
-                                // passes to d().
-                                compositeDisposable.c(resultData);
-                            }
-                        }
-                    }
-                }
+                // The query runs on the io scheduler and its row, or the error for a missing
+                // row, comes back on the main thread. The subscription is kept in
+                // compositeDisposable, which onDestroy disposes.
+                compositeDisposable.add(Single.fromCallable(callback)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::showFakeCall, this::showLoadError));
             }
         }
     }
@@ -140,12 +109,12 @@ public class EditActivity extends DiscountBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        compositeDisposable.d();
+        compositeDisposable.dispose();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        g_2.r(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

@@ -22,7 +22,6 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.TimePicker;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -34,12 +33,11 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.MaterialDialog;
-import c.a.a.p.f;
-import c.e.a.a.JobRequest;
-import c.e.a.a.s.JobCat;
-import c.e.a.a.s.f.PersistableBundleCompat;
-import helpers.PrefsHelper;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.datetime.TimePickerExtKt;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.util.support.PersistableBundleCompat;
+import app.util.PrefsHelper;
 import com.solletra.fakecall.R;
 import app.ads.DiscountBaseActivity;
 import app.ads.SetTimeCountdownTimer;
@@ -53,24 +51,21 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.garretra.fakecall.db.FakeCallDatabase;
 
-import j.z.c0;
-
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import o.a.Observable;
-import o.a.m.a.AndroidSchedulers;
-import o.a.n.CompositeDisposable;
-import o.a.n.Disposable;
-import o.a.q.b.Functions;
-import o.a.s.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import r.Unit;
-import r.l.g_2;
-import r.o.b.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import v.a.a.AfterPermissionGranted;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import logging.DebugLog;
 
@@ -86,23 +81,23 @@ public class SetTimeActivity extends DiscountBaseActivity implements DialogInter
 
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindViews({R.id.btnFifteenSecs, R.id.btnThirtySecs, R.id.btnOneMinute, R.id.btnOneMinuteThirty})
+    @BindViews({R.id.btn_ten_seconds, R.id.btn_thirty_seconds, R.id.btn_one_minute, R.id.btn_five_minutes, R.id.btn_fifteen_min, R.id.btn_thirty_min, R.id.btn_now})
     public List<TextView> scheduleOptionsButtons;
-    @BindView(R.id.btnCustomTime)
+    @BindView(R.id.btn_custom_time)
     public ImageButton btnCustomTime;
-    @BindView(R.id.btnDone)
+    @BindView(R.id.btn_done)
     public MaterialButton btnDone;
-    @BindView(R.id.btnMakeAnotherCall)
+    @BindView(R.id.btn_make_another_call)
     public MaterialButton btnMakeAnotherCall;
-    @BindView(R.id.tvMessage)
+    @BindView(R.id.tv_message)
     public TextView tvMessage;
-    @BindView(R.id.layoutAddedHistory)
+    @BindView(R.id.layout_added_to_history)
     public RelativeLayout layoutAddedHistory;
-    @BindView(R.id.tvTime)
+    @BindView(R.id.tv_time)
     public TextView tvTime;
-    @BindView(R.id.nativeAdContainer)
+    @BindView(R.id.native_ad_container)
     public FrameLayout nativeAdContainer;
-    @BindView(R.id.rootView)
+    @BindView(R.id.root_layout)
     public ScrollView rootView;
 
     public Snackbar snackbar;
@@ -168,7 +163,7 @@ public class SetTimeActivity extends DiscountBaseActivity implements DialogInter
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.d();
+        disposables.dispose();
     }
 
     /**
@@ -198,11 +193,11 @@ public class SetTimeActivity extends DiscountBaseActivity implements DialogInter
         if (delaySeconds > 0) {
             final PersistableBundleCompat extras = new PersistableBundleCompat();
             // The id is passed to the job under fake_call_id.
-            extras.a.put("fake_call_id", id);
+            extras.putLong("fake_call_id", id);
             scheduleCall(callInfo, extras);
         } else if (delaySeconds == 0) {
             final PersistableBundleCompat extras = new PersistableBundleCompat();
-            extras.a.put("fake_call_id", id);
+            extras.putLong("fake_call_id", id);
             scheduleCall(callInfo, extras);
         } else if (delaySeconds < 0) {
             // The call-log entry and the notification both use the picked time, not the current
@@ -236,7 +231,7 @@ public class SetTimeActivity extends DiscountBaseActivity implements DialogInter
                     .setWhen(customTimeMillis)
                     .setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this,
                                     MainActivity.class),
-                            PendingIntent.FLAG_UPDATE_CURRENT))
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                     .setLights(Color.RED, 500, 500)
                     .setAutoCancel(true)
                     .setVibrate(new long[]{500});
@@ -272,8 +267,8 @@ public class SetTimeActivity extends DiscountBaseActivity implements DialogInter
             }
         }
         // Uses request code 1003, which is STORAGE_PERMISSION_REQUEST.
-        if (!g_2.l(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            g_2.v(this, getString(R.string.storage_permission_explaination), 1003, Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            EasyPermissions.requestPermissions(this, getString(R.string.storage_permission_explaination), 1003, Manifest.permission.READ_EXTERNAL_STORAGE);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (!Settings.canDrawOverlays(this)) { // minimum API 6.0 (23)
@@ -297,14 +292,14 @@ public class SetTimeActivity extends DiscountBaseActivity implements DialogInter
                 analytics.logEvent("set_audio_uri", bundle);
             }
             Bundle bundle = new Bundle();
-            bundle.putString("name", getString(DeviceManager.instance.getSelectedDevice().nameRes));
+            bundle.putString("name", getString(DeviceManager.instance.getSelectedDevice().labelResId));
             analytics.logEvent("selected_device", bundle);
             callInfo.contactName = contactName;
             callInfo.contactNumber = contactNumber;
             callInfo.saveAsRealCall = saveAsRealCall;
             callInfo.contactType = contactType;
             callInfo.contactLabel = contactLabel;
-            callInfo.useProximitySensor = useProximitySensor;
+            callInfo.userProximitySensor = useProximitySensor;
             callInfo.goHomeAfterEndedCall = goHomeAfterEndedCall;
             callInfo.deviceId = selectedDeviceId;
 
@@ -312,21 +307,19 @@ public class SetTimeActivity extends DiscountBaseActivity implements DialogInter
             if (delaySeconds == 0) {
                 delaySeconds = 3;
             }
-            callInfo.scheduleSeconds = delaySeconds;
-            callInfo.createdAt = System.currentTimeMillis();
+            callInfo.timeSchedule = delaySeconds;
+            callInfo.currentTime = System.currentTimeMillis();
 
 
             // onCallInfoSaved receives the inserted id, and a failed insert only shows a toast.
-            Disposable disposable = Observable.a(() -> FakeCallDatabase.getInstance(this)
+            Disposable disposable = Observable.fromCallable(() -> FakeCallDatabase.getInstance(this)
                     .callInfoDao()
-                    .insert(callInfo)).g(Schedulers.b_3)
-                    .b(AndroidSchedulers.a())
-                    .d(this::onCallInfoSaved
+                    .insert(callInfo)).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onCallInfoSaved
                             , this::onSaveError
-                            , Functions.b
-                            , Functions.c_4
                     );
-            disposables.c(disposable);
+            disposables.add(disposable);
 
 
             if (shouldShowAds()) {
@@ -353,11 +346,11 @@ public class SetTimeActivity extends DiscountBaseActivity implements DialogInter
     public Unit showDateTimePicker(MaterialDialog dateDialog, Calendar selectedDate) {
         calendar = selectedDate;
         DebugLog.log("Date picker" + calendar.get(Calendar.DAY_OF_MONTH) + "/" + calendar.get(Calendar.MONTH) + "/" + calendar.get(Calendar.YEAR));
-        MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.t);
-        dialog.i(R.string.done, null, null);
-        dialog.g(R.string.cancel, null, null);
-        dialog.b(false);
-        dialog.a(false);
+        MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
+        dialog.positiveButton(R.string.done, null, null);
+        dialog.negativeButton(R.string.cancel, null, null);
+        dialog.cancelable(false);
+        dialog.cancelOnTouchOutside(false);
         // This points to the same object as calendar, not a copy, so the listener's changes also
         // change it.
         Calendar initialCalendar = calendar;
@@ -380,39 +373,15 @@ public class SetTimeActivity extends DiscountBaseActivity implements DialogInter
             }
             btnCustomTime.setSelected(true);
             makeCall();
-            return Unit.a;
+            return Unit.INSTANCE;
         };
 
-        Integer layoutResId = c.a.a.p.d.md_datetime_picker_time;
-        Context context = dialog.r_3;
-        Resources resources = context.getResources();
-        // the last flag before the mask wraps the dialog content in landscape
-        c0.K(dialog, layoutResId, null, false, true, false, resources.getConfiguration().orientation == 2, 22);
-
-        TimePicker timePicker = c0.j0(dialog);
-        timePicker.setIs24HourView(Boolean.TRUE);
-        if (initialCalendar != null) {
-            int hour = initialCalendar.get(Calendar.HOUR_OF_DAY);
-            if (c0.M0()) {
-                timePicker.setHour(hour);
-            } else {
-                timePicker.setCurrentHour(hour);
-            }
-            int minutes = initialCalendar.get(Calendar.MINUTE);
-            if (c0.M0()) {
-                timePicker.setMinute(minutes);
-            } else {
-                timePicker.setCurrentMinute(minutes);
-            }
-        }
-        timePicker.setOnTimeChangedListener(new c.a.a.p.e(timePicker, dialog, true, initialCalendar, false));
-        int dateTimeButtonRes = android.R.string.ok;
-        MaterialDialog.j(dialog, dateTimeButtonRes, null, new f(dialog, timeSetListener), 2);
-        int negativeButton = android.R.string.cancel;
-        MaterialDialog.h(dialog, negativeButton, null, null, 6);
+        // The 24-hour time picker starts at the chosen date's time; OK hands the picked time to
+        // timeSetListener.
+        TimePickerExtKt.timePicker(dialog, initialCalendar, true, false, timeSetListener);
         dialog.setOnDismissListener(this);
         dialog.show();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 
@@ -452,7 +421,7 @@ public class SetTimeActivity extends DiscountBaseActivity implements DialogInter
         long times = PrefsHelper.getLong("open_times", 0L);
         times++;
         PrefsHelper.putLong("open_times", times);
-        RatingDialogs.shouldShowRatingDialog(this);
+        RatingDialogs.INSTANCE.shouldShowRatingDialog(this);
     }
 
     /**
@@ -478,6 +447,7 @@ public class SetTimeActivity extends DiscountBaseActivity implements DialogInter
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     public final void scheduleCall(CallInfo callInfo, PersistableBundleCompat extras) {
@@ -490,32 +460,23 @@ public class SetTimeActivity extends DiscountBaseActivity implements DialogInter
             return;
         }
         JobRequest.Builder builder = (new JobRequest.Builder("fake_call_job"));
-        // TimeUnit conversion saturates at Long.MAX_VALUE rather than overflowing, so the clamp
-        // below still applies.
+        // TimeUnit conversion saturates at Long.MAX_VALUE rather than overflowing, and setExact
+        // clamps the delay to the job scheduler's maximum.
         long timeMs = TimeUnit.SECONDS.toMillis(delaySeconds);
-        builder.n = true;
-
-        // clamp the exact delay to the job scheduler's maximum
-        if ((timeMs) > 6148914691236517204L) {
-            JobCat logger = JobRequest.k;
-            Object[] args = {TimeUnit.MILLISECONDS.toDays(timeMs), TimeUnit.MILLISECONDS.toDays(6148914691236517204L)};
-            logger.c(4, logger.a, String.format("exactInMs clamped from %d days to %d days", args), null);
-            timeMs = 6148914691236517204L;
-        }
-        builder.b(timeMs, timeMs);
-        builder.j_4 = false;
-        builder.k = false;
-        builder.o = JobRequest.NetworkType.ANY;
-        builder.p = new PersistableBundleCompat(extras);
+        builder.setExact(timeMs);
+        builder.setRequiresCharging(false);
+        builder.setRequiresDeviceIdle(false);
+        builder.setRequiredNetworkType(JobRequest.NetworkType.ANY);
+        builder.setExtras(extras);
 
         // The job id is known only after scheduling, so callInfo is saved again to record it.
-        int jobId = builder.a().h();
-        callInfo.jobId = jobId;
-        Disposable disposable = Observable.a(() -> FakeCallDatabase.getInstance(this)
+        int jobId = builder.build().schedule();
+        callInfo.jobScheduleId = jobId;
+        Disposable disposable = Observable.fromCallable(() -> FakeCallDatabase.getInstance(this)
                 .callInfoDao()
-                .insert(callInfo)).g(Schedulers.b_3)
-                .c();
-        disposables.c(disposable);
+                .insert(callInfo)).subscribeOn(Schedulers.io())
+                .subscribe();
+        disposables.add(disposable);
         btnDone.setVisibility(View.INVISIBLE);
         btnMakeAnotherCall.setVisibility(View.INVISIBLE);
         layoutAddedHistory.setVisibility(View.VISIBLE);

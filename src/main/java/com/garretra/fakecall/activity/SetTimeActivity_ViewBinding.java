@@ -16,17 +16,11 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.a.a.p.a;
-import c.a.a.p.b;
-import c.a.a.p.d;
-
 import app.fakecall.ViewIds;
 
-import com.afollestad.date.DatePicker;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.datetime.DatePickerExtKt;
 import com.google.android.material.button.MaterialButton;
-
-import j.z.c0;
 
 import java.util.Calendar;
 
@@ -59,7 +53,7 @@ public class SetTimeActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, ViewIds.btn_custom_time, "field 'btnCustomTime' and method 'onButtonSetCustomTimeClicked'");
-        target.btnCustomTime = Utils.b(view, ViewIds.btn_custom_time, "field 'btnCustomTime'", ImageButton.class);
+        target.btnCustomTime = Utils.castView(view, ViewIds.btn_custom_time, "field 'btnCustomTime'", ImageButton.class);
         customTimeButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,41 +68,30 @@ public class SetTimeActivity_ViewBinding implements Unbinder {
                 button.setSelected(true);
                 // Records that the time now comes from the picker rather than a preset. The
                 // activity reads this flag when the call is made.
-                activity.customTimeSelected = true;
-                MaterialDialog dialog = new MaterialDialog(activity, MaterialDialog.t);
-                dialog.i(R.string.done, null, null);
-                dialog.g(R.string.cancel, null, null);
-                dialog.b(false);
-                dialog.a(false);
-                Calendar calendar = activity.selectedCalendar;
+                activity.customTimeChosen = true;
+                MaterialDialog dialog = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
+                dialog.positiveButton(R.string.done, null, null);
+                dialog.negativeButton(R.string.cancel, null, null);
+                dialog.cancelable(false);
+                dialog.cancelOnTouchOutside(false);
+                Calendar calendar = activity.calendar;
                 // Receives the dialog and the picked Calendar and hands both to onDateSelected
                 // when the positive button is pressed.
-                Function2 callback = (pickedDialog, pickedDate) -> activity.onDateSelected((MaterialDialog) pickedDialog, (Calendar) pickedDate);
-                Integer layoutRes = d.md_datetime_picker_date;
-                Resources resources = dialog.r_3.getResources();
-                // Orientation 2 is landscape
-                c0.K(dialog, layoutRes, null, false, true, false, resources.getConfiguration().orientation == 2, 22);
-                DatePicker picker = c0.V(dialog);
-                // With no earlier selection, the picker keeps its own starting date. A stored
-                // calendar is pushed in first so reopening shows the previous choice.
-                if (calendar != null) {
-                    DatePicker.b(picker, calendar, false, 2);
-                }
-                a dateChangeListener = new a(dialog, null, null, calendar, false);
-                picker.e.b.add(dateChangeListener);
-                MaterialDialog.j(dialog, android.R.string.ok, null, new b(dialog, callback), 2);
-                MaterialDialog.h(dialog, android.R.string.cancel, null, null, 6);
+                Function2 callback = (pickedDialog, pickedDate) -> activity.showDateTimePicker((MaterialDialog) pickedDialog, (Calendar) pickedDate);
+                // The date picker starts at the stored calendar, so reopening shows the previous
+                // choice; OK hands the picked date to the callback.
+                DatePickerExtKt.datePicker(dialog, null, null, calendar, false, callback);
                 // The activity itself is the dismiss listener. Cancelling or tapping outside still
                 // reaches it, whether or not a date was confirmed.
                 dialog.setOnDismissListener(activity);
                 dialog.show();
             }
         });
-        target.toolbar = Utils.d(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.nativeAdContainer = Utils.d(source, ViewIds.native_ad_container, "field 'nativeAdContainer'", FrameLayout.class);
-        target.layoutAddedHistory = Utils.d(source, ViewIds.layout_added_to_history, "field 'layoutAddedHistory'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+        target.nativeAdContainer = Utils.findRequiredViewAsType(source, ViewIds.native_ad_container, "field 'nativeAdContainer'", FrameLayout.class);
+        target.layoutAddedHistory = Utils.findRequiredViewAsType(source, ViewIds.layout_added_to_history, "field 'layoutAddedHistory'", RelativeLayout.class);
         view = Utils.findRequiredView(source, ViewIds.btn_done, "field 'btnDone' and method 'makeCall'");
-        target.btnDone = Utils.b(view, ViewIds.btn_done, "field 'btnDone'", MaterialButton.class);
+        target.btnDone = Utils.castView(view, ViewIds.btn_done, "field 'btnDone'", MaterialButton.class);
         doneButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,7 +101,7 @@ public class SetTimeActivity_ViewBinding implements Unbinder {
         });
         // Closes this screen so the user can set up another call from the previous one.
         view = Utils.findRequiredView(source, ViewIds.btn_make_another_call, "field 'btnMakeAnotherCall' and method 'onBtnMakeAnotherCallClicked'");
-        target.btnMakeAnotherCall = Utils.b(view, ViewIds.btn_make_another_call, "field 'btnMakeAnotherCall'", MaterialButton.class);
+        target.btnMakeAnotherCall = Utils.castView(view, ViewIds.btn_make_another_call, "field 'btnMakeAnotherCall'", MaterialButton.class);
         makeAnotherCallButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -126,9 +109,9 @@ public class SetTimeActivity_ViewBinding implements Unbinder {
                 target.finish();
             }
         });
-        target.tvMessage = Utils.d(source, ViewIds.tv_message, "field 'tvMessage'", TextView.class);
-        target.tvTime = Utils.d(source, ViewIds.tv_time, "field 'tvTime'", TextView.class);
-        target.rootView = Utils.d(source, ViewIds.root_layout, "field 'rootView'", ScrollView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, ViewIds.tv_message, "field 'tvMessage'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, ViewIds.tv_time, "field 'tvTime'", TextView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, ViewIds.root_layout, "field 'rootView'", ScrollView.class);
         // The seven preset buttons below share one handler. It receives the clicked view as a
         // TextView, so each of these views must be a TextView.
         view = Utils.findRequiredView(source, ViewIds.btn_ten_seconds, "method 'onScheduleOptionsButtonClicked'");
@@ -197,7 +180,7 @@ public class SetTimeActivity_ViewBinding implements Unbinder {
         });
         // Holds the same seven preset views that have click listeners. The custom-time button is
         // left out, so it is deselected separately.
-        target.scheduleOptionsButtons = Utils.f(new TextView[]{Utils.d(source, ViewIds.btn_ten_seconds, "field 'scheduleOptionsButtons'", TextView.class), Utils.d(source, ViewIds.btn_thirty_seconds, "field 'scheduleOptionsButtons'", TextView.class), Utils.d(source, ViewIds.btn_one_minute, "field 'scheduleOptionsButtons'", TextView.class), Utils.d(source, ViewIds.btn_five_minutes, "field 'scheduleOptionsButtons'", TextView.class), Utils.d(source, ViewIds.btn_fifteen_min, "field 'scheduleOptionsButtons'", TextView.class), Utils.d(source, ViewIds.btn_thirty_min, "field 'scheduleOptionsButtons'", TextView.class), Utils.d(source, ViewIds.btn_now, "field 'scheduleOptionsButtons'", TextView.class)});
+        target.scheduleOptionsButtons = Utils.listFilteringNull(new TextView[]{Utils.findRequiredViewAsType(source, ViewIds.btn_ten_seconds, "field 'scheduleOptionsButtons'", TextView.class), Utils.findRequiredViewAsType(source, ViewIds.btn_thirty_seconds, "field 'scheduleOptionsButtons'", TextView.class), Utils.findRequiredViewAsType(source, ViewIds.btn_one_minute, "field 'scheduleOptionsButtons'", TextView.class), Utils.findRequiredViewAsType(source, ViewIds.btn_five_minutes, "field 'scheduleOptionsButtons'", TextView.class), Utils.findRequiredViewAsType(source, ViewIds.btn_fifteen_min, "field 'scheduleOptionsButtons'", TextView.class), Utils.findRequiredViewAsType(source, ViewIds.btn_thirty_min, "field 'scheduleOptionsButtons'", TextView.class), Utils.findRequiredViewAsType(source, ViewIds.btn_now, "field 'scheduleOptionsButtons'", TextView.class)});
     }
 
     /**

@@ -66,27 +66,27 @@ public class CalInfoAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CallViewHolder callViewHolder = (CallViewHolder) holder;
         CallInfo callInfo = calls.get(position);
-        callViewHolder.tvContactName.setText(callInfo.name);
+        callViewHolder.tvContactName.setText(callInfo.contactName);
 
         // Fire time equals creation time plus the delay. For example, created at 1,000,000 ms with
         // a 30 s delay gives 1,030,000 ms.
-        long time = callInfo.createdTime + TimeUnit.SECONDS.toMillis(callInfo.delaySeconds);
+        long time = callInfo.currentTime + TimeUnit.SECONDS.toMillis(callInfo.timeSchedule);
         Date date = new Date(time);
         callViewHolder.tvCallTime.setText(DateFormat.getDateTimeInstance().format(date));
 
         // Calls still pending are drawn in the accent colour, and past ones in white and grey.
         if(time>System.currentTimeMillis()){
-            callViewHolder.tvContactName.setTextColor(ContextCompat.b(context, R.color.colorAccent));
-            callViewHolder.tvCallTime.setTextColor(ContextCompat.b(context, R.color.colorAccent));
+            callViewHolder.tvContactName.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
+            callViewHolder.tvCallTime.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
         }else{
             callViewHolder.tvContactName.setTextColor(Color.WHITE);
-            callViewHolder.tvCallTime.setTextColor(ContextCompat.b(context, R.color.grey_light));
+            callViewHolder.tvCallTime.setTextColor(ContextCompat.getColor(context, R.color.grey_light));
         }
 
         ((ImageRequestManager) Glide.with(context)).loadString(callInfo.avatar).r(DrawableIds.ic_account_circle_hite_24dp).i(DrawableIds.ic_account_circle_hite_24dp).H(callViewHolder.ivAvatar);
 
         // callType 1 gets the message icon; any other value is shown as a phone call.
-        if (callInfo.callType == 1) {
+        if (callInfo.type == 1) {
             callViewHolder.ivIcon.setImageResource(DrawableIds.ic_message_white_24dp);
             callViewHolder.ivIcon.setBackgroundResource(DrawableIds.bg_circle_green);
         }
@@ -101,6 +101,15 @@ public class CalInfoAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(context).inflate(R.layout.schedule_item, parent, false);
         CallViewHolder holder = new CallViewHolder(view);
         return holder;
+    }
+
+    public void setListener(CallInfoListener listener) {
+        this.listener = listener;
+    }
+
+    // The list is shared with the fragment, which changes it in place before calling this.
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
     /**
@@ -125,22 +134,23 @@ public class CalInfoAdapter extends RecyclerView.Adapter {
             // A listener that is not a ScheduleFragment causes a ClassCastException on the cast
             // below.
             if(listener != null){
-                int position = e();
+                int position = getAdapterPosition();
                 ScheduleFragment scheduleFragment = (ScheduleFragment) listener;
                 // Bounds are checked against the fragment's list, not calls, so a stale position
                 // after a removal is ignored rather than thrown on.
                 if (position != RecyclerView.NO_POSITION && position <= scheduleFragment.calInfos.size() - 1) {
                     CallInfo data = scheduleFragment.calInfos.get(position);
-                    MaterialDialog dialog = new MaterialDialog(scheduleFragment.n(), MaterialDialog.t);
-                    dialog.l(R.string.dialog_delete_the_record, scheduleFragment.y(R.string.dialog_delete_the_record));
+                    MaterialDialog dialog = new MaterialDialog(scheduleFragment.requireContext(), MaterialDialog.getDEFAULT_BEHAVIOR());
+                    dialog.title(R.string.dialog_delete_the_record, scheduleFragment.getString(R.string.dialog_delete_the_record));
                     // data and position are captured now. If the list changes while the dialog is
                     // open, deleteRecord still gets these values.
-                    dialog.i(R.string.ok, null, shownDialog -> scheduleFragment.deleteRecord(data, position, (MaterialDialog) shownDialog));
-                    dialog.g(R.string.cancel, null, null);
+                    dialog.positiveButton(R.string.ok, null, shownDialog -> scheduleFragment.deleteRecord(data, position, (MaterialDialog) shownDialog));
+                    dialog.negativeButton(R.string.cancel, null, null);
                     // A call that has not fired yet gets an extra warning message
-                    if (data.delaySeconds * 1000L + data.createdTime > System.currentTimeMillis()) {
-                        Date date = new Date(data.createdTime);
-                        dialog.e(-1, String.format(scheduleFragment.y(R.string.dialog_delete_message), DateFormat.getTimeInstance().format(date)), null);
+                    if (data.timeSchedule * 1000L + data.currentTime > System.currentTimeMillis()) {
+                        // The message names the time the call rings, as the row shows it.
+                        Date date = new Date(data.timeSchedule * 1000L + data.currentTime);
+                        dialog.message(-1, String.format(scheduleFragment.getString(R.string.dialog_delete_message), DateFormat.getTimeInstance().format(date)), null);
                     }
                     dialog.show();
                 }
@@ -152,12 +162,12 @@ public class CalInfoAdapter extends RecyclerView.Adapter {
             if(listener != null){
                 // Only clicks on the whole row open the editor.
                 if (view == itemView){
-                    int position = e();
+                    int position = getAdapterPosition();
                     ScheduleFragment scheduleFragment = (ScheduleFragment) listener;
                     if (position != RecyclerView.NO_POSITION && position <= scheduleFragment.calInfos.size() - 1) {
                         CallInfo data = scheduleFragment.calInfos.get(position);
                         if (data != null) {
-                            Intent intent = new Intent((scheduleFragment.n()), EditActivity.class);
+                            Intent intent = new Intent((scheduleFragment.requireContext()), EditActivity.class);
                             // EditActivity looks the call up by this id under the "call_info_id"
                             // key.
                             intent.putExtra("call_info_id", data.id);

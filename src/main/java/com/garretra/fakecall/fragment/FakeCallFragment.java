@@ -73,34 +73,34 @@ public class FakeCallFragment extends ViewStubFragment
     public String phoneTypeLabel = "";
     public Uri avatarUri;
     public String audioPath;
-    @BindView
+    @BindView(R.id.tf_name)
     public AppCompatEditText tfName;
-    @BindView
+    @BindView(R.id.tf_phone_numbers)
     public AppCompatEditText tfPhoneNumber;
-    @BindView
+    @BindView(R.id.profile_image)
     public CircleImageView imgProfile;
-    @BindView
+    @BindView(R.id.tv_select_device)
     public TextView tvSelectDevice;
-    @BindView
+    @BindView(R.id.root_layout)
     public RelativeLayout rootLayout;
-    @BindView
+    @BindView(R.id.btn_save_and_make_call)
     public Button btnMakeCall;
-    @BindView
+    @BindView(R.id.btn_remove_avatar)
     public ImageButton btnRemoveAvatar;
-    @BindView
+    @BindView(R.id.adView_banner)
     public AdView bannerAd;
-    @BindView
+    @BindView(R.id.option_audio)
     public ConstraintLayout vOptionAudio;
-    @BindView
+    @BindView(R.id.promo_view)
     public CampaignPromoView promoView;
-    @BindView
+    @BindView(R.id.native_ad_container)
     public FrameLayout nativeAdContainer;
-    @BindView
+    @BindView(R.id.btn_upgrade_to_premium)
     public Button btnUpgradeToPremium;
-    @BindView
+    @BindView(R.id.tv_voice_desc)
     public TextView tvVoiceDesc;
     public CallInfo callInfo = null;
-    @BindView
+    @BindView(R.id.option_select_device)
     public ConstraintLayout optionSelectDevice;
 
     public CompositeDisposable disposables2;
@@ -116,7 +116,7 @@ public class FakeCallFragment extends ViewStubFragment
 
         promoView.setCallback(this);
 
-        tvSelectDevice.setText(DeviceManager.getSelectedDevice().name);
+        tvSelectDevice.setText(DeviceManager.instance.getSelectedDevice().labelResId);
 
         if (!isHostReady()) {
             btnUpgradeToPremium.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public class FakeCallFragment extends ViewStubFragment
         // With no CallInfo given, the last saved call is read from the database on the io
         // scheduler and delivered on the main thread. Otherwise the given one fills the form.
         if (callInfo == null) {
-            disposables2.c(FakeCallDatabase.getInstance(getContext())
+            disposables2.add(FakeCallDatabase.getInstance(getContext())
                     .callInfoDao().getLastCallInfo()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -160,7 +160,7 @@ public class FakeCallFragment extends ViewStubFragment
         }
 
         // The device picker is only offered when there are at least two devices.
-        if (DeviceManager.getDevices().size() <= 1) {
+        if (DeviceManager.instance.getDevices().size() <= 1) {
             optionSelectDevice.setVisibility(View.GONE);
         } else {
             optionSelectDevice.setVisibility(View.VISIBLE);
@@ -313,18 +313,18 @@ public class FakeCallFragment extends ViewStubFragment
 
         if (callInfo != null) {
 
-            tfName.setText(AppUtils.emptyIfNull(callInfo.name));
-            tfPhoneNumber.setText(AppUtils.emptyIfNull(callInfo.phoneNumber));
+            tfName.setText(AppUtils.emptyIfNull(callInfo.contactName));
+            tfPhoneNumber.setText(AppUtils.emptyIfNull(callInfo.contactNumber));
 
-            phoneTypeLabel = callInfo.phoneTypeLabel;
-            customLabel = callInfo.customLabel;
+            phoneTypeLabel = callInfo.contactType;
+            customLabel = callInfo.contactLabel;
 
-            tvSelectDevice.setText(DeviceManager.getDeviceById(callInfo.deviceId).name);
+            tvSelectDevice.setText(DeviceManager.instance.getDeviceById(callInfo.deviceId).labelResId);
 
             // An empty or null avatar string hides the remove-avatar button instead of loading an
             // image.
-            if (!TextUtils.isEmpty(callInfo.avatar)) {
-                avatarUri = Uri.parse(callInfo.avatar);
+            if (!TextUtils.isEmpty(callInfo.photoUri)) {
+                avatarUri = Uri.parse(callInfo.photoUri);
 
                 PrefsHelper.with(this)
                         .load(avatarUri)
@@ -349,7 +349,7 @@ public class FakeCallFragment extends ViewStubFragment
             }
         } else {
 
-            tvSelectDevice.setText(DeviceManager.getSelectedDevice().name);
+            tvSelectDevice.setText(DeviceManager.instance.getSelectedDevice().labelResId);
         }
     }
 
@@ -374,7 +374,7 @@ public class FakeCallFragment extends ViewStubFragment
                 .subscribe((t) -> {
                     bannerAd.loadAd(adRequest);
                 });
-        disposables2.c(disposable);
+        disposables2.add(disposable);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class FakeCallFragment extends ViewStubFragment
 
     @Override
     public void onDestroy() {
-        disposables2.d();
+        disposables2.dispose();
         super.onDestroy();
     }
 

@@ -4,7 +4,6 @@ package com.garretra.fakecall.fragment;
 import com.solletra.fakecall.R;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -22,9 +21,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ShareCompat;
 import androidx.fragment.app.Fragment;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.util.PrefsHelper;
 
@@ -44,12 +46,8 @@ import com.garretra.fakecall.activity.SetTimeActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import j.i.e.t_2;
-
 import java.util.Locale;
 
-import k.c.b;
-import k.c.d;
 
 /**
  * Binds FakeCallFragment's views into its fields and attaches the click handlers. Every clicked
@@ -88,28 +86,28 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tfName = d.d(source, ViewIds.tf_name, "field 'tfName'", AppCompatEditText.class);
-    target.tfPhoneNumber = d.d(source, ViewIds.tf_phone_numbers, "field 'tfPhoneNumber'", AppCompatEditText.class);
-    view = d.c(source, ViewIds.btn_save_and_make_call, "field 'btnMakeCall' and method 'onBtnMakeCallClicked'");
-    target.btnMakeCall = d.b(view, ViewIds.btn_save_and_make_call, "field 'btnMakeCall'", Button.class);
+    target.tfName = Utils.findRequiredViewAsType(source, ViewIds.tf_name, "field 'tfName'", AppCompatEditText.class);
+    target.tfPhoneNumber = Utils.findRequiredViewAsType(source, ViewIds.tf_phone_numbers, "field 'tfPhoneNumber'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, ViewIds.btn_save_and_make_call, "field 'btnMakeCall' and method 'onBtnMakeCallClicked'");
+    target.btnMakeCall = Utils.castView(view, ViewIds.btn_save_and_make_call, "field 'btnMakeCall'", Button.class);
     btnMakeCallView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         FakeCallFragment fragment = target;
         // An empty number stops the flow with a toast. An empty name is still allowed through.
         if (TextUtils.isEmpty(fragment.tfPhoneNumber.getText())) {
           Toast.makeText(fragment.getActivity(), fragment.getString(R.string.invalid_number), 0).show();
         } else {
           Intent intent = new Intent(fragment.getActivity(), SetTimeActivity.class);
-          Uri photoUri = fragment.photoUri;
+          Uri photoUri = fragment.avatarUri;
           // The photo extra is added only when an avatar is set. After the avatar is removed, the
           // intent carries no PHOTO_URI_KEY at all.
           if (photoUri != null) {
             intent.putExtra("PHOTO_URI_KEY", photoUri.toString());
           }
           // audioUri is passed as it stands, so it may be null.
-          intent.putExtra("AUDIO_URI_KEY", fragment.audioUri);
+          intent.putExtra("AUDIO_URI_KEY", fragment.audioPath);
           intent.putExtra("CONTACT_NAME_KEY", fragment.tfName.getText().toString());
           // The unformatted result is used only below API 21. From 21 onward it is computed but
           // not used.
@@ -119,24 +117,24 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
               Build.VERSION.SDK_INT >= 21
                   ? PhoneNumberUtils.formatNumber(fragment.tfPhoneNumber.getText().toString(),
                   Locale.getDefault().getCountry()) : formatted);
-          intent.putExtra("CONTACT_TYPE_KEY", fragment.contactType);
-          intent.putExtra("CONTACT_LABEL_KEY", fragment.contactLabel);
+          intent.putExtra("CONTACT_TYPE_KEY", fragment.phoneTypeLabel);
+          intent.putExtra("CONTACT_LABEL_KEY", fragment.customLabel);
           // When a preference has never been stored, these defaults apply: save-as-real-call is
           // on, proximity sensor is on, and go-home-after-call is off.
           intent.putExtra("OPTION_SAVE_AS_REAL_CALL_KEY", PrefsHelper.getBoolean("OPTION_SAVE_AS_REAL_CALL_KEY", true));
           intent.putExtra("OPTION_USE_PROXIMITY_SENSOR_KEY", PrefsHelper.getBoolean("OPTION_USE_PROXIMITY_SENSOR_KEY", true));
           intent.putExtra("OPTION_GO_HOME_AFTER_ENDED_CALL", PrefsHelper.getBoolean("OPTION_GO_HOME_AFTER_ENDED_CALL", false));
-          intent.putExtra("SELECTED DEVICE ID", DeviceManager.instance.getSelectedDevice().id);
+          intent.putExtra("SELECTED DEVICE ID", DeviceManager.instance.getSelectedDevice().iconResId);
           fragment.startActivity(intent);
         }
       }
     });
-    view = d.c(source, ViewIds.profile_image, "field 'imgProfile' and method 'onProfileImageClicked'");
-    target.imgProfile = d.b(view, ViewIds.profile_image, "field 'imgProfile'", CircleImageView.class);
+    view = Utils.findRequiredView(source, ViewIds.profile_image, "field 'imgProfile' and method 'onProfileImageClicked'");
+    target.imgProfile = Utils.castView(view, ViewIds.profile_image, "field 'imgProfile'", CircleImageView.class);
     imgProfileView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         Fragment fragment = target;
         try {
           // Pick a photo from the gallery; the result arrives with request code 2001
@@ -150,25 +148,25 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
         }
       }
     });
-    target.rootLayout = d.d(source, ViewIds.root_layout, "field 'rootLayout'", RelativeLayout.class);
-    view = d.c(source, ViewIds.option_audio, "field 'vOptionAudio' and method 'onOptionAudioClicked'");
-    target.vOptionAudio = d.b(view, ViewIds.option_audio, "field 'vOptionAudio'", ConstraintLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, ViewIds.root_layout, "field 'rootLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, ViewIds.option_audio, "field 'vOptionAudio' and method 'onOptionAudioClicked'");
+    target.vOptionAudio = Utils.castView(view, ViewIds.option_audio, "field 'vOptionAudio'", ConstraintLayout.class);
     optionAudioView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onOptionAudioClicked();
       }
     });
-    target.tvVoiceDesc = d.d(source, ViewIds.tv_voice_desc, "field 'tvVoiceDesc'", TextView.class);
-    target.promoView = d.d(source, ViewIds.promo_view, "field 'promoView'", CampaignPromoView.class);
-    target.nativeAdContainer = d.d(source, ViewIds.native_ad_container, "field 'nativeAdContainer'", FrameLayout.class);
-    view = d.c(source, ViewIds.btn_upgrade_to_premium, "field 'btnUpgradeToPremium' and method 'removeAd'");
-    target.btnUpgradeToPremium = d.b(view, ViewIds.btn_upgrade_to_premium, "field 'btnUpgradeToPremium'", Button.class);
+    target.tvVoiceDesc = Utils.findRequiredViewAsType(source, ViewIds.tv_voice_desc, "field 'tvVoiceDesc'", TextView.class);
+    target.promoView = Utils.findRequiredViewAsType(source, ViewIds.promo_view, "field 'promoView'", CampaignPromoView.class);
+    target.nativeAdContainer = Utils.findRequiredViewAsType(source, ViewIds.native_ad_container, "field 'nativeAdContainer'", FrameLayout.class);
+    view = Utils.findRequiredView(source, ViewIds.btn_upgrade_to_premium, "field 'btnUpgradeToPremium' and method 'removeAd'");
+    target.btnUpgradeToPremium = Utils.castView(view, ViewIds.btn_upgrade_to_premium, "field 'btnUpgradeToPremium'", Button.class);
     btnUpgradeToPremiumView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         FakeCallFragment fragment = target;
         // A visible promo banner leads to the discount screen instead of the purchase flow
         if (fragment.promoView.getVisibility() == 0) {
@@ -197,45 +195,45 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
         }
       }
     });
-    target.tvSelectDevice = d.d(source, ViewIds.tv_select_device, "field 'tvSelectDevice'", TextView.class);
-    view = d.c(source, ViewIds.option_select_device, "field 'optionSelectDevice' and method 'onOptionSelectDeviceClicked'");
-    target.optionSelectDevice = d.b(view, ViewIds.option_select_device, "field 'optionSelectDevice'", ConstraintLayout.class);
+    target.tvSelectDevice = Utils.findRequiredViewAsType(source, ViewIds.tv_select_device, "field 'tvSelectDevice'", TextView.class);
+    view = Utils.findRequiredView(source, ViewIds.option_select_device, "field 'optionSelectDevice' and method 'onOptionSelectDeviceClicked'");
+    target.optionSelectDevice = Utils.castView(view, ViewIds.option_select_device, "field 'optionSelectDevice'", ConstraintLayout.class);
     optionSelectDeviceView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         Fragment fragment = target;
         fragment.startActivity(new Intent(fragment.getActivity(), ChooseDeviceThemesActivity.class));
       }
     });
-    view = d.c(source, ViewIds.btn_remove_avatar, "field 'btnRemoveAvatar' and method 'onBtnRemoveAvatar'");
-    target.btnRemoveAvatar = d.b(view, ViewIds.btn_remove_avatar, "field 'btnRemoveAvatar'", ImageButton.class);
+    view = Utils.findRequiredView(source, ViewIds.btn_remove_avatar, "field 'btnRemoveAvatar' and method 'onBtnRemoveAvatar'");
+    target.btnRemoveAvatar = Utils.castView(view, ViewIds.btn_remove_avatar, "field 'btnRemoveAvatar'", ImageButton.class);
     btnRemoveAvatarView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         FakeCallFragment fragment = target;
         // Reset the avatar to the placeholder image
         PrefsHelper.imageLoader(fragment).v(DrawableIds.ic_add_avatar).r(DrawableIds.ic_add_avatar).H(fragment.imgProfile);
-        // With photoUri cleared, the make-call handler omits the photo extra.
-        fragment.photoUri = null;
+        // With avatarUri cleared, the make-call handler omits the photo extra.
+        fragment.avatarUri = null;
         fragment.btnRemoveAvatar.setVisibility(8);
       }
     });
-    target.bannerAd = d.d(source, ViewIds.adView_banner, "field 'bannerAd'", AdView.class);
-    view = d.c(source, ViewIds.btn_view_contact, "method 'onBtnChooseFromContactClicked'");
+    target.bannerAd = Utils.findRequiredViewAsType(source, ViewIds.adView_banner, "field 'bannerAd'", AdView.class);
+    view = Utils.findRequiredView(source, ViewIds.btn_view_contact, "method 'onBtnChooseFromContactClicked'");
     btnViewContactView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBtnChooseFromContactClicked();
       }
     });
-    view = d.c(source, ViewIds.btn_rate_us, "method 'onClickRateUs'");
+    view = Utils.findRequiredView(source, ViewIds.btn_rate_us, "method 'onClickRateUs'");
     btnRateUsView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         Fragment fragment = target;
         try {
           Intent intent = new Intent("android.intent.action.VIEW");
@@ -247,23 +245,22 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
         }
       }
     });
-    view = d.c(source, ViewIds.btn_share_friends, "method 'onBtnShareThisAppClicked'");
+    view = Utils.findRequiredView(source, ViewIds.btn_share_friends, "method 'onBtnShareThisAppClicked'");
     btnShareFriendsView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         Fragment fragment = target;
         try {
           FirebaseAnalytics.getInstance(fragment.getActivity()).logEvent("share_this_app_clicked", null);
           Activity activity = fragment.getActivity();
-          ComponentName componentName = activity.getComponentName();
-          t_2 shareBuilder = new t_2(activity, componentName);
-          shareBuilder.a.setType("text/plain");
+          ShareCompat.IntentBuilder shareBuilder = new ShareCompat.IntentBuilder(activity);
+          shareBuilder.setType("text/plain");
           StringBuilder builder = new StringBuilder().append(fragment.getString(R.string.share_app_message))
               .append("\n https://play.google.com/store/apps/details?id=");
           String text = builder.append("com.solletra.fakecall").toString();
-          shareBuilder.a.putExtra("android.intent.extra.TEXT", (CharSequence) text);
-          Intent shareIntent = shareBuilder.b();
+          shareBuilder.setText(text);
+          Intent shareIntent = shareBuilder.getIntent();
           // The share intent starts only if some activity can handle it. With no handler, the
           // click does nothing and no toast appears.
           if (shareIntent.resolveActivity(fragment.getActivity().getPackageManager()) != null) {
@@ -274,11 +271,11 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
         }
       }
     });
-    view = d.c(source, ViewIds.btn_translate, "method 'onBtnHelpUsTranslateClicked'");
+    view = Utils.findRequiredView(source, ViewIds.btn_translate, "method 'onBtnHelpUsTranslateClicked'");
     btnTranslateView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         Fragment fragment = target;
         try {
           Intent intent = new Intent("android.intent.action.VIEW");
@@ -289,11 +286,11 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
         }
       }
     });
-    view = d.c(source, ViewIds.option_more_settings, "method 'onBtnMoreSettingsClicked'");
+    view = Utils.findRequiredView(source, ViewIds.option_more_settings, "method 'onBtnMoreSettingsClicked'");
     optionMoreSettingsView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         Fragment fragment = target;
         fragment.startActivity(new Intent(fragment.getActivity(), MoreSettingsActivity.class));
       }

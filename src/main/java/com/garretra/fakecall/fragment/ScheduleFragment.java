@@ -5,7 +5,6 @@ import com.solletra.fakecall.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -29,26 +28,24 @@ import app.calls.db.CallInfoDaoImpl;
 import app.ui.fragment.ViewStubFragment;
 import app.util.PrefsHelper;
 
-import c.e.a.a.h;
-import c.h.b.b.a.p_2;
-import c.h.b.b.a.r.j_2;
-import c.h.b.b.i.a.c1;
-import c.h.b.b.i.a.ec2;
-import c.h.b.b.i.a.mc2;
-import c.h.b.b.i.a.qb2;
-import c.h.b.b.i.a.qc2;
-import c.h.b.b.i.a.s9;
-import c.h.b.b.i.a.v3;
-import c.h.b.b.i.a.xc2;
-import c.h.d.t.f;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.evernote.android.job.JobManager;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.garretra.fakecall.adapter.CalInfoAdapter;
 import com.garretra.fakecall.db.FakeCallDatabase;
 
-import j.z.c0;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
 
@@ -89,7 +86,7 @@ public class ScheduleFragment extends ViewStubFragment implements CalInfoAdapter
     setHasOptionsMenu(true);
     // Each hideProgress creates a new container, and the delete subscriptions made later are added
     // to it.
-    disposables = new o.a.n.a();
+    disposables = new CompositeDisposable();
 
     FakeCallDatabase database = FakeCallDatabase.getInstance(getActivity());
     CallInfoDaoImpl callInfoDao = (CallInfoDaoImpl) database.callInfoDao();
@@ -116,27 +113,29 @@ public class ScheduleFragment extends ViewStubFragment implements CalInfoAdapter
    * Stops observing the call list, then unbinds the views. Unbind throws IllegalStateException if
    * the bindings were already cleared, so it must run once per binding.
    */
-  @Override public void R() {
+  @Override public void onDestroyView() {
     FakeCallDatabase database = FakeCallDatabase.getInstance(getActivity());
     CallInfoDaoImpl callInfoDao = (CallInfoDaoImpl) database.callInfoDao();
     callInfoDao.getAllCallInfos().removeObservers(this);
     if (unbinder != null) {
       unbinder.unbind();
+      // Already unbound here, so the base class does not unbind a second time.
+      unbinder = null;
     }
-    I = true;
+    super.onDestroyView();
   }
 
   /**
    * Cancels the scheduled job by jobId, then deletes the row through a subscription, then removes
    * the row from the local list.
    */
-  public Unit onSwipeDelete(CallInfo callInfo, int position, c.a.a.e dialog) {
-    h.k().a(callInfo.jobId);
-    o.a.n.b disposable = o.a.d.a(() -> deleteCallInfo(callInfo))
-        .g(o.a.s.a.b_3)
-        .c();
+  public Unit deleteRecord(CallInfo callInfo, int position, MaterialDialog dialog) {
+    JobManager.instance().cancel(callInfo.jobScheduleId);
+    Disposable disposable = Observable.fromCallable(() -> deleteCallInfo(callInfo))
+        .subscribeOn(Schedulers.io())
+        .subscribe();
 
-    disposables.c(disposable);
+    disposables.add(disposable);
 
     // Accepts positions 0 to size - 1; with three rows that is 0 to 2. An out-of-range position
     // leaves the local list untouched, but the job cancel and the row delete still run.
@@ -151,49 +150,20 @@ public class ScheduleFragment extends ViewStubFragment implements CalInfoAdapter
     Context context = getActivity();
     FrameLayout nativeAdContainer = this.nativeAdContainer;
     // The remote flag gates the whole ad request; when it is off, nothing is loaded.
-    if (f.b().a("show_native_ads")) {
+    if (FirebaseRemoteConfig.getInstance().getBoolean("show_native_ads")) {
       String adId = PromoConfigHolder.campaignConfigLoader.getNativeAdId();
-      c0.u(context, "context cannot be null");
-      ec2 loaderFactory = qc2.j.b;
-      s9 adapterFactory = new s9();
-      if (loaderFactory == null) {
-        throw null;
-      }
-      xc2 builder = (xc2) new mc2(loaderFactory, context, adId, adapterFactory).b(context, false);
-      j_2.a loadedListener =
-          unifiedNativeAd -> PrefsHelper.showNativeAd(nativeAdContainer, context, unifiedNativeAd);
-      // a failed remote call only leaves that part of the loader unset
-      try {
-        builder.D3(new v3(loadedListener));
-      } catch (RemoteException e) {
-      }
-      p_2.a mediaOptionsBuilder = new p_2.a();
-      mediaOptionsBuilder.a = true;
-      p_2 mediaOptions = new p_2(mediaOptionsBuilder, null);
-      c.h.b.b.a.r.c_2.a adOptionsBuilder = new c.h.b.b.a.r.c_2.a();
-      adOptionsBuilder.e = mediaOptions;
-      c.h.b.b.a.r.c_2 adOptions = adOptionsBuilder.a();
-      try {
-        builder.h5(new c1(adOptions));
-      } catch (RemoteException e) {
-      }
-      NativeAdTracker adsMetadata = new NativeAdTracker();
-      try {
-        builder.N1(new qb2(adsMetadata));
-      } catch (RemoteException e) {
-      }
-      c.h.b.b.a.c_2 adLoader;
-      try {
-        adLoader = new c.h.b.b.a.c_2(context, builder.P5());
-      } catch (RemoteException e) {
-        adLoader = null;
-      }
-      c.h.b.b.a.d.a adRequest = new c.h.b.b.a.d.a();
+      // Video in the native ad starts muted; the loaded ad is drawn into the container.
+      AdLoader adLoader = new AdLoader.Builder(context, adId)
+          .forUnifiedNativeAd(unifiedNativeAd -> PrefsHelper.showNativeAd(nativeAdContainer, context, unifiedNativeAd))
+          .withNativeAdOptions(new NativeAdOptions.Builder()
+              .setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build())
+              .build())
+          .withAdListener(new NativeAdTracker())
+          .build();
       if ((CampaignConfigLoader) PromoConfigHolder.campaignConfigLoader == null) {
         throw null;
       }
-      adRequest.a.d.add("YOUR_TEST_DEVICE_ID");
-      adLoader.a(adRequest.b());
+      adLoader.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
     }
   }
 
@@ -235,13 +205,13 @@ public class ScheduleFragment extends ViewStubFragment implements CalInfoAdapter
    */
   public void onDeleteAllConfirmed(DialogInterface dialog1, int which) {
     calInfos.clear();
-    o.a.n.b disposable = o.a.d.a(this::deleteAllCallInfo)
-        .g(o.a.s.a.b_3)
-        .c();
-    disposables.c(disposable);
+    Disposable disposable = Observable.fromCallable(this::deleteAllCallInfo)
+        .subscribeOn(Schedulers.io())
+        .subscribe();
+    disposables.add(disposable);
 
     adapter.refresh();
-    h.k().b();
+    JobManager.instance().cancelAll();
   }
 
   /**

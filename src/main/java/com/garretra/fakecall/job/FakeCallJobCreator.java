@@ -1,15 +1,18 @@
 package com.garretra.fakecall.job;
 
-import app.job.ShowFakeCallJob;
-import c.e.a.a.b;
-import c.e.a.a.e;
+import android.content.Context;
 
-public class FakeCallJobCreator implements e {
+import app.job.ShowFakeCallJob;
+import com.evernote.android.job.Job;
+import com.evernote.android.job.JobCreator;
+import com.evernote.android.job.JobManager;
+
+public class FakeCallJobCreator implements JobCreator {
 
   /**
    * Maps a job tag to a new job. Any tag other than "fake_call_job" returns null.
    */
-  @Override public b create(String tag) {
+  @Override public Job create(String tag) {
     switch (tag) {
       case "fake_call_job":
         return new ShowFakeCallJob();
@@ -18,6 +21,9 @@ public class FakeCallJobCreator implements e {
     }
   }
 
-  public static final class AddReceiver extends e.a {
+  public static final class AddReceiver extends JobCreator.AddJobCreatorReceiver {
+    @Override protected void addJobCreator(Context context, JobManager manager) {
+      manager.addJobCreator(new FakeCallJobCreator());
+    }
   }
 }
