@@ -67,7 +67,7 @@ import kotlin.jvm.functions.Function2;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
-import logging.DebugLog;
+import tools.log.DebugLog;
 
 /**
  * Lets the user pick when a fake call rings (a preset delay or a custom date and time), saves it

@@ -83,7 +83,7 @@ public class CalInfoAdapter extends RecyclerView.Adapter {
             callViewHolder.tvCallTime.setTextColor(ContextCompat.getColor(context, R.color.grey_light));
         }
 
-        ((ImageRequestManager) Glide.with(context)).loadString(callInfo.avatar).r(DrawableIds.ic_account_circle_hite_24dp).i(DrawableIds.ic_account_circle_hite_24dp).H(callViewHolder.ivAvatar);
+        ((ImageRequestManager) Glide.with(context)).loadString(callInfo.photoUri).placeholder(DrawableIds.ic_account_circle_hite_24dp).error(DrawableIds.ic_account_circle_hite_24dp).into(callViewHolder.ivAvatar);
 
         // callType 1 gets the message icon; any other value is shown as a phone call.
         if (callInfo.type == 1) {

@@ -30,14 +30,13 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.common.PrefsHelper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ralronia.custom.CampaignPromoView;
-import com.promo.config.PromoConfigHolder;
+import app.promo.config.PromoConfigHolder;
 import com.solletra.fakecall.R;
 import com.garretra.fakecall.activity.ChooseAudioActivity;
 import com.garretra.fakecall.activity.DiscountActivity;
@@ -48,6 +47,7 @@ import app.calls.db.CallInfo;
 import com.garretra.fakecall.db.FakeCallDatabase;
 import app.core.DeviceManager;
 import app.ads2.AppUtils;
+import app.util.PrefsHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -186,10 +186,10 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
             // The purchase event is logged before canPurchase() is checked. It is therefore
             // recorded even when the user has already purchased and only sees a message.
             FirebaseAnalytics.getInstance(activity).logEvent("ecommerce_purchase", bundle);
-            if (!activity.canPurchase()) {
-              activity.showMessage(activity.getString(R.string.already_purchased));
+            if (!activity.isAdRemoved()) {
+              activity.showAlreadyPurchased(activity.getString(R.string.already_purchased));
             } else {
-              activity.launchPurchase();
+              activity.startPurchaseFlow();
             }
           }
         }
@@ -214,7 +214,7 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
       public void doClick(View v) {
         FakeCallFragment fragment = target;
         // Reset the avatar to the placeholder image
-        PrefsHelper.imageLoader(fragment).v(DrawableIds.ic_add_avatar).r(DrawableIds.ic_add_avatar).H(fragment.imgProfile);
+        PrefsHelper.imageLoader(fragment).load(DrawableIds.ic_add_avatar).placeholder(DrawableIds.ic_add_avatar).into(fragment.imgProfile);
         // With avatarUri cleared, the make-call handler omits the photo extra.
         fragment.avatarUri = null;
         fragment.btnRemoveAvatar.setVisibility(8);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.campaign.PromoConfigHolder;
+import app.promo.config.PromoConfigHolder;
 import app.campaign.CampaignConfigLoader;
 import app.fakecall.MenuIds;
 import app.fakecall.ViewIds;
@@ -151,7 +151,7 @@ public class ScheduleFragment extends ViewStubFragment implements CalInfoAdapter
     FrameLayout nativeAdContainer = this.nativeAdContainer;
     // The remote flag gates the whole ad request; when it is off, nothing is loaded.
     if (FirebaseRemoteConfig.getInstance().getBoolean("show_native_ads")) {
-      String adId = PromoConfigHolder.campaignConfigLoader.getNativeAdId();
+      String adId = PromoConfigHolder.instance.getNativeAdId();
       // Video in the native ad starts muted; the loaded ad is drawn into the container.
       AdLoader adLoader = new AdLoader.Builder(context, adId)
           .forUnifiedNativeAd(unifiedNativeAd -> PrefsHelper.showNativeAd(nativeAdContainer, context, unifiedNativeAd))
@@ -160,7 +160,7 @@ public class ScheduleFragment extends ViewStubFragment implements CalInfoAdapter
               .build())
           .withAdListener(new NativeAdTracker())
           .build();
-      if ((CampaignConfigLoader) PromoConfigHolder.campaignConfigLoader == null) {
+      if ((CampaignConfigLoader) PromoConfigHolder.instance == null) {
         throw null;
       }
       adLoader.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
