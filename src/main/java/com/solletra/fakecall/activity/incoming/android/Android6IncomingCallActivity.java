@@ -28,21 +28,21 @@ import com.bumptech.glide.request.RequestOptions;
 import com.solletra.fakecall.R;
 
 public class Android6IncomingCallActivity extends IncomingCallActivity {
-    @BindView(R.id.tv_contact_name)
+    @BindView(R.id.tvContactName)
     public TextView tvContactName;
-    @BindView(R.id.tv_contact_number)
+    @BindView(R.id.tvContactNumber)
     public TextView tvContactNumber;
-    @BindView(R.id.img_contact_image)
+    @BindView(R.id.imgContactImage)
     public ImageView imgContactImage;
-    @BindView(R.id.overlayColor)
+    @BindView(R.id.overlay)
     public View overlayColor;
-    @BindView(R.id.img_default_avatar)
+    @BindView(R.id.ivDefaultAvatar)
     public ImageView imgDefaultAvatar;
     @BindView(R.id.chronometerDuration)
     public Chronometer chronometerDuration;
     @BindView(R.id.btnHoldCall)
     public ImageView btnHoldCall;
-    @BindView(R.id.btnSpeaker)
+    @BindView(R.id.btn_speaker)
     public ImageView btnSpeaker;
     @BindView(R.id.btnReject)
     public ImageView btnReject;
@@ -56,14 +56,14 @@ public class Android6IncomingCallActivity extends IncomingCallActivity {
     public ConstraintLayout layoutPhoneActions;
     @BindView(R.id.fabEndCall)
     public ImageView fabEndCall;
-    @BindView(R.id.iv_phone)
+    @BindView(R.id.ivPhone)
     public ImageView ivPhone;
-    @BindView(R.id.iv_ring_animation)
+    @BindView(R.id.ivRingAnimation)
     public ImageView ivRingAnimation;
     public AnimatorSet ringAnimatorSet;
-    @BindView(R.id.tv_incoming_call)
+    @BindView(R.id.tv_call_from)
     public TextView tvIncomingCall;
-    @BindView(R.id.root_layout_phone_call)
+    @BindView(R.id.rootLayoutPhoneCall)
     public ConstraintLayout rootLayoutPhoneCall;
 
     @Override
@@ -127,7 +127,7 @@ public class Android6IncomingCallActivity extends IncomingCallActivity {
         holoAnimAlpha.setRepeatMode(ObjectAnimator.RESTART);
         ringAnimatorSet.playTogether(holoAnimScaleX, holoAnimScaleY, holoAnimAlpha);
         ringAnimatorSet.start();
-        // The speaker stays disabled on this screen.
+        // The speaker stays disabled until the call is answered.
         btnSpeaker.setEnabled(false);
 
 

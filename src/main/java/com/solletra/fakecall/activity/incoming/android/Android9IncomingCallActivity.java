@@ -30,9 +30,9 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.R;
 
-import common.base.utils.helpers.CommonUtils;
+import app.util.CommonUtils;
 import app.ads.IncomingCallActivity;
-import common.utils.AppUtils;
+import app.util.PrefsHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -88,9 +88,9 @@ public class Android9IncomingCallActivity extends IncomingCallActivity {
         ButterKnife.bind(this);
         // The color falls back to the theme overlay color. The overlay is shown unless
         // use_overlay_color is stored as false.
-        overlayColor = AppUtils.getInt("overlay_color", ContextCompat.getColor(this, R.color.android_p_overlay_color));
+        overlayColor = PrefsHelper.getInt("overlay_color", ContextCompat.getColor(this, R.color.android_p_overlay_color));
         overlay.setBackgroundColor(overlayColor);
-        boolean b = AppUtils.getBoolean("use_overlay_color", true);
+        boolean b = PrefsHelper.getBoolean("use_overlay_color", true);
         if (b) {
             overlay.setVisibility(View.VISIBLE);
         } else {
@@ -130,14 +130,14 @@ public class Android9IncomingCallActivity extends IncomingCallActivity {
             }
         }
         // An empty path means no custom background, so the system wallpaper is shown.
-        String path = AppUtils.getString("image_path_background", "");
+        String path = PrefsHelper.getString("image_path_background", "");
         if (TextUtils.isEmpty(path)) {
             final WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
             final Drawable       drawable         = wallpaperManager.getDrawable();
             ivBackground.setImageDrawable(drawable);
         } else {
             DebugLog.log(CommonUtils.concat("ImagePath: ", path));
-            AppUtils.glide(this)
+            PrefsHelper.with(this)
               .load(path)
               .into(ivBackground);
         }

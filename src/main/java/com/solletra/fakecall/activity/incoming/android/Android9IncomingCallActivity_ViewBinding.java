@@ -16,6 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
+import androidx.core.widget.ImageViewCompat;
 import androidx.gridlayout.widget.GridLayout;
 
 import butterknife.Unbinder;
@@ -25,13 +26,11 @@ import butterknife.internal.Utils;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.R;
 
-import common.base.utils.helpers.CommonUtils;
+import app.util.CommonUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import debug.logging.DebugLog;
-
-import i.a.b.b.a;
 
 /**
  * Binds views and listeners for Android9IncomingCallActivity. Each required lookup throws if its
@@ -75,7 +74,7 @@ public class Android9IncomingCallActivity_ViewBinding implements Unbinder {
             target.cancelHintAnimations();
             target.tvSwipeUpToAnswer.setVisibility(View.GONE);
             target.tvSwipeDownToReject.setVisibility(View.GONE);
-            target.onAnswerDragStarted();
+            target.cancelRingTimer();
             event.getRawX();
             target.touchDownY = event.getRawY();
             target.btnAnswer.setScaleX(1f);
@@ -108,8 +107,8 @@ public class Android9IncomingCallActivity_ViewBinding implements Unbinder {
               CommonUtils.animateScaleAlpha(target.callInfo, 1f, 1f, 1f).setDuration(300).start();
               ColorStateList tint = new ColorStateList(new int[][]{{android.R.attr.state_enabled}},
                   new int[]{ContextCompat.getColor(target, R.color.green700)});
-              a.x0(target.ivPhone, tint);
-              target.onAnswerDragReset();
+              ImageViewCompat.setImageTintList(target.ivPhone, tint);
+              target.startRingTimer();
               target.startHintAnimations();
             }
             break;
@@ -137,7 +136,7 @@ public class Android9IncomingCallActivity_ViewBinding implements Unbinder {
               ColorStateList tint = new ColorStateList(new int[][]{{android.R.attr.state_enabled}},
                   new int[]{ColorUtils.blendARGB(ContextCompat.getColor(target, R.color.green700),
                       Color.parseColor("#e53935"), fraction)});
-              a.x0(target.ivPhone, tint);
+              ImageViewCompat.setImageTintList(target.ivPhone, tint);
             } else {
               // Dragging up fills the card from white toward green while the icon tint moves the
               // opposite way. They are fully swapped at 200 px.
@@ -146,7 +145,7 @@ public class Android9IncomingCallActivity_ViewBinding implements Unbinder {
                   ContextCompat.getColor(target, R.color.green700), fraction));
               ColorStateList tint = new ColorStateList(new int[][]{{android.R.attr.state_enabled}},
                   new int[]{ColorUtils.blendARGB(ContextCompat.getColor(target, R.color.green700), Color.WHITE, fraction)});
-              a.x0(target.ivPhone, tint);
+              ImageViewCompat.setImageTintList(target.ivPhone, tint);
             }
             break;
           }
@@ -161,8 +160,8 @@ public class Android9IncomingCallActivity_ViewBinding implements Unbinder {
             CommonUtils.animateScaleAlpha(target.callInfo, 1f, 1f, 1f).setDuration(300).start();
             ColorStateList tint = new ColorStateList(new int[][]{{android.R.attr.state_enabled}},
                 new int[]{ContextCompat.getColor(target, R.color.green700)});
-            a.x0(target.ivPhone, tint);
-            target.onAnswerDragReset();
+            ImageViewCompat.setImageTintList(target.ivPhone, tint);
+            target.startRingTimer();
             target.startHintAnimations();
             break;
           }

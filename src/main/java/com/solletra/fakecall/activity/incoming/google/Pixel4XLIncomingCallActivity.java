@@ -22,6 +22,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
+import androidx.core.widget.ImageViewCompat;
 import androidx.gridlayout.widget.GridLayout;
 
 import butterknife.BindView;
@@ -29,7 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTouch;
 
-import core.base.build.util.CommonUtils;
+import app.util.CommonUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -249,7 +250,7 @@ public class Pixel4XLIncomingCallActivity extends IncomingCallActivity {
                             new int[]{Color.WHITE}
                     );
 
-                    i.a.b.b.a.x0(ivPhone, stateList);
+                    ImageViewCompat.setImageTintList(ivPhone, stateList);
                 } else {
                     int clr = ColorUtils.blendARGB(
                             Color.WHITE,
@@ -269,7 +270,7 @@ public class Pixel4XLIncomingCallActivity extends IncomingCallActivity {
                             }
                     );
 
-                    i.a.b.b.a.x0(ivPhone, stateList);
+                    ImageViewCompat.setImageTintList(ivPhone, stateList);
                 }
                 break;
 
@@ -321,7 +322,7 @@ public class Pixel4XLIncomingCallActivity extends IncomingCallActivity {
                             new int[]{ContextCompat.getColor(this, R.color.green700)}
                     );
 
-                    i.a.b.b.a.x0(ivPhone, stateList);
+                    ImageViewCompat.setImageTintList(ivPhone, stateList);
 
                     startRingTimer();
                     startAnimations();
@@ -355,7 +356,7 @@ public class Pixel4XLIncomingCallActivity extends IncomingCallActivity {
                         new int[]{ContextCompat.getColor(this, R.color.green700)}
                 );
 
-                i.a.b.b.a.x0(ivPhone, stateList);
+                ImageViewCompat.setImageTintList(ivPhone, stateList);
 
                 startRingTimer();
                 startAnimations();

@@ -52,7 +52,7 @@ public class Pixel4XLIncomingCallActivity_ViewBinding implements Unbinder {
     target.imgContactImage2 = Utils.findRequiredViewAsType(source, R.id.imgContactImage2, "field 'imgContactImage2'", CircleImageView.class);
     target.chronometerDuration = Utils.findRequiredViewAsType(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
     view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer' and method 'onTouchBtnAnswer'");
-    target.btnAnswer = Utils.castRequiredView(view, R.id.fabAnswerCall, "field 'btnAnswer'", CardView.class);
+    target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", CardView.class);
     viewFabAnswerCall = view;
     // Passes back the activity's return value, which is true, so the answer card receives the
     // whole drag gesture.
@@ -71,7 +71,7 @@ public class Pixel4XLIncomingCallActivity_ViewBinding implements Unbinder {
     target.rlPhoneAnswering = Utils.findRequiredViewAsType(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
     target.layoutCalling = Utils.findRequiredViewAsType(source, R.id.layout_calling, "field 'layoutCalling'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
-    target.btnEndCall = Utils.castRequiredView(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+    target.btnEndCall = Utils.castView(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
     viewFabEndCall = view;
     // The debouncing listener drops further clicks until it re-enables on the next main-thread
     // post, which guards against a double end-call.

@@ -21,10 +21,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.util.CommonUtils;
+import app.util.CommonUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import common.helper.PrefsHelper;
+import app.util.PrefsHelper;
 import app.ads.IncomingCallActivity;
 import app.core.ImageRequestBuilder;
 
@@ -33,6 +33,8 @@ import com.solletra.fakecall.R;
 import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Incoming-call screen with a spinning loading image. The spin stops when the call is answered,
@@ -100,14 +102,14 @@ public class HuaweiEMUI4AnimationIncomingCall extends IncomingCallActivity
         ButterKnife.bind(this);
 
         Drawable myWallpaperDrawable = WallpaperManager.getInstance(this).getDrawable();
-        ((ImageRequestBuilder) PrefsHelper.with(this).load(myWallpaperDrawable).transform(new q.a.a.a.b(25,10), true)).into(ivBackground);
+        ((ImageRequestBuilder) PrefsHelper.with(this).load(myWallpaperDrawable).transform(new BlurTransformation(25, 10))).into(ivBackground);
 
         // The photo view is made visible only when a photo URI exists. The same default avatar
         // drawable is passed to both option calls.
         if (!TextUtils.isEmpty(photoUri)) {
             RequestOptions requestOptions = ((RequestOptions) CommonUtils.defaultRequestOptions())
-                    .r(R.drawable.huawei_default_avatar)
-                    .i(R.drawable.huawei_default_avatar);
+                    .placeholder(R.drawable.huawei_default_avatar)
+                    .error(R.drawable.huawei_default_avatar);
 
             Glide.with(this).load(photoUri).apply(requestOptions).into(imgContactImage);
             imgContactImage.setVisibility(View.VISIBLE);

@@ -126,7 +126,7 @@ public class HuaweiEMUI4AnimationIncomingCall_ViewBinding implements Unbinder {
 
 
         // The left dot views are still required to exist, but are not kept
-        Utils.f(Utils.findRequiredViewAsType(view, R.id.iv_dot_left_1, "field 'ivDotLefts'", ImageView.class),
+        Utils.arrayFilteringNull(Utils.findRequiredViewAsType(view, R.id.iv_dot_left_1, "field 'ivDotLefts'", ImageView.class),
                 Utils.findRequiredViewAsType(view, R.id.iv_dot_left_2, "field 'ivDotLefts'", ImageView.class),
                 Utils.findRequiredViewAsType(view, R.id.iv_dot_left_3, "field 'ivDotLefts'", ImageView.class),
                 Utils.findRequiredViewAsType(view, R.id.iv_dot_left_4, "field 'ivDotLefts'", ImageView.class),

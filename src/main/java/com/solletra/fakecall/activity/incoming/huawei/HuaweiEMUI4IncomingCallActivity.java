@@ -21,10 +21,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.util.CommonUtils;
+import app.util.CommonUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import common.helper.PrefsHelper;
+import app.util.PrefsHelper;
 import app.ads.IncomingCallActivity;
 import app.core.ImageRequestBuilder;
 
@@ -32,6 +32,8 @@ import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Same ringing and answer flow as the animation variant, using the
@@ -94,14 +96,14 @@ public class HuaweiEMUI4IncomingCallActivity extends IncomingCallActivity
         ButterKnife.bind(this);
 
         Drawable myWallpaperDrawable = WallpaperManager.getInstance(this).getDrawable();
-        ((ImageRequestBuilder) PrefsHelper.with(this).load(myWallpaperDrawable).transform(new q.a.a.a.b(25,10), true)).into(ivBackground);
+        ((ImageRequestBuilder) PrefsHelper.with(this).load(myWallpaperDrawable).transform(new BlurTransformation(25, 10))).into(ivBackground);
 
         // The photo view becomes visible only when a URI exists. The default avatar is given to
         // both option calls.
         if (!TextUtils.isEmpty(photoUri)) {
             RequestOptions requestOptions = ((RequestOptions) CommonUtils.defaultRequestOptions())
-                    .r(R.drawable.huawei_default_avatar)
-                    .i(R.drawable.huawei_default_avatar);
+                    .placeholder(R.drawable.huawei_default_avatar)
+                    .error(R.drawable.huawei_default_avatar);
 
             Glide.with(this).load(photoUri).apply(requestOptions).into(imgContactImage);
             imgContactImage.setVisibility(View.VISIBLE);

@@ -18,10 +18,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.shared.common.util.CommonUtils;
-import c.d.a.c_2;
-import c.d.a.s.e;
-import core.helper.PrefsHelper;
+import app.util.CommonUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import app.util.PrefsHelper;
 
 import app.ads.IncomingCallActivity;
 
@@ -101,19 +101,19 @@ public class HuaweiEMUI8AnimationIncomingCallActivity extends IncomingCallActivi
 
         // Set background.
         PrefsHelper.with(this)
-                .v(R.drawable.bg_emui8_incoming_call)
-                .H(ivBackground);
+                .load(R.drawable.bg_emui8_incoming_call)
+                .into(ivBackground);
 
         // Set contact picture.
         if (!TextUtils.isEmpty(photoUri)) {
-            e options = ((e) CommonUtils.createOptions())
-                    .r(R.drawable.iv_emui8_default_avatar)
-                    .i(R.drawable.iv_emui8_default_avatar);
+            RequestOptions options = ((RequestOptions) CommonUtils.createOptions())
+                    .placeholder(R.drawable.iv_emui8_default_avatar)
+                    .error(R.drawable.iv_emui8_default_avatar);
 
-            c_2.g(this)
-                    .o(photoUri)
-                    .C_2(options)
-                    .H(imgContactImage);
+            Glide.with(this)
+                    .load(photoUri)
+                    .apply(options)
+                    .into(imgContactImage);
 
             // Shown only when a photo URI exists; otherwise the image keeps the visibility the
             // layout gives it.

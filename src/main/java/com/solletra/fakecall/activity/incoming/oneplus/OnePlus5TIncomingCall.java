@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.common.text.util.CommonUtils;
+import app.util.CommonUtils;
 import app.ads.IncomingCallActivity;
 import app.ads2.AppUtils;
 
@@ -31,56 +31,61 @@ import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.R;
 import com.garretra.fakecall.util.SquaredImageView;
 
-import j.g.c.e;
-import j.z.c_2;
-import j.z.d;
-import j.z.n_2;
-import j.z.r_2;
-import j.z.t_2;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.transition.ChangeBounds;
+import androidx.transition.ChangeTransform;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class OnePlus5TIncomingCall extends IncomingCallActivity {
 
    public AnimatorSet arrowAnimatorSet;
-   @BindView
+   @BindView(R.id.root_layout)
    public ScrimInsetsFrameLayout rootLayout;
-   @BindView
+   @BindView(R.id.tvContactName)
    public TextView tvContactName;
-   @BindView
+   @BindView(R.id.tvContactNumber)
    public TextView tvContactNumber;
-   @BindView
+   @BindView(R.id.imgContactImage)
    public ImageView imgContactImage;
-   @BindView
+   @BindView(R.id.chronometerDuration)
    public Chronometer chronometerDuration;
-   @BindView
+   @BindView(R.id.rlPhoneAnswering)
    public ConstraintLayout rlPhoneAnswering;
-   @BindView
+   @BindView(R.id.gridCallOptions)
    public GridLayout gridCallOptions;
-   @BindView
+   @BindView(R.id.fabAnswerCall)
    public CardView btnAnswer;
-   @BindView
+   @BindView(R.id.fabEndCall)
    public ImageButton btnEndCall;
-   @BindView
+   @BindView(R.id.call_info)
    public ConstraintLayout callInfo;
-   @BindView
+   @BindView(R.id.background)
    public View background;
-   @BindView
+   @BindView(R.id.overlay_color)
    public View overlayColor;
-   @BindView
+   @BindView(R.id.ic_speaker)
    public SquaredImageView ivSpeaker;
-   @BindView
+   @BindView(R.id.iv_phone_answer)
    public ImageView ivPhone;
-   @BindView
+   @BindView(R.id.tv_swipe_up_to_answer)
    public TextView tvSwipeUpToAnswer;
-   @BindView
+   @BindView(R.id.tv_swipe_down_to_reject)
    public TextView tvSwipeDownToReject;
-   @BindView
+   @BindView(R.id.arrowsUp)
    public ConstraintLayout groupArrowUp;
-   @BindView
+   @BindView(R.id.arrowsDown)
    public ConstraintLayout groupArrowDown;
-   @BindView
+   @BindView(R.id.layout_calling)
    public ConstraintLayout layoutCalling;
    public float swipeStartY = 0f;
    public float swipeStartX = 0f;
+   public float startTranslationY = 0f;
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
@@ -101,10 +106,10 @@ public class OnePlus5TIncomingCall extends IncomingCallActivity {
       // With a photo, the background is plain black behind the loaded image. Without one, the
       // stock drawable is shown.
       if (!TextUtils.isEmpty(this.photoUri)) {
-         c.d.a.c_2.g(this)
-            .o(photoUri)
-            .C_2((c.d.a.s.e) CommonUtils.getGlideOptions())
-            .H(imgContactImage);
+         Glide.with(this)
+            .load(photoUri)
+            .apply((RequestOptions) CommonUtils.getGlideOptions())
+            .into(imgContactImage);
          background.setBackgroundColor(Color.BLACK);
       } else {
          background.setBackgroundResource(R.drawable.bg_oneplus);
@@ -227,25 +232,25 @@ public class OnePlus5TIncomingCall extends IncomingCallActivity {
          .setDuration(500)
          .start();
 
-      e constraintSet = new e();
-      constraintSet.e(this.callInfo);
+      ConstraintSet constraintSet = new ConstraintSet();
+      constraintSet.clone(this.callInfo);
 
       int startY = (int) AppUtils.dpToPx(90, this);
-      constraintSet.i(R.id.chronometerDuration).d.F = startY;
+      constraintSet.getConstraint(R.id.chronometerDuration).layout.topMargin = startY;
 
-      t_2 transition = new t_2();
-      transition.K(new c_2());
-      n_2 fadeTransition = new j.z.e(1);
-      fadeTransition.f = 200L;
-      transition.K(fadeTransition);
-      transition.K(new j.z.e(2));
-      transition.K(new d());
-      transition.N(new AccelerateInterpolator());
-      transition.M(600L);
-      transition.O(0);
+      TransitionSet transition = new TransitionSet();
+      transition.addTransition(new ChangeBounds());
+      Transition fadeTransition = new Fade(Fade.IN);
+      fadeTransition.setDuration(200L);
+      transition.addTransition(fadeTransition);
+      transition.addTransition(new Fade(Fade.OUT));
+      transition.addTransition(new ChangeTransform());
+      transition.setInterpolator(new AccelerateInterpolator());
+      transition.setDuration(600L);
+      transition.setOrdering(TransitionSet.ORDERING_TOGETHER);
 
-      r_2.a(this.callInfo, transition);
-      constraintSet.b(this.callInfo);
+      TransitionManager.beginDelayedTransition(this.callInfo, transition);
+      constraintSet.applyTo(this.callInfo);
    }
 
    public final void cancelArrowAnimations() {
@@ -256,7 +261,7 @@ public class OnePlus5TIncomingCall extends IncomingCallActivity {
       arrowAnimatorSet = null;
    }
 
-   @OnClick
+   @OnClick(R.id.fabEndCall)
    public void onEndCallClicked(View view) {
       // The button is disabled first so a second tap cannot end the call twice.
       view.setEnabled(false);

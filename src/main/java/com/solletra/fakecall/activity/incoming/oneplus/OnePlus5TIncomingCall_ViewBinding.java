@@ -22,10 +22,12 @@ import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.R;
 import com.garretra.fakecall.util.SquaredImageView;
 
-import j.i.f.a;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.widget.ImageViewCompat;
 
-import k.c.b;
-import k.c.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the OnePlus incoming-call views and wires the drag gesture on the answer card and the
@@ -47,13 +49,13 @@ public class OnePlus5TIncomingCall_ViewBinding implements Unbinder {
   public OnePlus5TIncomingCall_ViewBinding(OnePlus5TIncomingCall target, View source) {
     this.target = target;
 
-    target.rootLayout = d.d(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
-    target.tvContactName = d.d(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-    target.tvContactNumber = d.d(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-    target.imgContactImage = d.d(source, R.id.imgContactImage, "field 'imgContactImage'", ImageView.class);
-    target.chronometerDuration = d.d(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
-    View view = d.c(source, R.id.fabAnswerCall, "field 'btnAnswer' and method 'onTouchBtnAnswer'");
-    target.btnAnswer = d.b(view, R.id.fabAnswerCall, "field 'btnAnswer'", CardView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
+    target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+    target.tvContactNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+    target.imgContactImage = Utils.findRequiredViewAsType(source, R.id.imgContactImage, "field 'imgContactImage'", ImageView.class);
+    target.chronometerDuration = Utils.findRequiredViewAsType(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+    View view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer' and method 'onTouchBtnAnswer'");
+    target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", CardView.class);
     answerView = view;
     // Dragging the answer button down answers the call, dragging it up rejects it.
     view.setOnTouchListener(new View.OnTouchListener() {
@@ -63,14 +65,14 @@ public class OnePlus5TIncomingCall_ViewBinding implements Unbinder {
           // A new drag hides the hint labels and records the starting raw Y. The card's scale is
           // reset to 1 in case an earlier animation changed it.
           case MotionEvent.ACTION_DOWN: {
-            target.stopHintAnimation();
+            target.cancelArrowAnimations();
             target.tvSwipeUpToAnswer.setVisibility(View.GONE);
             target.tvSwipeDownToReject.setVisibility(View.GONE);
-            target.onSwipeStarted();
+            target.cancelRingTimer();
             p1.getRawX();
             // Raw screen coordinates are used because the card itself moves while dragging, so
             // view-relative Y would drift under the finger.
-            target.touchStartY = p1.getRawY();
+            target.swipeStartY = p1.getRawY();
             target.btnAnswer.setScaleX(1.0f);
             target.btnAnswer.setScaleY(1.0f);
             break;
@@ -80,19 +82,19 @@ public class OnePlus5TIncomingCall_ViewBinding implements Unbinder {
             target.tvSwipeDownToReject.setVisibility(View.VISIBLE);
             // Negative offset means upward. For example, start 1200, release 950 and
             // startTranslationY 0 give -250, which is past 220, so the call is rejected.
-            float offset = p1.getRawY() + target.startTranslationY - target.touchStartY;
+            float offset = p1.getRawY() + target.startTranslationY - target.swipeStartY;
             // The thresholds differ: upward needs more than 220 px, downward only more than 180
             // px. A release at +200 answers.
             if (offset < 0.0f && Math.abs(offset) > 220.0f) {
-              target.onSwipeFinished();
-              target.stopHintAnimation();
+              target.cancelRingTimer();
+              target.cancelArrowAnimations();
               target.hangUp();
               target.chronometerDuration.stop();
               target.btnAnswer.setVisibility(View.GONE);
               target.tvSwipeDownToReject.setVisibility(View.GONE);
               target.tvSwipeUpToAnswer.setVisibility(View.GONE);
             } else if (offset > 0.0f && offset > 180.0f) {
-              target.onSwipeFinished();
+              target.cancelRingTimer();
               target.playAudio();
               target.chronometerDuration.setBase(SystemClock.elapsedRealtime());
               target.chronometerDuration.start();
@@ -105,25 +107,25 @@ public class OnePlus5TIncomingCall_ViewBinding implements Unbinder {
               target.btnAnswer.animate().translationY(0.0f).setDuration(200L).start();
               target.btnAnswer.setCardBackgroundColor(Color.WHITE);
               ColorStateList tint = new ColorStateList(new int[][]{{android.R.attr.state_enabled}},
-                  new int[]{a.b(target, R.color.oneplus_grey_phone)});
-              i.a.b.b.a.x0(target.ivPhone, tint);
-              target.resetHints();
-              target.startHintAnimation();
+                  new int[]{ContextCompat.getColor(target, R.color.oneplus_grey_phone)});
+              ImageViewCompat.setImageTintList(target.ivPhone, tint);
+              target.startRingTimer();
+              target.startArrowAnimations();
             }
             break;
           }
           // The card follows the finger but is held at -250 upward. There is no downward limit.
           case MotionEvent.ACTION_MOVE: {
-            float offset = p1.getRawY() + target.startTranslationY - target.touchStartY;
+            float offset = p1.getRawY() + target.startTranslationY - target.swipeStartY;
             target.btnAnswer.setTranslationY(Math.max(offset, -250.0f));
             if (offset > 0.0f) {
               // Colour blend grows with distance. Offset 100 gives 0.5, and 200 or more gives full
               // green.
               float fraction = Math.min(Math.abs(offset / 200.0f), 1.0f);
               ColorStateList tint = new ColorStateList(new int[][]{{android.R.attr.state_enabled}},
-                  new int[]{j.i.g.a.b(a.b(target, R.color.oneplus_grey_phone), Color.WHITE, fraction)});
-              i.a.b.b.a.x0(target.ivPhone, tint);
-              target.btnAnswer.setCardBackgroundColor(j.i.g.a.b(Color.WHITE, a.b(target, R.color.green700), fraction));
+                  new int[]{ColorUtils.blendARGB(ContextCompat.getColor(target, R.color.oneplus_grey_phone), Color.WHITE, fraction)});
+              ImageViewCompat.setImageTintList(target.ivPhone, tint);
+              target.btnAnswer.setCardBackgroundColor(ColorUtils.blendARGB(Color.WHITE, ContextCompat.getColor(target, R.color.green700), fraction));
             } else {
               ImageView ivPhone = target.ivPhone;
               // The icon turns as the card goes up. Offset -100 gives progress -0.5 and -67.5
@@ -132,10 +134,10 @@ public class OnePlus5TIncomingCall_ViewBinding implements Unbinder {
               float progress = offset / 200.0f;
               ivPhone.setRotation(Math.max(135.0f * progress, -135.0f));
               float fraction = Math.min(Math.abs(progress), 1.0f);
-              target.btnAnswer.setCardBackgroundColor(j.i.g.a.b(Color.WHITE, Color.parseColor("#e64e43"), fraction));
+              target.btnAnswer.setCardBackgroundColor(ColorUtils.blendARGB(Color.WHITE, Color.parseColor("#e64e43"), fraction));
               ColorStateList tint = new ColorStateList(new int[][]{{android.R.attr.state_enabled}},
-                  new int[]{j.i.g.a.b(a.b(target, R.color.oneplus_grey_phone), Color.WHITE, fraction)});
-              i.a.b.b.a.x0(target.ivPhone, tint);
+                  new int[]{ColorUtils.blendARGB(ContextCompat.getColor(target, R.color.oneplus_grey_phone), Color.WHITE, fraction)});
+              ImageViewCompat.setImageTintList(target.ivPhone, tint);
             }
             break;
           }
@@ -148,10 +150,10 @@ public class OnePlus5TIncomingCall_ViewBinding implements Unbinder {
             target.btnAnswer.animate().translationY(0.0f).setDuration(200L).start();
             target.btnAnswer.setCardBackgroundColor(Color.WHITE);
             ColorStateList tint = new ColorStateList(new int[][]{{android.R.attr.state_enabled}},
-                new int[]{a.b(target, R.color.oneplus_grey_phone)});
-            i.a.b.b.a.x0(target.ivPhone, tint);
-            target.resetHints();
-            target.startHintAnimation();
+                new int[]{ContextCompat.getColor(target, R.color.oneplus_grey_phone)});
+            ImageViewCompat.setImageTintList(target.ivPhone, tint);
+            target.startRingTimer();
+            target.startArrowAnimations();
             break;
           }
           default:
@@ -162,32 +164,32 @@ public class OnePlus5TIncomingCall_ViewBinding implements Unbinder {
         return true;
       }
     });
-    target.gridCallOptions = d.d(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
-    target.tvSwipeUpToAnswer = d.d(source, R.id.tv_swipe_up_to_answer, "field 'tvSwipeUpToAnswer'", TextView.class);
-    target.tvSwipeDownToReject = d.d(source, R.id.tv_swipe_down_to_reject, "field 'tvSwipeDownToReject'", TextView.class);
-    target.background = d.c(source, R.id.background, "field 'background'");
-    target.overlayColor = d.c(source, R.id.overlay_color, "field 'overlayColor'");
-    target.ivPhone = d.d(source, R.id.iv_phone_answer, "field 'ivPhone'", ImageView.class);
-    target.rlPhoneAnswering = d.d(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
-    target.layoutCalling = d.d(source, R.id.layout_calling, "field 'layoutCalling'", ConstraintLayout.class);
-    view = d.c(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
-    target.btnEndCall = d.b(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+    target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+    target.tvSwipeUpToAnswer = Utils.findRequiredViewAsType(source, R.id.tv_swipe_up_to_answer, "field 'tvSwipeUpToAnswer'", TextView.class);
+    target.tvSwipeDownToReject = Utils.findRequiredViewAsType(source, R.id.tv_swipe_down_to_reject, "field 'tvSwipeDownToReject'", TextView.class);
+    target.background = Utils.findRequiredView(source, R.id.background, "field 'background'");
+    target.overlayColor = Utils.findRequiredView(source, R.id.overlay_color, "field 'overlayColor'");
+    target.ivPhone = Utils.findRequiredViewAsType(source, R.id.iv_phone_answer, "field 'ivPhone'", ImageView.class);
+    target.rlPhoneAnswering = Utils.findRequiredViewAsType(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
+    target.layoutCalling = Utils.findRequiredViewAsType(source, R.id.layout_calling, "field 'layoutCalling'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
+    target.btnEndCall = Utils.castView(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
     endCallView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onEndCallClicked(p0);
       }
     });
-    target.callInfo = d.d(source, R.id.call_info, "field 'callInfo'", ConstraintLayout.class);
-    target.groupArrowUp = d.d(source, R.id.arrowsUp, "field 'groupArrowUp'", ConstraintLayout.class);
-    target.groupArrowDown = d.d(source, R.id.arrowsDown, "field 'groupArrowDown'", ConstraintLayout.class);
-    target.ivSpeaker = d.d(source, R.id.ic_speaker, "field 'ivSpeaker'", SquaredImageView.class);
-    view = d.c(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
+    target.callInfo = Utils.findRequiredViewAsType(source, R.id.call_info, "field 'callInfo'", ConstraintLayout.class);
+    target.groupArrowUp = Utils.findRequiredViewAsType(source, R.id.arrowsUp, "field 'groupArrowUp'", ConstraintLayout.class);
+    target.groupArrowDown = Utils.findRequiredViewAsType(source, R.id.arrowsDown, "field 'groupArrowDown'", ConstraintLayout.class);
+    target.ivSpeaker = Utils.findRequiredViewAsType(source, R.id.ic_speaker, "field 'ivSpeaker'", SquaredImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
     speakerView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // The speaker state is read back from AudioManager after the toggle instead of assuming
         // the flip worked. target.audioManager must be set before the first tap.
         AudioManager audioManager = target.audioManager;
