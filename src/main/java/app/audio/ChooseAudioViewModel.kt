@@ -4,22 +4,34 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 
 import app.call.PromoData
+import kotlinx.coroutines.launch
 
 class ChooseAudioViewModel(application: Application) : AndroidViewModel(application)
 {
     val onDeviceAudioItems = MutableLiveData<MutableList<PromoData>>()
     val appFolderAudioItems = MutableLiveData<MutableList<PromoData>>()
     val selectedAudio = MutableLiveData<PromoData>()
-    val isLoading = MutableLiveData<Boolean>()
+    val isPlaying = MutableLiveData<Boolean>()
 
     /**
-     * Only isLoading is given a value here. The item lists come from the loader coroutines, and
+     * Only isPlaying is given a value here. The item lists come from the loader coroutines, and
      * selectedAudio starts without one.
      */
     init
     {
-        isLoading.k(false)
+        isPlaying.value = false
+    }
+
+    fun loadOnDeviceItems()
+    {
+        viewModelScope.launch { app.audio.loadOnDeviceItems(this@ChooseAudioViewModel) }
+    }
+
+    fun loadAppFolderItems()
+    {
+        viewModelScope.launch { app.audio.loadAppFolderItems(this@ChooseAudioViewModel) }
     }
 }

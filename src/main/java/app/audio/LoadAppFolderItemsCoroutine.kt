@@ -11,5 +11,5 @@ suspend fun loadAppFolderItems(viewModel: ChooseAudioViewModel)
     val result = withContext(Dispatchers.IO) {
         return@withContext loadAudioFilesInAppFolder(viewModel)
     }
-    viewModel.appFolderAudioItems.k(result)
+    viewModel.appFolderAudioItems.value = result
 }

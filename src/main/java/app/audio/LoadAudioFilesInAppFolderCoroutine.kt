@@ -40,7 +40,7 @@ suspend fun loadAudioFilesInAppFolder(viewModel: ChooseAudioViewModel): MutableL
             {
                 retriever.setDataSource(context, Uri.fromFile(file))
                 val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                timeInMillis = time.toLong()
+                timeInMillis = time!!.toLong()
             }
             catch (ex: java.lang.Exception)
             {

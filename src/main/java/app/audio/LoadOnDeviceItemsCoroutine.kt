@@ -14,5 +14,5 @@ suspend fun loadOnDeviceItems(viewModel: ChooseAudioViewModel)
     val result = withContext(Dispatchers.IO) {
         return@withContext loadAllAudioFiles(viewModel, uri)
     }
-    viewModel.onDeviceAudioItems.k(result)
+    viewModel.onDeviceAudioItems.value = result
 }

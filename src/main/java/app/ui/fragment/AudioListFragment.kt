@@ -25,11 +25,11 @@ import pub.devrel.easypermissions.EasyPermissions
 abstract class AudioListFragment : Fragment(), AudioItemAdapter.AudioItemListener {
 
     // pending selection, applied by subclasses once their items are loaded
-    protected var selectedPosition = -1
+    var selectedPosition = -1
     /**
      * Scoped to the activity, so every audio tab shares one selectedAudio and one isPlaying.
      */
-    protected val viewModel: ChooseAudioViewModel by createViewModelLazy(ChooseAudioViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory })
+    protected val viewModel: ChooseAudioViewModel by createViewModelLazy(ChooseAudioViewModel::class, { requireActivity().viewModelStore }, factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     protected lateinit var mAdapter: AudioItemAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.fragment_audio_items, container, false)
@@ -80,7 +80,7 @@ abstract class AudioListFragment : Fragment(), AudioItemAdapter.AudioItemListene
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val linearLayoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
-        view.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = linearLayoutManager
+        view.findViewById<RecyclerView>(R.id.recyclerView)?.layoutManager = linearLayoutManager
         // Starts empty. Subclasses replace the items when their list arrives.
         mAdapter = AudioItemAdapter(requireActivity(), ArrayList())
         mAdapter.listener = this
@@ -112,7 +112,7 @@ abstract class AudioListFragment : Fragment(), AudioItemAdapter.AudioItemListene
      * Hides the spinner and shows either the list or the empty layout, never both.
      */
     protected fun updateEmptyState() {
-        requireView().findViewById<ProgressBar>(R.id.loadingProgress).visibility = View.GONE
+        requireView().findViewById<ProgressBar>(R.id.loadingProgress)?.visibility = View.GONE
         if (mAdapter.items.isNullOrEmpty()) {
             requireView().findViewById<RecyclerView>(R.id.recyclerView)?.visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.layoutEmptyView)?.visibility = View.VISIBLE

@@ -29,7 +29,7 @@ class MusicListFragment : AudioListFragment() {
     @AfterPermissionGranted(1004)
     override fun loadAudios() {
         // The spinner stays visible until the observer calls updateEmptyState().
-        requireView().findViewById<ProgressBar>(R.id.loadingProgress).visibility = View.VISIBLE
+        requireView().findViewById<ProgressBar>(R.id.loadingProgress)?.visibility = View.VISIBLE
         viewModel.loadOnDeviceItems()
     }
 }

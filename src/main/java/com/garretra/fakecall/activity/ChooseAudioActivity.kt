@@ -26,12 +26,12 @@ import app.tabs.AudioPagerAdapter
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
-import r.l.g_2
+import pub.devrel.easypermissions.EasyPermissions
 import java.io.IOException
 
 @Suppress("DEPRECATION")
 class ChooseAudioActivity : AppCompatActivity(), MediaPlayer.OnPreparedListener {
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
     private val viewModel: ChooseAudioViewModel by viewModels()
 
     private companion object {
@@ -88,7 +88,7 @@ class ChooseAudioActivity : AppCompatActivity(), MediaPlayer.OnPreparedListener 
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
         toolbar?.setNavigationOnClickListener(ChooseAudioClickListener(0, this))
 
-        findViewById<FloatingActionButton>(ViewIds.btnDone)?.i(null,true)
+        findViewById<FloatingActionButton>(ViewIds.btnDone)?.hide()
 
         // FloatingActionButton is an ImageButton, so this is the same btnDone view as above.
         findViewById<ImageButton>(ViewIds.btnDone)?.setOnClickListener(ChooseAudioClickListener(1, this))
@@ -99,7 +99,7 @@ class ChooseAudioActivity : AppCompatActivity(), MediaPlayer.OnPreparedListener 
         val tabLayout = findViewById<com.google.android.material.tabs.TabLayout>(ViewIds.tablayout)
         val viewPager2 = findViewById<ViewPager2>(ViewIds.viewpager)
 
-        val tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager2) { tab, position ->
+        val tabLayoutMediator = TabLayoutMediator(tabLayout!!, viewPager2!!) { tab, position ->
             when (position){
                 0-> {
                     tab.text = getString(R.string.on_device)
@@ -114,8 +114,8 @@ class ChooseAudioActivity : AppCompatActivity(), MediaPlayer.OnPreparedListener 
         }
         tabLayoutMediator.attach()
 
-        if (!g_2.l(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            g_2.v(this,
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            EasyPermissions.requestPermissions(this,
                     getString(R.string.storage_permission_explaination),
                     1004,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -147,16 +147,16 @@ class ChooseAudioActivity : AppCompatActivity(), MediaPlayer.OnPreparedListener 
                         mp.setOnPreparedListener(this)
                     }
                 } catch (e: IOException) {
-                    viewModel.isLoading.value = false
+                    viewModel.isPlaying.value = false
                     e.printStackTrace()
                 }
             }
         }
 
-        viewModel.selectedAudio.observe(this, object : Observer<PromoData> {
+        viewModel.selectedAudio.observe(this, object : Observer<PromoData?> {
             override fun onChanged(t: PromoData?) {
                 loadAudio(t)
-                findViewById<FloatingActionButton>(ViewIds.btnDone)?.o(null,true)
+                findViewById<FloatingActionButton>(ViewIds.btnDone)?.show()
             }
         })
 
@@ -169,11 +169,11 @@ class ChooseAudioActivity : AppCompatActivity(), MediaPlayer.OnPreparedListener 
     }
 
     /**
-     * Sets isLoading to true as soon as preparation finishes and playback begins. pausePlayer sets
+     * Sets isPlaying to true as soon as preparation finishes and playback begins. pausePlayer sets
      * it back to false.
      */
     override fun onPrepared(mp: MediaPlayer?) {
-        viewModel.isLoading.value = true
+        viewModel.isPlaying.value = true
         mp?.start()
     }
 
@@ -224,11 +224,11 @@ class ChooseAudioActivity : AppCompatActivity(), MediaPlayer.OnPreparedListener 
     }
 
     /**
-     * Pauses only if the player is playing, so the position is kept for a later start. The loading
+     * Pauses only if the player is playing, so the position is kept for a later start. The playing
      * flag is cleared in every case.
      */
     fun pausePlayer() {
-        viewModel.isLoading.value = false
+        viewModel.isPlaying.value = false
         try {
             mediaPlayer?.let {
                 if (it.isPlaying) {
@@ -243,6 +243,6 @@ class ChooseAudioActivity : AppCompatActivity(), MediaPlayer.OnPreparedListener 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>,
                                             grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        g_2.r(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 }

@@ -5,8 +5,6 @@ import com.solletra.fakecall.R;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Resources;
-import android.graphics.Typeface;
 import android.media.AudioFormat;
 import android.media.MediaRecorder;
 import android.net.Uri;
@@ -15,7 +13,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.Chronometer;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -26,20 +23,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.WhichButton;
-import com.afollestad.materialdialogs.callbacks.DialogShowListener;
-import com.afollestad.materialdialogs.input.InputPositiveCallback;
-import com.afollestad.materialdialogs.input.InputPreShowCallback;
-import com.afollestad.materialdialogs.input.InputTextChangedCallback;
-import com.afollestad.materialdialogs.input.PrefillShowCallback;
-import com.afollestad.materialdialogs.input.R;
-import com.afollestad.materialdialogs.utils.MDUtil;
-import com.afollestad.materialdialogs.utils.TextChangedWatcher;
+import com.afollestad.materialdialogs.input.DialogInputExtKt;
 import app.helpers.PrefsHelper;
 import app.fakecall.DrawableIds;
 import app.ads.DiscountBaseActivity;
-import common.extensions.Preconditions;
-import common.permissions.PermissionHelper;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -58,8 +45,6 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.text.SimpleDateFormat;
@@ -77,6 +62,7 @@ import omrecorder.Recorder;
 import omrecorder.Wav;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Records microphone audio to a file in the app's external files directory. It then asks for a
@@ -152,7 +138,7 @@ public class RecordActivity extends DiscountBaseActivity {
             permissions = new String[]{Manifest.permission.RECORD_AUDIO};
         }
 
-        if (PermissionHelper.hasPermissions(this, permissions)) {
+        if (EasyPermissions.hasPermissions(this, permissions)) {
             // Have permissions, do the thing!
             try {
                 recordAudio();
@@ -163,7 +149,7 @@ public class RecordActivity extends DiscountBaseActivity {
             }
         } else {
             // Do not have permissions, request them now
-            PermissionHelper.requestPermissions(this, getString(R.string.permission_record_audio_explain),
+            EasyPermissions.requestPermissions(this, getString(R.string.permission_record_audio_explain),
                     6969, permissions);
         }
     }
@@ -172,7 +158,7 @@ public class RecordActivity extends DiscountBaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
@@ -201,19 +187,7 @@ public class RecordActivity extends DiscountBaseActivity {
 
         if (!recording) {
             // Opens the output stream and starts pulling audio on the recorder's executor.
-            AbstractRecorder abstractRecorder = (AbstractRecorder) recorder;
-            File file = abstractRecorder.file;
-            if (file == null) {
-                throw new RuntimeException("file is null !");
-            }
-            FileOutputStream stream;
-            try {
-                stream = new FileOutputStream(file);
-            } catch (FileNotFoundException e) {
-                throw new RuntimeException("could not build OutputStream from this file " + file.getName(), e);
-            }
-            abstractRecorder.outputStream = stream;
-            abstractRecorder.executorService.submit(abstractRecorder.recordingTask);
+            recorder.startRecording();
             // The chronometer restarts from zero for each take.
             tvTime.setBase(SystemClock.elapsedRealtime());
             tvTime.start();
@@ -247,7 +221,7 @@ public class RecordActivity extends DiscountBaseActivity {
     }
 
     public void onAudioChunk(AudioChunk chunk) {
-        byte[] audioData = ((AudioChunk.Bytes) chunk).bytes;
+        byte[] audioData = chunk.toBytes();
 
         // Two bytes make one sample; an odd trailing byte is dropped.
         short[] shorts = new short[audioData.length / 2];
@@ -280,7 +254,7 @@ public class RecordActivity extends DiscountBaseActivity {
 
         MaterialDialog materialDialog;
 
-        materialDialog = new MaterialDialog(this, MaterialDialog.DEFAULT_BEHAVIOR);
+        materialDialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
         materialDialog.title(R.string.add_voice, getString(R.string.add_voice));
         materialDialog.positiveButton(R.string.done, null, null);
         // The dialog ends only through Done, which saves, or Cancel, which finishes with
@@ -296,11 +270,8 @@ public class RecordActivity extends DiscountBaseActivity {
 
         // Text input for the file name, prefilled with the current base name.
         String hint = getString(R.string.file_name);
-        // fileBaseName is always set in onCreate, so the prefill is never null and the prefillRes
-        // fallback is not reached.
+        // fileBaseName is always set in onCreate, so the prefill is never null.
         CharSequence prefill = fileBaseName;
-        Integer prefillRes = -1;
-        Integer emptyRes = -1;
         Integer maxLength = 150;
 
         Function2<MaterialDialog, CharSequence, Unit> inputCallback = (dialog, text) -> {
@@ -308,66 +279,11 @@ public class RecordActivity extends DiscountBaseActivity {
             return Unit.INSTANCE;
         };
 
-        Preconditions.customView(materialDialog, R.layout.md_dialog_stub_input, null, false, false, false, false, 62);
-        InputPreShowCallback stubAdapter = new InputPreShowCallback(materialDialog);
-        materialDialog.preShowListeners.add(stubAdapter);
-        if (!Preconditions.hasActionButtons(materialDialog)) {
-            MaterialDialog.positiveButton$default(materialDialog, android.R.string.ok, null, null, 6);
-        }
+        // 1 is InputType.TYPE_CLASS_TEXT. With maxLength at 150, a character counter is shown,
+        // capped at that length; Done calls back with the text and is disabled while it is empty.
+        DialogInputExtKt.input(materialDialog, hint, null, prefill, null, 1, maxLength, true, false, inputCallback);
 
-        MaterialDialog.positiveButton$default(materialDialog, null, null, new InputPositiveCallback(materialDialog, inputCallback), 3);
-        Resources res = materialDialog.windowContext.getResources();
-
-        EditText positiveButton = Preconditions.getInputField(materialDialog);
-
-        if (prefill == null) {
-            prefill = prefillRes != null ? res.getString(prefillRes.intValue()) : "";
-        }
-
-        if (prefill.length() > 0) {
-            positiveButton.setText(prefill);
-            PrefillShowCallback prefillWatcher = new PrefillShowCallback(positiveButton, prefill);
-            materialDialog.showListeners.add(prefillWatcher);
-            if (materialDialog.isShowing()) {
-                Preconditions.invokeAll(materialDialog.showListeners, materialDialog);
-            }
-
-            materialDialog.setOnShowListener(new DialogShowListener(materialDialog));
-        }
-
-        // Done starts enabled only when the prefill has text.
-        Preconditions.setActionButtonEnabled(materialDialog, WhichButton.POSITIVE, (prefill.length() > 0));
-
-        res = materialDialog.windowContext.getResources();
-        EditText editText = Preconditions.getInputField(materialDialog);
-        String result = null;
-        if (hint != null) {
-            result = hint;
-        } else if (emptyRes != null) {
-            result = res.getString(emptyRes.intValue());
-        }
-
-        editText.setHint(result);
-        // 1 is InputType.TYPE_CLASS_TEXT.
-        editText.setInputType(1);
-        MDUtil.INSTANCE.maybeSetTextColor(editText, materialDialog.windowContext, R.attr.md_color_content, R.attr.md_color_hint);
-        Typeface typeface = materialDialog.bodyFont;
-        if (typeface != null) {
-            editText.setTypeface(typeface);
-        }
-
-        // With maxLength at 150, a character counter is shown, capped at that length.
-        if (maxLength != null) {
-            TextInputLayout parent = Preconditions.getInputLayout(materialDialog);
-            parent.setCounterEnabled(true);
-            parent.setCounterMaxLength(maxLength);
-            Preconditions.invalidateInputMaxLength(materialDialog, false);
-        }
-
-        EditText innerEditText = Preconditions.getInputField(materialDialog);
-        InputTextChangedCallback callback = new InputTextChangedCallback(materialDialog, false, maxLength, true, inputCallback);
-        innerEditText.addTextChangedListener(new TextChangedWatcher(callback));
-        TextInputLayout inputLayout = Preconditions.getInputLayout(materialDialog);
+        TextInputLayout inputLayout = DialogInputExtKt.getInputLayout(materialDialog);
         inputLayout.setHintAnimationEnabled(true);
         inputLayout.setHint(getString(R.string.file_name));
         // 2 is the clear-text end icon. The ".mp3" suffix is display only and saveRecording
