@@ -48,6 +48,14 @@ public class AppUtils {
                 != NotificationManager.INTERRUPTION_FILTER_ALL;
     }
 
+    /**
+     * Whether the ring and vibration settings need the Do Not Disturb check: DND filters the call's
+     * sound unless the app has notification policy access.
+     */
+    public static boolean isDndCheckRequired(Context context) {
+        return isDoNotDisturbOn(context);
+    }
+
     public static boolean isNetworkConnected(Context context) {
         ConnectivityManager cm =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

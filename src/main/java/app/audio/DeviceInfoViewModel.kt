@@ -17,6 +17,6 @@ class DeviceInfoViewModel(application: Application) : AndroidViewModel(applicati
      */
     init
     {
-        deviceInfo.k(DeviceManager.getInstance().selectedDeviceId)
+        deviceInfo.value = DeviceManager.getInstance().selectedDeviceId
     }
 }

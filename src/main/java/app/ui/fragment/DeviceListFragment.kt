@@ -10,13 +10,14 @@ import app.call.ItemInfo
 import app.core.DeviceManager
 import com.solletra.fakecall.R
 import com.garretra.fakecall.adapter.DeviceItemAdapter
+import timber.log.Timber
 
 class DeviceListFragment : DeviceThemeFragment() {
 
     /**
      * Activity-scoped, so the chosen device is shared with the rest of the activity.
      */
-    private val viewModel: DeviceInfoViewModel by createViewModelLazy(DeviceInfoViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory })
+    private val viewModel: DeviceInfoViewModel by createViewModelLazy(DeviceInfoViewModel::class, { requireActivity().viewModelStore }, factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private var devices: List<ItemInfo> = ArrayList()
     private lateinit var adapter: DeviceItemAdapter
     /**
@@ -27,6 +28,8 @@ class DeviceListFragment : DeviceThemeFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // ThemePagerAdapter hands each page its brand group
+        baseDeviceId = requireArguments().getInt(ARG_BASE_DEVICE_ID, 1)
         // devices of the same brand share the id's thousands group
         val collection = if (baseDeviceId == 1) DeviceManager.getInstance().supportDevices
         else DeviceManager.getInstance().supportDevices.filter {
@@ -39,7 +42,7 @@ class DeviceListFragment : DeviceThemeFragment() {
         super.onViewCreated(view, savedInstanceState)
         adapter = DeviceItemAdapter(devices, requireContext())
         adapter.listener = DeviceItemAdapter.OnItemClickListener {
-            w.a.a.a("selectedDevicePos: $it")
+            Timber.d("selectedDevicePos: $it")
             // The click position indexes devices, which is the same list the adapter was built
             // with. The observer below pushes the stored id back to the adapter.
             viewModel.deviceInfo.value = devices[it].iconResId
@@ -56,5 +59,9 @@ class DeviceListFragment : DeviceThemeFragment() {
     override fun onDestroyView() {
         viewModel.deviceInfo.removeObservers(viewLifecycleOwner)
         super.onDestroyView()
+    }
+
+    companion object {
+        const val ARG_BASE_DEVICE_ID = "baseDeviceId"
     }
 }

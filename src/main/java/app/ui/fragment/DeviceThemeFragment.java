@@ -18,31 +18,31 @@ public abstract class DeviceThemeFragment extends Fragment {
     public Unbinder unbinder;
 
     @Override
-    public void M(Bundle bundle) {
-        super.M(bundle);
-        FirebaseAnalytics.getInstance(n());
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        FirebaseAnalytics.getInstance(getContext());
     }
 
     @Override
-    public View Q(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         return layoutInflater.inflate(R.layout.fragment_device_theme, viewGroup, false);
     }
 
     @Override
-    public void R() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         Unbinder unbinder2 = this.unbinder;
-        // The unbinder stays null if j0 never ran, so there is nothing to release.
+        // The unbinder stays null if onViewCreated never ran, so there is nothing to release.
         if (unbinder2 != null) {
-            unbinder2.a();
+            unbinder2.unbind();
         }
     }
 
     @Override
-    public void j0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // Binding needs the created view, so it can only happen here and not earlier.
-        this.unbinder = ButterKnife.b(this, view);
+        this.unbinder = ButterKnife.bind(this, view);
     }
 }

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.Group
 
 import com.solletra.fakecall.R
-import com.garretra.fakecall.util.AppUtils
+import app.util.PrefsHelper as AppUtils
 
 /**
- * The action code chooses the behaviour: 0 overlay visibility, 1 close, 2–3 save a switch and
+ * The action code chooses the behaviour: 0 overlay visibility (saved), 1 close, 2–3 save a switch and
  * update its group, 4–6 colour picker for targets 0–2, 7 image picker, 8–9 save a checkbox. Every
  * action casts target to CustomBackgroundActivity. Any other code throws NullPointerException.
  */
@@ -24,6 +24,7 @@ class ActivityClickListener(val action: Int, val target: Any) : View.OnClickList
                 } else {
                     target.findCachedViewById(R.id.overlayColor)!!.visibility = View.GONE
                 }
+                AppUtils.putBoolean("use_overlay_color", (target.findCachedViewById(R.id.checkboxUseOverlayColor) as CheckBox).isChecked)
             }
             1 -> {
                 (target as CustomBackgroundActivity).finish()

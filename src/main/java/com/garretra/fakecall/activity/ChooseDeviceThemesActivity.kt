@@ -23,23 +23,23 @@ import app.core.DeviceManager
 import app.fakecall.MenuIds
 import app.fakecall.ViewIds
 import app.tabs.ThemePagerAdapter
-import app.prefs.PrefsHelper
+import app.util.PrefsHelper
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
 import pub.devrel.easypermissions.AfterPermissionGranted
-import r.l.g_2
+import pub.devrel.easypermissions.EasyPermissions
 
 class ChooseDeviceThemesActivity : AppCompatActivity() {
     private val viewModel: DeviceInfoViewModel by viewModels()
     private val themeAdapter: ThemePagerAdapter = ThemePagerAdapter(this)
 
     /**
-     * A stateless object holding no activity reference. It writes every deviceInfo change,
-     * including null, to the "selected_device_id" preference.
+     * A stateless object holding no activity reference. It writes every deviceInfo change to the
+     * "selected_device_id" preference.
      */
     private object SelectedDeviceIdSaver : Observer<Int> {
-        override fun onChanged(t: Int?) {
+        override fun onChanged(t: Int) {
             PrefsHelper.put("selected_device_id",t)
         }
     }
@@ -59,12 +59,12 @@ class ChooseDeviceThemesActivity : AppCompatActivity() {
         val tabLayout = findViewById<TabLayout>(ViewIds.tabLayout)
         // Tab titles come from themeAdapter.titles, so they must be indexed in the same order as
         // the pages.
-        val tabLayoutMediator = TabLayoutMediator(tabLayout, findViewById(ViewIds.viewPager)) { tab, position ->
+        val tabLayoutMediator = TabLayoutMediator(tabLayout!!, findViewById<ViewPager2>(ViewIds.viewPager)!!) { tab, position ->
             tab.text = themeAdapter.titles[position]
         }
         tabLayoutMediator.attach()
 
-        findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener(ChooseDeviceThemesClickListener(0, this))
+        findViewById<Toolbar>(ViewIds.toolbar)!!.setNavigationOnClickListener(ChooseDeviceThemesClickListener(0, this))
 
         findViewById<Button>(ViewIds.btnDone)?.setOnClickListener(ChooseDeviceThemesClickListener(1, this))
         findViewById<Button>(ViewIds.btnPreview)?.setOnClickListener(ChooseDeviceThemesClickListener(2, this))
@@ -90,8 +90,8 @@ class ChooseDeviceThemesActivity : AppCompatActivity() {
      */
     @AfterPermissionGranted(REQUEST_CODE_PREVIEW)
     fun preview() {
-        if (!g_2.l(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            g_2.v(this,
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            EasyPermissions.requestPermissions(this,
                 getString(R.string.storage_permission_explaination),
                 REQUEST_CODE_PREVIEW,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -122,8 +122,8 @@ class ChooseDeviceThemesActivity : AppCompatActivity() {
      */
     @AfterPermissionGranted(REQUEST_CODE_EDIT_THEME)
     fun editTheme() {
-        if (!g_2.l(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            g_2.v(this,
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            EasyPermissions.requestPermissions(this,
                 getString(R.string.storage_permission_explaination),
                 REQUEST_CODE_EDIT_THEME,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -136,6 +136,12 @@ class ChooseDeviceThemesActivity : AppCompatActivity() {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(MenuIds.menu_select_devices, menu)
         return true
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Hands the result to EasyPermissions, which re-runs preview or editTheme after a grant.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     /**

@@ -1,18 +1,14 @@
 package com.garretra.fakecall.activity
 
-import android.animation.Animator
 import android.app.WallpaperManager
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
@@ -21,26 +17,17 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import androidx.viewpager.widget.ViewPager
 
-import c.a.a.e
-import c.a.a.l_2
-import c.a.a.n.c_2
-import c.a.a.n.d
-import c.a.a.n.f
-import c.a.a.n.k_2
-import c.a.a.n.m_2
-
-import com.afollestad.materialdialogs.color.view.ObservableSeekBar
-import com.afollestad.viewpagerdots.DotsIndicator
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.color.ColorPalette
+import com.afollestad.materialdialogs.color.colorChooser
+import com.bumptech.glide.Glide
 import com.solletra.fakecall.R
 import com.garretra.fakecall.ui.BaseActivity
 import com.garretra.fakecall.ui.ColorSelectionCallback
-import com.garretra.fakecall.util.AppUtils
+import app.util.PrefsHelper as AppUtils
 
 import de.hdodenhof.circleimageview.CircleImageView
-
-import j.z.c0
 
 import java.util.HashMap
 
@@ -61,11 +48,11 @@ class CustomBackgroundActivity : BaseActivity() {
      */
     fun setGroupEnabled(group: Group, enabled: Boolean) {
         for (id: Int in group.referencedIds) {
-            findViewById<View>(id).isEnabled = enabled
+            findViewById<View>(id)!!.isEnabled = enabled
             if (id == R.id.overlayColor) {
-                findViewById<View>(id).alpha = if (enabled) 0.85f else 0.2f
+                findViewById<View>(id)!!.alpha = if (enabled) 0.85f else 0.2f
             } else {
-                findViewById<View>(id).alpha = if (enabled) 1.0f else 0.7f
+                findViewById<View>(id)!!.alpha = if (enabled) 1.0f else 0.7f
             }
         }
     }
@@ -90,11 +77,13 @@ class CustomBackgroundActivity : BaseActivity() {
                         e.printStackTrace()
                     }
                 }
-                AppUtils.glideWith(this).load(uri).into(findCachedViewById(R.id.ivBackground) as ImageView)
+                Glide.with(this).load(uri).into(findCachedViewById(R.id.ivBackground) as ImageView)
                 // A null URI is stored as an empty string, which onCreate treats as "no image" and
                 // replaces with the wallpaper.
                 AppUtils.putString("image_path_background", uri?.toString() ?: "")
                 (findCachedViewById(R.id.checkboxUseWallpager) as CheckBox).isChecked = false
+                // Setting isChecked fires no click, so the picked image is stored as the choice here.
+                AppUtils.putBoolean("use_wallpaper_as_background", false)
             }
         }
     }
@@ -161,7 +150,7 @@ class CustomBackgroundActivity : BaseActivity() {
                     ).drawable
                 )
             } else {
-                AppUtils.glideWith(this).load(background).into(findCachedViewById(R.id.ivBackground) as ImageView)
+                Glide.with(this).load(background).into(findCachedViewById(R.id.ivBackground) as ImageView)
             }
         }
         // GONE removes the overlay from layout entirely. The same rule is applied on each click of
@@ -243,154 +232,19 @@ class CustomBackgroundActivity : BaseActivity() {
                 )
                 else -> ContextCompat.getColor(customBackgroundActivity, R.color.note9_end_color)
             }
-            val dialog = e(customBackgroundActivity, e.t)
-            dialog.l(R.string.select_color, null)
-            e.j(dialog, R.string.done, null, null, 6)
-            e.h(dialog, R.string.cancel, null, null, 6)
-            val colors = d.a
-            val subColors = d.b
+            val dialog = MaterialDialog(customBackgroundActivity, MaterialDialog.DEFAULT_BEHAVIOR)
+            dialog.title(R.string.select_color, null)
+            dialog.positiveButton(R.string.done)
+            dialog.negativeButton(R.string.cancel)
+            val colors = ColorPalette.Primary
+            val subColors = ColorPalette.PrimarySub
             val selection: Int? = initialColor
             val callback = ColorSelectionCallback(customBackgroundActivity)
 
-            val config = dialog.e
-            config.put("color_wait_for_positive", true)
-            config.put("color_custom_argb", true)
-            config.put("color_show_alpha", false)
-            config.put("color_change_action_button_color", false)
-            c0.K(dialog, m_2.md_color_chooser_base_pager, null, false, true, false, false, 54)
-
-            val pager = dialog.findViewById<ViewPager>(k_2.colorChooserPager)
-            pager.adapter = c_2()
-            pager.b(c.a.a.n.n.a(f(dialog, true)))
-
-            // Page dots under the colour pager
-            val indicator = dialog.findViewById<DotsIndicator>(k_2.colorChooserPagerDots)
-            if (indicator != null) {
-                indicator.e = pager
-                if (pager.adapter != null) {
-                    indicator.o = -1
-                    indicator.removeAllViews()
-                    val attachedPager = indicator.e!!
-                    val pageCount = attachedPager.adapter?.c() ?: 0
-                    for (position in 0 until pageCount) {
-                        val dotRes = if (indicator.b() == position) indicator.i else indicator.j_4
-                        val animator: Animator = if (indicator.b() == position) indicator.m else indicator.n
-                        val orientation = indicator.orientation
-                        // A running animator is ended and cancelled before it is given the new dot
-                        // and started again.
-                        if (animator.isRunning) {
-                            animator.end()
-                            animator.cancel()
-                        }
-                        val dot = View(indicator.context)
-                        var drawable: Drawable? = ContextCompat.getDrawable(indicator.context, dotRes)
-                        val tint = indicator.t
-                        // A tint of 0 means the dot drawable is used untinted.
-                        if (tint != 0) {
-                            if (drawable != null) {
-                                val wrapped = i.a.b.b.a.M0(drawable)
-                                i.a.b.b.a.E0(wrapped, tint)
-                                drawable = wrapped
-                            }
-                        }
-                        dot.background = drawable
-                        indicator.addView(dot, indicator.g, indicator.h)
-                        val params = dot.layoutParams as LinearLayout.LayoutParams
-                        // Orientation 0 is LinearLayout.HORIZONTAL, so horizontal dots are spaced
-                        // left and right and vertical dots top and bottom.
-                        if (orientation == 0) {
-                            params.leftMargin = indicator.f
-                            params.rightMargin = indicator.f
-                        } else {
-                            params.topMargin = indicator.f
-                            params.bottomMargin = indicator.f
-                        }
-                        dot.layoutParams = params
-                        animator.setTarget(dot)
-                        animator.start()
-                    }
-                    val pageListener = indicator.u
-                    // The page listener is removed before it is added again, so attaching a second
-                    // time does not register it twice.
-                    pager.V?.remove(pageListener)
-                    pager.b(indicator.u)
-                    indicator.u.c(pager.currentItem)
-                }
-                val dotContext = dialog.r_3
-                val primaryAttr: Int? = android.R.attr.textColorPrimary
-                val dotTint = if (primaryAttr != null) {
-                    // Resolves textColorPrimary from the dialog's theme. getColor falls back to 0
-                    // if the attribute is missing, and the TypedArray is recycled even when the
-                    // read throws.
-                    val array = dotContext.theme.obtainStyledAttributes(intArrayOf(primaryAttr))
-                    try {
-                        array.getColor(0, 0)
-                    } finally {
-                        array.recycle()
-                    }
-                } else {
-                    ContextCompat.getColor(dotContext, 0)
-                }
-                indicator.setDotTint(dotTint)
-            }
-
-            c0.p1(dialog, colors, subColors, selection, true, callback, true)
-
-            val pageViews = c.a.a.n.e(dialog)
-            val alphaSeekBar = pageViews.c_4
-            val seekBarContext = pageViews.n.r_3
-            val secondaryAttr: Int? = android.R.attr.textColorSecondary
-            val alphaTint = if (secondaryAttr != null) {
-                val array = seekBarContext.theme.obtainStyledAttributes(intArrayOf(secondaryAttr))
-                try {
-                    array.getColor(0, 0)
-                } finally {
-                    array.recycle()
-                }
-            } else {
-                ContextCompat.getColor(seekBarContext, 0)
-            }
-            c0.b(alphaSeekBar, alphaTint)
-            // These are opaque ARGB values: -65536 is 0xFFFF0000 (red), -16711936 is 0xFF00FF00
-            // (green) and -16776961 is 0xFF0000FF (blue), one per channel bar.
-            c0.b(pageViews.f, -65536)
-            c0.b(pageViews.i, -16711936)
-            c0.b(pageViews.l, -16776961)
-            dialog.e.put("color_custom_page_view_set", pageViews)
-            if (selection != null) {
-                pageViews.a(selection)
-            } else {
-                // 255 is the top of the 0–255 alpha range, meaning fully opaque.
-                ObservableSeekBar.b(pageViews.c_4, 255, false, 2)
-                pageViews.d.text = 255.toString()
-            }
-
-            // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE.
-            val isLandscape = dialog.context.resources.configuration.orientation == 2
-            c0.i(pageViews.b, 0)
-            c0.i(pageViews.c_4, 0)
-            c0.i(pageViews.d, 0)
-            if (!isLandscape) {
-                val previewView = pageViews.e
-                val params = previewView.layoutParams as RelativeLayout.LayoutParams
-                // Rule 3 is RelativeLayout.BELOW. In portrait the view is placed under
-                // preview_frame.
-                params.addRule(3, k_2.preview_frame)
-                previewView.layoutParams = params
-            }
-            if (isLandscape) {
-                c0.y(pageViews.e)
-            }
-
-            pageViews.a.setOnHexChanged(c.a.a.n.h(dialog, pageViews, selection, callback))
-            ObservableSeekBar.a(pageViews.c_4, false, unnamed.e(0, dialog, selection, callback), 1)
-            ObservableSeekBar.a(pageViews.f, false, unnamed.e(1, dialog, selection, callback), 1)
-            ObservableSeekBar.a(pageViews.i, false, unnamed.e(2, dialog, selection, callback), 1)
-            ObservableSeekBar.a(pageViews.l, false, unnamed.e(3, dialog, selection, callback), 1)
-            c0.x0(dialog, selection != null, callback)
-            // The positive button starts disabled when the dialog opens.
-            c0.S(dialog, l_2.POSITIVE).isEnabled = false
-            e.j(dialog, null, null, c.a.a.n.g_2(dialog, true, callback), 3)
+            // The colour pages (with their page dots) and the custom ARGB page; the pick is
+            // reported to the callback when the positive button is pressed.
+            dialog.colorChooser(colors, subColors, initialSelection = selection, waitForPositiveButton = true,
+                allowCustomArgb = true, showAlphaSelector = false, changeActionButtonsColor = false, selection = callback)
             dialog.show()
         }
 

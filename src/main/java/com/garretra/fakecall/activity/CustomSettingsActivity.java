@@ -28,10 +28,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.e;
-import c.h.b.b.a.d;
-import c.h.d.t.f;
-import c.j.i2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import app.util.PrefsHelper;
 
 import app.fakecall.DrawableIds;
 import app.ads.DiscountBaseActivity;
@@ -43,7 +44,8 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 
-import r.k_2;
+import kotlin.Unit;
+import timber.log.Timber;
 
 /**
  * Settings for call sound, vibration, ringtone, ring volume and talk time. Each toggle saves its
@@ -51,31 +53,31 @@ import r.k_2;
  */
 public class CustomSettingsActivity extends DiscountBaseActivity {
 
-  @BindView public AdView bannerAd;
+  @BindView(R.id.adView_banner) public AdView bannerAd;
 
-  @BindView public SwitchCompat cbSound;
+  @BindView(R.id.cb_option_sound) public SwitchCompat cbSound;
 
-  @BindView public SwitchCompat cbVibrate;
+  @BindView(R.id.cb_option_vibrate) public SwitchCompat cbVibrate;
 
-  @BindView public ImageButton btnVolume;
+  @BindView(R.id.btn_volume) public ImageButton btnVolume;
 
-  @BindView public SeekBar seekBarVolume;
+  @BindView(R.id.seekbar_volume) public SeekBar seekBarVolume;
 
-  @BindView public TextView tvVolumeValue;
+  @BindView(R.id.tv_volume_value) public TextView tvVolumeValue;
 
-  @BindView public TextView tvRingtoneDesc;
+  @BindView(R.id.tv_sound_desc) public TextView tvRingtoneDesc;
 
-  @BindView public LinearLayout rootView;
+  @BindView(R.id.layout_rootview) public LinearLayout rootView;
 
-  @BindView public TextView tvSoundStatus;
+  @BindView(R.id.tv_sound_status) public TextView tvSoundStatus;
 
-  @BindView public TextView tvVibrateStatus;
+  @BindView(R.id.tv_vibrate_status) public TextView tvVibrateStatus;
 
-  @BindView public ImageButton ivWarningVibrate;
+  @BindView(R.id.ic_warning_dnd_vibrate) public ImageButton ivWarningVibrate;
 
-  @BindView public ImageButton ivWarningStorage;
+  @BindView(R.id.ic_warning_storage_permission) public ImageButton ivWarningStorage;
 
-  @BindView public Toolbar toolbar;
+  @BindView(R.id.toolbar) public Toolbar toolbar;
 
   public AudioManager audioManager;
 
@@ -83,29 +85,29 @@ public class CustomSettingsActivity extends DiscountBaseActivity {
 
   public NotificationManager notificationManager;
 
-  @BindView public TextView tvTalkTimeDesc;
+  @BindView(R.id.tv_talk_time_desc) public TextView tvTalkTimeDesc;
 
-  @BindView public FrameLayout nativeAdContainer;
+  @BindView(R.id.native_ad_container) public FrameLayout nativeAdContainer;
 
   /**
    * The toolbar's up action behaves like back.
    */
   @Override
-  public boolean A() {
+  public boolean onSupportNavigateUp() {
     onBackPressed();
-    return super.A();
+    return super.onSupportNavigateUp();
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    w.a.a.a("onCreate");
+    Timber.d("onCreate");
     setContentView(R.layout.activity_custom_settings);
     ButterKnife.bind(this);
 
-    C(toolbar);
-    x().m(true);
-    x().n(true);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
 
     Uri soundDefUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
     Ringtone ringtone = RingtoneManager.getRingtone(this, soundDefUri);
@@ -114,17 +116,17 @@ public class CustomSettingsActivity extends DiscountBaseActivity {
     if (ringtone != null) {
       defaultName = ringtone.getTitle(this);
     } else defaultName = "";
-    String name = i2.m("SOUND_NAME_PREF_KEY", defaultName);
+    String name = PrefsHelper.getString("SOUND_NAME_PREF_KEY", defaultName);
     tvRingtoneDesc.setText(name);
 
     // -1 means no talk time was saved, which is shown as none.
-    int talkTime = i2.k("talk_time", -1);
+    int talkTime = PrefsHelper.getInt("talk_time", -1);
     if (talkTime != -1) {
       tvTalkTimeDesc.setText(talkTime + "s");
     } else tvTalkTimeDesc.setText(getString(R.string.none));
 
-    cbSound.setChecked(i2.n("OPTION_SOUND_PREF_KEY", true));
-    cbVibrate.setChecked(i2.n("OPTION_VIBRATE_PREF_KEY", true));
+    cbSound.setChecked(PrefsHelper.getBoolean("OPTION_SOUND_PREF_KEY", true));
+    cbVibrate.setChecked(PrefsHelper.getBoolean("OPTION_VIBRATE_PREF_KEY", true));
 
     audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
     // The seek bar, icon and label all follow the ring stream volume. Without an AudioManager they
@@ -153,47 +155,47 @@ public class CustomSettingsActivity extends DiscountBaseActivity {
   @Override
   public void onResume() {
     super.onResume();
-    w.a.a.a("onResume");
+    Timber.d("onResume");
 
     // Rechecked on every resume, so coming back from the DND settings screen refreshes the
     // warnings.
     updateWarningIcons();
 
     if (shouldShowAds()) {
-      f checker = f.b();
+      FirebaseRemoteConfig checker = FirebaseRemoteConfig.getInstance();
       // A remote flag chooses native ads over the banner.
-      if (checker.a("show_native_ads") == true) {
-        i2.M(this, nativeAdContainer);
+      if (checker.getBoolean("show_native_ads") == true) {
+        PrefsHelper.loadNativeAd(this, nativeAdContainer);
       } else {
         // The banner stays hidden until the listener's f callback makes it visible.
         bannerAd.setVisibility(View.GONE);
 
         bannerAd.setAdListener(
-            new c.h.b.b.a.b() {
+            new AdListener() {
               @Override
-              public void f() {
+              public void onAdLoaded() {
                 bannerAd.setVisibility(View.VISIBLE);
               }
             });
 
-        d adRequest = new d.a().b();
-        if (shouldShowAds()) bannerAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        if (shouldShowAds()) bannerAd.loadAd(adRequest);
       }
     }
   }
 
   @OnClick
   public void onSoundOptionClicked() {
-    w.a.a.a("onSoundOptionClicked");
+    Timber.d("onSoundOptionClicked");
     // Flips the switch, saves the new state, then refreshes the label from the saved value.
     cbSound.setChecked(!cbSound.isChecked());
-    i2.L("OPTION_SOUND_PREF_KEY", cbSound.isChecked());
+    PrefsHelper.putBoolean("OPTION_SOUND_PREF_KEY", cbSound.isChecked());
 
     updateSoundStatus();
   }
 
   public final void updateSoundStatus() {
-    if (i2.n("OPTION_SOUND_PREF_KEY", true)) {
+    if (PrefsHelper.getBoolean("OPTION_SOUND_PREF_KEY", true)) {
       tvSoundStatus.setText(this.getString(R.string.on));
     } else {
       tvSoundStatus.setText(this.getString(R.string.off));
@@ -203,13 +205,13 @@ public class CustomSettingsActivity extends DiscountBaseActivity {
   @OnClick
   public void onVibrateOptionClicked() {
     cbVibrate.setChecked(!cbVibrate.isChecked());
-    i2.L("OPTION_VIBRATE_PREF_KEY", cbVibrate.isChecked());
+    PrefsHelper.putBoolean("OPTION_VIBRATE_PREF_KEY", cbVibrate.isChecked());
 
     updateVibrateStatus();
   }
 
   public final void updateVibrateStatus() {
-    if (i2.n("OPTION_VIBRATE_PREF_KEY", true)) {
+    if (PrefsHelper.getBoolean("OPTION_VIBRATE_PREF_KEY", true)) {
       tvVibrateStatus.setText(this.getString(R.string.on));
     } else {
       tvVibrateStatus.setText(this.getString(R.string.off));
@@ -221,12 +223,12 @@ public class CustomSettingsActivity extends DiscountBaseActivity {
   }
 
   /** Saves the picked talk time and shows its label */
-  public k_2 onTalkTimeSelected(List values, List labels, e dialog, Integer index, CharSequence text) {
+  public Unit onTalkTimeSelected(List values, List labels, MaterialDialog dialog, Integer index, CharSequence text) {
     // values and labels are parallel lists, and index picks from both. onCreate reads the stored
     // value back and shows it with an "s" suffix.
-    i2.I("talk_time", (Integer) values.get(index));
+    PrefsHelper.putInt("talk_time", (Integer) values.get(index));
     tvTalkTimeDesc.setText(getString(R.string.end_call_after) + " " + (String) labels.get(index));
-    return k_2.a;
+    return Unit.INSTANCE;
   }
 
   public void openDndSettings() {
@@ -251,7 +253,7 @@ public class CustomSettingsActivity extends DiscountBaseActivity {
     } else {
       snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_INDEFINITE);
     }
-    snackbar.j();
+    snackbar.show();
   }
 
   /** This method is use to update volume icon base on current progress */
@@ -295,13 +297,13 @@ public class CustomSettingsActivity extends DiscountBaseActivity {
         Ringtone ringtone = null;
         Uri uri = resultData.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
         if (uri != null) {
-          w.a.a.a("getRingtoneData uri: " + uri.toString());
+          Timber.d("getRingtoneData uri: " + uri.toString());
           // The default-ringtone setting URI is resolved to the actual ringtone to get its title,
           // but the saved path keeps the setting URI.
           if (uri.toString().equalsIgnoreCase("content://settings/system/ringtone")) {
             Uri ringtoneUri = RingtoneManager.getActualDefaultRingtoneUri(this,
                 RingtoneManager.TYPE_RINGTONE);
-            w.a.a.a("defaultRingtoneUri: " + ringtoneUri);
+            Timber.d("defaultRingtoneUri: " + ringtoneUri);
             ringtone = RingtoneManager.getRingtone(this, ringtoneUri);
           } else {
             ringtone = RingtoneManager.getRingtone(this.getApplicationContext(), uri);
@@ -309,15 +311,15 @@ public class CustomSettingsActivity extends DiscountBaseActivity {
 
           // A URI that resolves to no ringtone leaves the saved path and name unchanged.
           if (ringtone == null) {
-            w.a.a.a("Ringtone is null with uri: " + uri.toString());
+            Timber.d("Ringtone is null with uri: " + uri.toString());
             return;
           }
 
-          i2.K("SOUND_PATH_PREF_KEY", uri.toString());
+          PrefsHelper.putString("SOUND_PATH_PREF_KEY", uri.toString());
 
           tvRingtoneDesc.setText(ringtone.getTitle(this.getApplicationContext()));
 
-          i2.K("SOUND_NAME_PREF_KEY",
+          PrefsHelper.putString("SOUND_NAME_PREF_KEY",
               ringtone.getTitle(this.getApplicationContext()));
         }
       }

@@ -28,12 +28,14 @@ import app.fakecall.ViewIds;
 import app.ads.OpenPolicyClickListener;
 import app.ads2.AppUtils;
 
-import c.h.d.i.c_2;
-import c.j.i2;
+import app.util.PrefsHelper;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
 import com.google.android.gms.ads.AdView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import j.z.c0;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +101,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
                         a.audioManager.setStreamVolume(AudioManager.STREAM_RING, 0, 0);
                     }
                 } catch (Exception e) {
-                    c_2.a().b(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 // Runs after every branch, including the snackbar path, so the icon and seek bar
                 // always show 0 after a tap.
@@ -120,10 +122,10 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
 
                 // When READ_EXTERNAL_STORAGE is granted, the warning icons are refreshed and the
                 // Do Not Disturb state is checked next.
-                if (r.l.g_2.l(a, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (EasyPermissions.hasPermissions(a, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     a.updateWarningIcons();
                     String PREF_KEY_SOUND_PATH = "SOUND_PATH_PREF_KEY";
-                    TextUtils.isEmpty(i2.m(PREF_KEY_SOUND_PATH, ""));
+                    TextUtils.isEmpty(PrefsHelper.getString(PREF_KEY_SOUND_PATH, ""));
                     if (AppUtils.isDoNotDisturbOn(a)) {
                         // The policy-access snackbar appears only when Do Not Disturb is on, the
                         // API is 23+ and access is still missing.
@@ -139,7 +141,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
                     // 9002 identifies this storage request.
                     int msgId = R.string.storage_permission_explaination;
                     String msg = a.getString(msgId);
-                    r.l.g_2.v(a, msg,
+                    EasyPermissions.requestPermissions(a, msg,
                             9002, Manifest.permission.READ_EXTERNAL_STORAGE);
                 }
             }
@@ -228,7 +230,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
                 values.add(50);
                 values.add(-1);
                 final List<String> items = new ArrayList<>();
-                int current = i2.k(
+                int current = PrefsHelper.getInt(
                         "talk_time", -1);
 
                 // Defaults to the "None" row. A stored value outside 10..50, including -1, leaves
@@ -246,21 +248,21 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
                 }
 
                 items.add(a.getString(R.string.none));
-                c.a.a.e dialog = new c.a.a.e(a, c.a.a.e.t);
+                MaterialDialog dialog = new MaterialDialog(a, MaterialDialog.getDEFAULT_BEHAVIOR());
                 int titleRes = R.string.talk_time;
                 String title = a.getString(titleRes);
                 boolean fromHtml = true;
-                dialog.l(Integer.valueOf(titleRes), title);
+                dialog.title(Integer.valueOf(titleRes), title);
 
                 int doneButtonName = R.string.done;
                 String name = a.getString(doneButtonName);
-                dialog.i(Integer.valueOf(doneButtonName), name, null);
+                dialog.positiveButton(Integer.valueOf(doneButtonName), name, null);
 
                 // The selection callback gets both lists, so values and items must stay the same
                 // length and order.
-                c0.T0(dialog, Integer.valueOf(R.string.phone_call_ring_time), items, null,
+                DialogSingleChoiceExtKt.listItemsSingleChoice(dialog, Integer.valueOf(R.string.phone_call_ring_time), items, null,
                         index,
-                        fromHtml, (m, index_, string) -> a.onTalkTimeSelected(values, items, (c.a.a.e) m, (Integer) index_, (CharSequence) string)).show();
+                        fromHtml, -1, -1, (m, index_, string) -> a.onTalkTimeSelected(values, items, (MaterialDialog) m, (Integer) index_, (CharSequence) string)).show();
             }
         });
     }

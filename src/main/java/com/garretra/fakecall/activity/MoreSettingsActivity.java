@@ -17,10 +17,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import app.helpers.PrefsHelper;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
+import app.util.PrefsHelper;
 import app.ads.DiscountBaseActivity;
-import common.extensions.Preconditions;
-import common.permissions.PermissionHelper;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -41,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Settings screen for the fake call. Checkbox states are read from preferences in onCreate and
@@ -168,10 +168,10 @@ public class MoreSettingsActivity extends DiscountBaseActivity {
             }
         }
 
-        MaterialDialog materialDialog = new MaterialDialog(this, MaterialDialog.DEFAULT_BEHAVIOR);
+        MaterialDialog materialDialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
         materialDialog.title(R.string.phone_call_ring_time, getString(R.string.phone_call_ring_time));
         materialDialog.positiveButton(R.string.done, getString(R.string.done), null);
-        Preconditions.listItemsSingleChoice(materialDialog, R.string.phone_call_ring_time, ringTimesNamesList, null, currentIndex, true, (materialDialog1, integer, charSequence) -> {
+        DialogSingleChoiceExtKt.listItemsSingleChoice(materialDialog, R.string.phone_call_ring_time, ringTimesNamesList, null, currentIndex, true, -1, -1, (materialDialog1, integer, charSequence) -> {
             onRingTimeSelected(ringTimesList, ringTimesNamesList, materialDialog1, integer, charSequence);
             return Unit.INSTANCE;
         }).show();
@@ -197,11 +197,11 @@ public class MoreSettingsActivity extends DiscountBaseActivity {
     @OnClick(R.id.option_custom_background)
     @AfterPermissionGranted(1005)
     public void onCustomBackgroundClicked() {
-        if (PermissionHelper.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             startActivity(new Intent(this, CustomBackgroundActivity.class));
         } else {
             // Do not have permissions, request them now
-            PermissionHelper.requestPermissions(this, getString(R.string.permission_read_contacts_explain),
+            EasyPermissions.requestPermissions(this, getString(R.string.permission_read_contacts_explain),
                     1005, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
@@ -212,11 +212,11 @@ public class MoreSettingsActivity extends DiscountBaseActivity {
     @OnClick(R.id.option_custom_settings)
     @AfterPermissionGranted(1004)
     public void goToCustomSettingsActivity() {
-        if (PermissionHelper.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             startActivity(new Intent(this, CustomSettingsActivity.class));
         } else {
             // Do not have permissions, request them now
-            PermissionHelper.requestPermissions(this, getString(R.string.permission_read_contacts_explain),
+            EasyPermissions.requestPermissions(this, getString(R.string.permission_read_contacts_explain),
                     1004, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
@@ -225,6 +225,6 @@ public class MoreSettingsActivity extends DiscountBaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }
