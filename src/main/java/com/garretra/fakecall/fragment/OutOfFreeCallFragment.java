@@ -42,27 +42,27 @@ public class OutOfFreeCallFragment extends DialogFragment {
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The pulse repeats forever and never ends by itself, so it is cancelled here to stop
         // animating the button.
         animatorSet.cancel();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // setStyle only takes effect if it is called before the dialog is created.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenSemiTransparentDialogStyle);
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onStart() {
+        super.onStart();
 
         // Stretches the dialog window to fill its parent in both directions. Nothing is resized
         // when there is no dialog.
-        Dialog dialog = w0();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -71,22 +71,22 @@ public class OutOfFreeCallFragment extends DialogFragment {
     }
 
     public void onBtnCancelClicked() {
-        v0();
+        dismiss();
     }
 
     public void onBtnUpgradeToPremiumClicked() {
-        // The listener is optional. Without one the button still reaches v0.
+        // The listener is optional. Without one the button still dismisses.
         if (listener != null) {
             listener.onUpgrade();
         }
-        v0();
+        dismiss();
     }
 
     public void onBtnViewAdClicked() {
         if (listener != null) {
             listener.onViewAd();
         }
-        v0();
+        dismiss();
     }
 
     @Override

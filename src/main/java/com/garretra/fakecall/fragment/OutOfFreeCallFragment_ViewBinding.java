@@ -31,7 +31,7 @@ public class OutOfFreeCallFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btnViewAd, "field 'btnViewAd' and method 'onBtnViewAdClicked'");
         target.btnViewAd = Utils.castView(view, R.id.btnViewAd, "field 'btnViewAd'", Button.class);
         btnViewAdView = view;
-        // Debouncing drops rapid repeat clicks, so the listener call and v0 do not run twice in a
+        // Debouncing drops rapid repeat clicks, so the listener call and dismiss do not run twice in a
         // row.
         btnViewAdView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -28,7 +28,6 @@ public class RewardsReceiveFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 target.onBtnMakeCallClicked();
-                throw null;
             }
         });
         view = Utils.findRequiredView(source, R.id.btnCancel, "method 'onBtnCancelClicked'");
@@ -37,7 +36,6 @@ public class RewardsReceiveFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 target.onBtnCancelClicked();
-                throw null;
             }
         });
     }

@@ -18,13 +18,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.GsonBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.garretra.fakecall.common.ImageLoader;
 import com.garretra.fakecall.db.PromoteConfig;
-import com.garretra.fakecall.util.Preferences;
+import app.util.PrefsHelper;
 
 /**
  * Promotion banner driven by the remote config key "in_app_promote". It is set up once, in every
@@ -51,7 +51,7 @@ public class InAppPromoteView extends FrameLayout {
 
         ButterKnife.bind(this, view);
 
-        final long openTimes = Preferences.getLong("open_times", 0L);
+        final long openTimes = PrefsHelper.getLong("open_times", 0L);
         final FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         final String inAppPromoteJson = firebaseRemoteConfig.getString("in_app_promote");
 
@@ -70,7 +70,7 @@ public class InAppPromoteView extends FrameLayout {
         // Only show the promotion on every n-th app open
         if (openTimes % promoteConfig.frequency == 0) {
             setVisibility(VISIBLE);
-            ImageLoader.with(this).load(promoteConfig.iconUrl).into(inAppPromoteIcon);
+            Glide.with(this).load(promoteConfig.iconUrl).into(inAppPromoteIcon);
             inAppPromoteHeadline.setText(promoteConfig.headline);
             inAppPromoteBody.setText(promoteConfig.body);
             // The button and the whole card open the same store page.
@@ -97,7 +97,7 @@ public class InAppPromoteView extends FrameLayout {
     }
 
     private void openPlayStore(String playStoreUrl) {
-        FirebaseAnalytics.getInstance(getContext()).a("in_app_promote_clicked", null);
+        FirebaseAnalytics.getInstance(getContext()).logEvent("in_app_promote_clicked", null);
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // The argument goes in as the id parameter. The referrer value is already
