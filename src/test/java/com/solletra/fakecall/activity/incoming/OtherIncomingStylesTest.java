@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The iOS, LG, Oppo, Vivo and Xiaomi call screens, each started by its device id the way ShowFakeCallJob
@@ -48,6 +50,16 @@ public class OtherIncomingStylesTest {
     private static final int[] DEVICE_IDS = {9001, 9002, 7003, 7005, 7001, 7002, 7004, 7006, 2001, 2002, 8001, 3001, 3002, 3003};
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /**
+     * Frames come every 16 ms of the test's clock, as on a phone, and only when the test lets time pass: the
+     * screens' animations run forever, so frames that moved the clock themselves would never let the looper idle.
+     */
+    @Before
+    public void frameRate() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
 
     @Test
     public void eachStyleShowsTheCallerAnswersAndEnds() throws Exception {
@@ -220,11 +232,11 @@ public class OtherIncomingStylesTest {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
-    /** Glide loads on its own threads and hands the image over on the main thread. */
+    /** Glide loads on its own threads and hands the image over on the main thread, at a frame. */
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
-            idle(Duration.ZERO);
+            idle(Duration.ofMillis(16));
         }
         assertTrue(condition.getAsBoolean());
     }
