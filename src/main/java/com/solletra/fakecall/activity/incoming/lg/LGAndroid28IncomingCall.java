@@ -295,6 +295,7 @@ public class LGAndroid28IncomingCall extends IncomingCallActivity {
 
     @Override
     public void onDestroy() {
+        compositeDisposable.dispose();
         // Exceptions from the base teardown are reported to Crashlytics instead of crashing the
         // activity.
         try {
