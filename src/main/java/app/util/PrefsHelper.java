@@ -21,6 +21,32 @@ public final class PrefsHelper {
         return PreferenceManager.getDefaultSharedPreferences(AdsApplication.appContext);
     }
 
+    /**
+     * Shows a loaded native ad in the container, drawn with the unified_native_advanced_ad layout.
+     */
+    public static void showNativeAd(android.widget.FrameLayout container, Context context,
+                                    com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
+        android.view.View adLayout = android.view.LayoutInflater.from(context)
+                .inflate(com.solletra.fakecall.R.layout.unified_native_advanced_ad, container, false);
+        app.core.NativeAdHelper.populateNativeAdView(nativeAd,
+                adLayout.findViewById(com.solletra.fakecall.R.id.unified_adview));
+        container.removeAllViews();
+        container.addView(adLayout);
+    }
+
+    /** Shows the native ad that the app preloaded (NativeAdManager), once one has loaded. */
+    public static void loadNativeAd(android.app.Activity activity, android.widget.FrameLayout container) {
+        com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd =
+                app.core.NativeAdManager.getInstance().nativeAds.getValue();
+        if (nativeAd != null) {
+            showNativeAd(container, activity, nativeAd);
+        }
+    }
+
+    public static void showNativeAd(android.app.Activity activity, android.widget.FrameLayout container) {
+        loadNativeAd(activity, container);
+    }
+
     public static boolean getBoolean(String key, boolean defValue) {
         return getPreferences().getBoolean(key, defValue);
     }

@@ -25,14 +25,14 @@ public class CalInfoAdapter$CallViewHolder_ViewBinding implements Unbinder {
     public CalInfoAdapter$CallViewHolder_ViewBinding(final CalInfoAdapter.CallViewHolder target, View source) {
         this.target = target;
 
-        target.tvContactName = Utils.d(source, ViewIds.tv_contact_name, "field 'tvContactName'", TextView.class);
-        target.tvCallTime = Utils.d(source, ViewIds.tv_call_time, "field 'tvCallTime'", TextView.class);
-        target.ivIcon = Utils.d(source, ViewIds.iv_phone_call, "field 'ivIcon'", ImageView.class);
-        target.ivAvatar = Utils.d(source, ViewIds.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+        target.tvContactName = Utils.findRequiredViewAsType(source, ViewIds.tv_contact_name, "field 'tvContactName'", TextView.class);
+        target.tvCallTime = Utils.findRequiredViewAsType(source, ViewIds.tv_call_time, "field 'tvCallTime'", TextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, ViewIds.iv_phone_call, "field 'ivIcon'", ImageView.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, ViewIds.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
         View view;
         // Fails at bind time if the layout has no btnDelete view.
         view = Utils.findRequiredView(source, ViewIds.btnDelete, "field 'btnDelete' and method 'onBtnDeleteClicked'");
-        target.btnDelete = Utils.b(view, ViewIds.btnDelete, "field 'btnDelete'", MaterialButton.class);
+        target.btnDelete = Utils.castView(view, ViewIds.btnDelete, "field 'btnDelete'", MaterialButton.class);
         deleteButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

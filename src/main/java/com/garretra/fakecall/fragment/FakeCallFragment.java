@@ -232,7 +232,7 @@ public class FakeCallFragment extends ViewStubFragment
                         int type = phones.getInt(phones.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.TYPE));
                         // getTypeLabel turns the numeric type into display text. The custom label
                         // is used when the type is the custom one.
-                        phoneTypeLabel = (String) ContactsContract.CommonDataKinds.Phone.getTypeLabel(requireContext(), type, customLabel);
+                        phoneTypeLabel = (String) ContactsContract.CommonDataKinds.Phone.getTypeLabel(requireContext().getResources(), type, customLabel);
 
                         Uri photoUri = ContactsContract.Contacts.CONTENT_URI;
 

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import app.fakecall.ViewIds;
 
@@ -18,8 +19,8 @@ public class ScheduleFragment_ViewBinding implements Unbinder {
   public ScheduleFragment_ViewBinding(ScheduleFragment target, View source) {
     this.target = target;
 
-    target.rvSchedule = k.c.d.d(source, ViewIds.rv_schedule, "field 'rvSchedule'", RecyclerView.class);
-    target.nativeAdContainer = k.c.d.d(source, ViewIds.native_ad_container, "field 'nativeAdContainer'", FrameLayout.class);
+    target.rvSchedule = Utils.findRequiredViewAsType(source, ViewIds.rv_schedule, "field 'rvSchedule'", RecyclerView.class);
+    target.nativeAdContainer = Utils.findRequiredViewAsType(source, ViewIds.native_ad_container, "field 'nativeAdContainer'", FrameLayout.class);
   }
 
   @Override
