@@ -157,7 +157,7 @@ public class Android7IncomingCallActivity extends IncomingCallActivity {
             // than when the image arrives.
             Glide.with(this)
                     .load(photoUri)
-                    .apply((RequestOptions) CommonUtils.createRequestOptions())
+                    .apply((RequestOptions) CommonUtils.getRequestOptions())
                     .into(imgContactImage);
             imgContactImage.setVisibility(View.VISIBLE);
             imgDefaultAvatar.setVisibility(View.GONE);

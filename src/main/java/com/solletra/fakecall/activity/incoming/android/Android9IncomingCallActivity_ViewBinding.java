@@ -104,7 +104,7 @@ public class Android9IncomingCallActivity_ViewBinding implements Unbinder {
               target.ivPhone.animate().rotation(0f).setDuration(300).start();
               target.btnAnswer.animate().translationY(0f).setDuration(200).start();
               target.btnAnswer.setCardBackgroundColor(Color.WHITE);
-              CommonUtils.animateScaleAlpha(target.callInfo, 1f, 1f, 1f).setDuration(300).start();
+              CommonUtils.animateView(target.callInfo, 1f, 1f, 1f).setDuration(300).start();
               ColorStateList tint = new ColorStateList(new int[][]{{android.R.attr.state_enabled}},
                   new int[]{ContextCompat.getColor(target, R.color.green700)});
               ImageViewCompat.setImageTintList(target.ivPhone, tint);
@@ -157,7 +157,7 @@ public class Android9IncomingCallActivity_ViewBinding implements Unbinder {
             target.ivPhone.animate().rotation(0f).setDuration(300).start();
             target.btnAnswer.animate().translationY(0f).setDuration(200).start();
             target.btnAnswer.setCardBackgroundColor(Color.WHITE);
-            CommonUtils.animateScaleAlpha(target.callInfo, 1f, 1f, 1f).setDuration(300).start();
+            CommonUtils.animateView(target.callInfo, 1f, 1f, 1f).setDuration(300).start();
             ColorStateList tint = new ColorStateList(new int[][]{{android.R.attr.state_enabled}},
                 new int[]{ContextCompat.getColor(target, R.color.green700)});
             ImageViewCompat.setImageTintList(target.ivPhone, tint);

@@ -139,7 +139,7 @@ public class Pixel4XLIncomingCallActivity extends IncomingCallActivity {
         ButterKnife.bind(this);
 
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions requestOptions = (RequestOptions) CommonUtils.createRequestOptions();
+            RequestOptions requestOptions = (RequestOptions) CommonUtils.getRequestOptions();
             Glide
                     .with(this)
                     .load(photoUri)
@@ -170,9 +170,9 @@ public class Pixel4XLIncomingCallActivity extends IncomingCallActivity {
             tvContactName2.setText(contactName);
             // An empty contact type falls back to the mobile label as the number's prefix.
             if (TextUtils.isEmpty(contactType)) {
-                CommonUtils.setPrefixedText(new StringBuilder().append(getString(R.string.mobile)).append(" "), contactNumber, tvContactNumber);
+                CommonUtils.appendAndSetText(new StringBuilder().append(getString(R.string.mobile)).append(" "), contactNumber, tvContactNumber);
             } else {
-                CommonUtils.setPrefixedText(new StringBuilder().append(contactType).append(" "), contactNumber, tvContactNumber);
+                CommonUtils.appendAndSetText(new StringBuilder().append(contactType).append(" "), contactNumber, tvContactNumber);
             }
         }
 
@@ -312,7 +312,7 @@ public class Pixel4XLIncomingCallActivity extends IncomingCallActivity {
 
                     btnAnswer.setCardBackgroundColor(Color.WHITE);
 
-                    CommonUtils.animateViewState(callInfo, 1,
+                    CommonUtils.animateView(callInfo, 1,
                             1, 1)
                             .setDuration(300)
                             .start();
@@ -346,7 +346,7 @@ public class Pixel4XLIncomingCallActivity extends IncomingCallActivity {
 
                 btnAnswer.setCardBackgroundColor(Color.WHITE);
 
-                CommonUtils.animateViewState(callInfo, 1,
+                CommonUtils.animateView(callInfo, 1,
                         1, 1)
                         .setDuration(300)
                         .start();

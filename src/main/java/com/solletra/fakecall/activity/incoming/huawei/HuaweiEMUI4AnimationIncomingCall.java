@@ -107,7 +107,7 @@ public class HuaweiEMUI4AnimationIncomingCall extends IncomingCallActivity
         // The photo view is made visible only when a photo URI exists. The same default avatar
         // drawable is passed to both option calls.
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions requestOptions = ((RequestOptions) CommonUtils.defaultRequestOptions())
+            RequestOptions requestOptions = ((RequestOptions) CommonUtils.getRequestOptions())
                     .placeholder(R.drawable.huawei_default_avatar)
                     .error(R.drawable.huawei_default_avatar);
 
@@ -130,7 +130,7 @@ public class HuaweiEMUI4AnimationIncomingCall extends IncomingCallActivity
                 tvContactNumber.setText(contactNumber + "  " + getString(R.string.mobile));
             }
             else
-                CommonUtils.setContactLine(new StringBuilder().append(contactType).append(" "), contactNumber,tvContactNumber);
+                CommonUtils.appendAndSetText(new StringBuilder().append(contactType).append(" "), contactNumber,tvContactNumber);
         }
 
         // The timer stays hidden and stopped while ringing; its base is set only on answer.

@@ -101,7 +101,7 @@ public class HuaweiEMUI4IncomingCallActivity extends IncomingCallActivity
         // The photo view becomes visible only when a URI exists. The default avatar is given to
         // both option calls.
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions requestOptions = ((RequestOptions) CommonUtils.defaultRequestOptions())
+            RequestOptions requestOptions = ((RequestOptions) CommonUtils.getRequestOptions())
                     .placeholder(R.drawable.huawei_default_avatar)
                     .error(R.drawable.huawei_default_avatar);
 
@@ -123,7 +123,7 @@ public class HuaweiEMUI4IncomingCallActivity extends IncomingCallActivity
                 tvContactNumber.setText(contactNumber + "  " + getString(R.string.mobile));
             }
             else
-                CommonUtils.setContactLine(new StringBuilder().append(contactType).append(" "), contactNumber,tvContactNumber);
+                CommonUtils.appendAndSetText(new StringBuilder().append(contactType).append(" "), contactNumber,tvContactNumber);
         }
 
         // Hidden and stopped while ringing; started from zero only on answer.

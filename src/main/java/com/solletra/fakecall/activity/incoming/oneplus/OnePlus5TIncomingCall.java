@@ -108,7 +108,7 @@ public class OnePlus5TIncomingCall extends IncomingCallActivity {
       if (!TextUtils.isEmpty(this.photoUri)) {
          Glide.with(this)
             .load(photoUri)
-            .apply((RequestOptions) CommonUtils.getGlideOptions())
+            .apply((RequestOptions) CommonUtils.getRequestOptions())
             .into(imgContactImage);
          background.setBackgroundColor(Color.BLACK);
       } else {
@@ -124,9 +124,9 @@ public class OnePlus5TIncomingCall extends IncomingCallActivity {
       } else {
          tvContactName.setText(this.contactName);
          if (TextUtils.isEmpty(this.contactType)) {
-            CommonUtils.setTextWithNumber(new StringBuilder().append(getString(R.string.mobile)).append(" "), this.contactNumber, tvContactNumber);
+            CommonUtils.appendAndSetText(new StringBuilder().append(getString(R.string.mobile)).append(" "), this.contactNumber, tvContactNumber);
          } else {
-            CommonUtils.setTextWithNumber(new StringBuilder().append(this.contactType).append(" "), this.contactNumber, tvContactNumber);
+            CommonUtils.appendAndSetText(new StringBuilder().append(this.contactType).append(" "), this.contactNumber, tvContactNumber);
          }
       }
 
