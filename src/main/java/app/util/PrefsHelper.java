@@ -1,11 +1,20 @@
 package app.util;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.provider.CallLog;
+import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+
 import app.core.AdsApplication;
+import app.core.ImageRequestManager;
 
 /**
  * The app's one preference store. Every prefs helper name in the code (c.j.i2, c.j.PrefsHelper,
@@ -57,7 +66,39 @@ public final class PrefsHelper {
         getPreferences().edit().putString(key, value).apply();
     }
 
+    /** Writes a call-log row (type CallLog.Calls.*_TYPE, duration in seconds); the caller checks WRITE_CALL_LOG. */
+    public static void addCallLogEntry(Context context, String name, String number, int type, long duration,
+                                       String contactType, String contactLabel, long date) {
+        ContentValues values = new ContentValues();
+        values.put(CallLog.Calls.NUMBER, number);
+        values.put(CallLog.Calls.CACHED_NAME, name);
+        values.put(CallLog.Calls.CACHED_NUMBER_TYPE, 0);
+        values.put(CallLog.Calls.CACHED_NUMBER_LABEL, TextUtils.isEmpty(contactLabel) ? contactType : contactLabel);
+        values.put(CallLog.Calls.TYPE, type);
+        values.put(CallLog.Calls.DURATION, duration);
+        values.put(CallLog.Calls.DATE, date);
+        values.put(CallLog.Calls.NEW, type == CallLog.Calls.MISSED_TYPE ? 1 : 0);
+        context.getContentResolver().insert(CallLog.Calls.CONTENT_URI, values);
+    }
+
     public static void showMessage(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Glide's entry (GlideApp.with): the request manager of the app's generated Glide API. */
+    public static ImageRequestManager with(Context context) {
+        return (ImageRequestManager) Glide.with(context);
+    }
+
+    public static ImageRequestManager with(FragmentActivity activity) {
+        return (ImageRequestManager) Glide.with(activity);
+    }
+
+    public static ImageRequestManager with(Fragment fragment) {
+        return (ImageRequestManager) Glide.with(fragment);
+    }
+
+    public static ImageRequestManager imageLoader(Fragment fragment) {
+        return with(fragment);
     }
 }
