@@ -36,7 +36,7 @@ import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import debug.log.DebugLog;
+import tools.log.DebugLog;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
