@@ -382,7 +382,7 @@ public class VivoAndroid27IncomingCall extends IncomingCallActivity {
                     false) && !PrefsHelper.getBoolean("use_wallpaper_as_background",
                     false)) {
                 String imagePath = PrefsHelper.getString("image_path_background", "");
-                ((ImageRequestBuilder) PrefsHelper.imageLoader(this)
+                ((ImageRequestBuilder) PrefsHelper.with(this)
                         .load(imagePath)
                         .transform(new BlurTransformation(25, 10)))
                         .into(ivBackground);
