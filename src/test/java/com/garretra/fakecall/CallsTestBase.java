@@ -17,6 +17,7 @@ import com.evernote.android.job.JobProxy;
 import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.JobCat;
 import com.garretra.fakecall.activity.SetTimeActivity;
+import com.garretra.fakecall.db.FakeCallDatabase;
 import com.solletra.fakecall.R;
 
 import java.util.concurrent.TimeUnit;
@@ -67,6 +68,12 @@ public abstract class CallsTestBase {
 
     @After
     public void tearDownSchedulers() {
+        // The database and the job manager are process-wide singletons: each test starts empty.
+        jobs().cancelAll();
+        if (FakeCallDatabase.instance != null) {
+            FakeCallDatabase.instance.close();
+            FakeCallDatabase.instance = null;
+        }
         RxJavaPlugins.reset();
         ArchTaskExecutor.getInstance().setDelegate(null);
     }
