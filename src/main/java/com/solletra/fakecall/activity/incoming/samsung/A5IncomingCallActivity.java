@@ -24,6 +24,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.gridlayout.widget.GridLayout;
 import androidx.palette.graphics.Palette;
+import androidx.transition.ChangeBounds;
+import androidx.transition.ChangeTransform;
 import androidx.transition.Fade;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
@@ -37,55 +39,52 @@ import butterknife.OnTouch;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import com.common.base.util.CommonUtils;
 import com.github.florent37.glidepalette.BitmapPalette;
 import com.github.florent37.glidepalette.GlidePalette;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import app.ads.IncomingCallActivity;
 import app.ads2.AppUtils;
+import app.util.CommonUtils;
+import app.util.PrefsHelper;
 import com.solletra.fakecall.R;
 import com.solletra.fakecall.fragment.EndCallFragment;
 import com.solletra.fakecall.view.LinearGradientLayout;
-import com.settings.PrefsHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import j.z.c_2;
-import j.z.d;
-
 public class A5IncomingCallActivity extends IncomingCallActivity {
  
-    @BindView
+    @BindView(R.id.root_layout)
     public ScrimInsetsFrameLayout rootLayout;
-    @BindView
+    @BindView(R.id.tvContactName)
     public TextView tvContactName;
-    @BindView
+    @BindView(R.id.tvContactNumber)
     public TextView tvContactNumber;
-    @BindView
+    @BindView(R.id.imgContactImage)
     public CircleImageView imgContactImage;
-    @BindView
+    @BindView(R.id.chronometerDuration)
     public Chronometer chronometerDuration;
-    @BindView
+    @BindView(R.id.rlPhoneAnswering)
     public RelativeLayout rlPhoneAnswering;
-    @BindView
+    @BindView(R.id.arrow_right)
     public ImageView ivArrowAnswer;
-    @BindView
+    @BindView(R.id.arrow_left)
     public ImageView ivArrowDeny;
-    @BindView
+    @BindView(R.id.rlCallIncomingButtons)
     public ConstraintLayout rlIncomingCall;
-    @BindView
+    @BindView(R.id.bg_fab_answer)
     public ImageView ivOverlayAnswer;
-    @BindView
+    @BindView(R.id.bg_fab_deny)
     public ImageView ivOverlayDeny;
-    @BindView
+    @BindView(R.id.fabAnswerCall)
     public ImageButton btnAnswer;
-    @BindView
+    @BindView(R.id.fabDenyCall)
     public ImageButton btnDeny;
-    @BindView
+    @BindView(R.id.fabEndCall)
     public ImageButton btnEndCall;
-    @BindView
+    @BindView(R.id.gridCallOptions)
     public GridLayout gridCallOptions;
-    @BindView
+    @BindView(R.id.rootLayoutGradient)
     public LinearGradientLayout rootLayoutGradient;
 
     /**
@@ -122,8 +121,8 @@ public class A5IncomingCallActivity extends IncomingCallActivity {
         // incoming-call label before answering, or an empty string after deny.
         bundle.putString("TIME_CALL", this.chronometerDuration.getText().toString());
         endCallFragment.setArguments(bundle);
-        transaction.g(R.id.fragment_container, endCallFragment);
-        transaction.c();
+        transaction.replace(R.id.fragment_container, endCallFragment);
+        transaction.commit();
     }
 
     public final void setCallColors(int bgColor, int gradientColor) {
@@ -183,12 +182,12 @@ public class A5IncomingCallActivity extends IncomingCallActivity {
         btnEndCall.setAlpha(0);
 
         TransitionSet transition = new TransitionSet();
-        transition.addTransition(new c_2());
+        transition.addTransition(new ChangeBounds());
         Transition fadeIn = new Fade(1);
-        fadeIn.f = 200L;
+        fadeIn.setStartDelay(200L);
         transition.addTransition(fadeIn);
         transition.addTransition(new Fade(2));
-        transition.addTransition(new d());
+        transition.addTransition(new ChangeTransform());
         transition.setInterpolator(new AccelerateInterpolator());
         transition.setDuration(600);
         // Ordering 0 runs all child transitions together, so they share the 600 ms duration set
@@ -259,7 +258,7 @@ public class A5IncomingCallActivity extends IncomingCallActivity {
         ButterKnife.bind(this);
 
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions requestOptions = (RequestOptions) CommonUtils.createRequestOptions();
+            RequestOptions requestOptions = (RequestOptions) CommonUtils.getRequestOptions();
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(photoUri).apply(requestOptions);
             GlidePalette<Drawable> glidePalette = GlidePalette.with(photoUri);
             glidePalette.intoCallBack(new BitmapPalette.CallBack() {
@@ -268,8 +267,8 @@ public class A5IncomingCallActivity extends IncomingCallActivity {
                     // Palette colors apply only when the avatar-palette preference is on (default
                     // true).
                     if (palette != null && PrefsHelper.getBoolean("use_avatar_pallete", true)) {
-						int cBackgroundColor = palette.d() != null ? palette.c(-1) : -1;
-                        int cGradientColor = palette.b() != null ? palette.a(-1) : -7829368;
+						int cBackgroundColor = palette.getVibrantSwatch() != null ? palette.getVibrantColor(-1) : -1;
+                        int cGradientColor = palette.getDominantSwatch() != null ? palette.getDominantColor(-1) : -7829368;
                         // recolor only when the palette produced something other than the fallbacks
                         if (cBackgroundColor != -1 || cGradientColor != -7829368) {
                             A5IncomingCallActivity.applyCallColors(A5IncomingCallActivity.this, cBackgroundColor, cGradientColor);
@@ -277,7 +276,7 @@ public class A5IncomingCallActivity extends IncomingCallActivity {
                     }
                 }
             });
-            requestBuilder.I(glidePalette).into(imgContactImage);
+            requestBuilder.listener(glidePalette).into(imgContactImage);
         }
 
         // Without a name, the number moves to the name line and the number line is left blank.

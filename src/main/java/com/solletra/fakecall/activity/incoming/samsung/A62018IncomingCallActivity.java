@@ -42,8 +42,8 @@ import com.github.florent37.glidepalette.BitmapPalette;
 import com.github.florent37.glidepalette.GlidePalette;
 import app.ads.IncomingCallActivity;
 import app.ads2.AppUtils;
-import com.prefs.PrefsHelper;
-import com.support.tools.helpers.CommonUtils;
+import app.util.CommonUtils;
+import app.util.PrefsHelper;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.R;

@@ -24,10 +24,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTouch;
 
-import com.base.common.util.CommonUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import app.ads.IncomingCallActivity;
+import app.util.CommonUtils;
 import com.solletra.fakecall.R;
 
 import com.google.firebase.analytics.FirebaseAnalytics;

@@ -3,6 +3,7 @@ package com.solletra.fakecall.activity.incoming.samsung;
 import android.animation.Animator;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -20,7 +21,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.gridlayout.widget.GridLayout;
 
 import butterknife.BindView;
@@ -28,11 +32,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTouch;
 
-import c.d.a.c_2;
-import c.d.a.j_2;
-import c.j.i2;
 import app.ads.IncomingCallActivity;
 import app.ads2.AppUtils;
+import app.util.CommonUtils;
+import app.util.PrefsHelper;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.github.florent37.glidepalette.GlidePalette;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.R;
@@ -41,9 +49,6 @@ import com.solletra.fakecall.view.RadialGradientLayout;
 import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import j.m.d.a0;
-import j.m.d.r_2;
 
 /**
  * Call screen styled after One UI 2. Before answering, it shows answer and deny buttons over a
@@ -121,12 +126,12 @@ public class OneUi2IncomingCallActivity extends IncomingCallActivity {
         bundle.putString("CONTACT_LABEL_KEY", contactLabel);
         bundle.putString("TIME_CALL", chronometerDuration.getText().toString());
 
-        endCallOneUi2Fragment.u0(bundle);
+        endCallOneUi2Fragment.setArguments(bundle);
 
-        r_2 fragmentManager = s();
-        a0 fragmentTransaction = new j.m.d.a(fragmentManager);
-        fragmentTransaction.g(R.id.fragment_container, endCallOneUi2Fragment);
-        fragmentTransaction.c();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, endCallOneUi2Fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -150,29 +155,29 @@ public class OneUi2IncomingCallActivity extends IncomingCallActivity {
         setContentView((int) R.layout.activity_oneui2_incoming_call);
         ButterKnife.bind(this);
 
-        backgroundColor = i2.k("gradient_end_color", j.i.f.a.b(this, (int) R.color.s10_end_color));
+        backgroundColor = PrefsHelper.getInt("gradient_end_color", ContextCompat.getColor(this, (int) R.color.s10_end_color));
 
         // With no photo URI, no image is loaded and no avatar-derived colors are applied.
         if (!TextUtils.isEmpty(photoUri)) {
-            c.d.a.s.e requestOptions = (c.d.a.s.e) c.b.b.a.a.v();
-            j_2 load = c_2.g(this)
-                    .o(photoUri)
-                    .C_2(requestOptions);
+            RequestOptions requestOptions = (RequestOptions) CommonUtils.getRequestOptions();
+            RequestBuilder<Drawable> load = Glide.with(this)
+                    .load(photoUri)
+                    .apply(requestOptions);
 
-            c.g.a.a.c_2 cpAsyncTask = c.g.a.a.c_2.f(photoUri);
-            cpAsyncTask.e(palette -> {
+            GlidePalette<Drawable> cpAsyncTask = GlidePalette.with(photoUri);
+            cpAsyncTask.intoCallBack(palette -> {
                 // The -1 and -7829368 starting values mean "no swatch found". The gradient is
                 // replaced only when at least one swatch produced a color. Whenever this callback
                 // runs, its colors win over the gradient set by the applyGradient call below.
                 if (palette != null && isGradientAvatarEnabled()) {
                     int startColorInt = -1;
-                    if (palette.d() != null) {
-                        startColorInt = palette.c(Color.WHITE);
+                    if (palette.getVibrantSwatch() != null) {
+                        startColorInt = palette.getVibrantColor(Color.WHITE);
                     }
 
                     int endColorInt = -7829368;
-                    if (palette.b() != null) {
-                        endColorInt = palette.a(Color.GRAY);
+                    if (palette.getDominantSwatch() != null) {
+                        endColorInt = palette.getDominantColor(Color.GRAY);
                     }
 
                     if (startColorInt != -1 || endColorInt != -7829368) {
@@ -181,8 +186,8 @@ public class OneUi2IncomingCallActivity extends IncomingCallActivity {
                 }
             });
 
-            load.I(cpAsyncTask)
-                    .H(imgContactImage);
+            load.listener(cpAsyncTask)
+                    .into(imgContactImage);
         }
 
         // With no name, the number takes the name line and the second line is blanked. Otherwise
@@ -194,9 +199,9 @@ public class OneUi2IncomingCallActivity extends IncomingCallActivity {
         } else {
             tvContactName.setText(contactName);
             if (TextUtils.isEmpty(contactType)) {
-                c.b.b.a.a.t(new StringBuilder().append(getString(R.string.mobile)).append(" "), contactNumber, tvContactNumber);
+                CommonUtils.appendAndSetText(new StringBuilder().append(getString(R.string.mobile)).append(" "), contactNumber, tvContactNumber);
             } else {
-                c.b.b.a.a.t(new StringBuilder().append(contactType).append(" "), contactNumber, tvContactNumber);
+                CommonUtils.appendAndSetText(new StringBuilder().append(contactType).append(" "), contactNumber, tvContactNumber);
             }
         }
 
@@ -204,8 +209,8 @@ public class OneUi2IncomingCallActivity extends IncomingCallActivity {
         // whatever gradientStartColor and gradientEndColor already hold.
         if (!isGradientEnabled()) {
             if (deviceId == 1011) {
-                gradientStartColor = j.i.f.a.b(this, (int) R.color.s10_start_color);
-                gradientEndColor = j.i.f.a.b(this, (int) R.color.s10_end_color);
+                gradientStartColor = ContextCompat.getColor(this, (int) R.color.s10_start_color);
+                gradientEndColor = ContextCompat.getColor(this, (int) R.color.s10_end_color);
             } else if (deviceId == 1014) {
                 gradientStartColor = -10453621;
                 gradientEndColor = -26624;

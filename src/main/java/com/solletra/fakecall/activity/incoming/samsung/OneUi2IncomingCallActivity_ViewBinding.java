@@ -23,10 +23,10 @@ import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i.a.b.b.a;
+import androidx.core.widget.ImageViewCompat;
 
-import k.c.b;
-import k.c.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the layout's views and click, touch and speaker handlers into the activity, and clears
@@ -43,27 +43,27 @@ public class OneUi2IncomingCallActivity_ViewBinding implements Unbinder {
     public OneUi2IncomingCallActivity_ViewBinding(OneUi2IncomingCallActivity target, View source) {
         this.target = target;
 
-        target.rootLayout = (ScrimInsetsFrameLayout) d.d(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
-        target.rootLayoutGradient = (RadialGradientLayout) d.d(source, R.id.rootLayoutGradient, "field 'rootLayoutGradient'", RadialGradientLayout.class);
-        target.tvContactName = (TextView) d.d(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-        target.tvContactNumber = (TextView) d.d(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-        target.imgContactImage = (CircleImageView) d.d(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
-        target.chronometerDuration = (Chronometer) d.d(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
-        target.rlPhoneAnswering = (RelativeLayout) d.d(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
-        target.rlIncomingCall = (ConstraintLayout) d.d(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
+        target.rootLayout = (ScrimInsetsFrameLayout) Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
+        target.rootLayoutGradient = (RadialGradientLayout) Utils.findRequiredViewAsType(source, R.id.rootLayoutGradient, "field 'rootLayoutGradient'", RadialGradientLayout.class);
+        target.tvContactName = (TextView) Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+        target.tvContactNumber = (TextView) Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+        target.imgContactImage = (CircleImageView) Utils.findRequiredViewAsType(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+        target.chronometerDuration = (Chronometer) Utils.findRequiredViewAsType(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+        target.rlPhoneAnswering = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
+        target.rlIncomingCall = (ConstraintLayout) Utils.findRequiredViewAsType(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
 
-        target.ivOverlayAnswer = (ImageView) d.d(source, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
-        target.ivOverlayDeny = (ImageView) d.d(source, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
+        target.ivOverlayAnswer = (ImageView) Utils.findRequiredViewAsType(source, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
+        target.ivOverlayDeny = (ImageView) Utils.findRequiredViewAsType(source, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
 
         // Answer and deny get both a click listener and a touch listener. The touch listener
         // returns true whatever onEndCallTouched returns, so touches never fall through to the
         // click listener.
-        View view = d.c(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
-        target.btnAnswer = d.b(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
+        View view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
+        target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
         viewAnswerCall = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onAnswerCallClicked(clickedView);
             }
         });
@@ -75,12 +75,12 @@ public class OneUi2IncomingCallActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = d.c(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
-        target.btnDeny = d.b(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
+        target.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
         viewDenyCall = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onDenyCallClicked(clickedView);
             }
         });
@@ -92,32 +92,32 @@ public class OneUi2IncomingCallActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.ivAnswerAnimation = (ImageView) d.d(source, R.id.answer_animation, "field 'ivAnswerAnimation'", ImageView.class);
-        target.ivDenyAnimation = (ImageView) d.d(source, R.id.deny_animation, "field 'ivDenyAnimation'", ImageView.class);
+        target.ivAnswerAnimation = (ImageView) Utils.findRequiredViewAsType(source, R.id.answer_animation, "field 'ivAnswerAnimation'", ImageView.class);
+        target.ivDenyAnimation = (ImageView) Utils.findRequiredViewAsType(source, R.id.deny_animation, "field 'ivDenyAnimation'", ImageView.class);
 
-        view = d.c(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
-        target.btnEndCall = d.b(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
+        target.btnEndCall = Utils.castView(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
         viewEndCall = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onEndCallClicked(clickedView);
             }
         });
 
-        target.gridCallOptions = d.d(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
-        target.tvSendMessage = d.d(source, R.id.tv_send_message, "field 'tvSendMessage'", TextView.class);
-        target.ivRippleCircle = d.d(source, R.id.iv_circle_ripple, "field 'ivRippleCircle'", ImageView.class);
-        target.cardview_send_message = d.d(source, R.id.cardview_send_message, "field 'cardview_send_message'", CardView.class);
-        target.ivSpeaker = d.d(source, R.id.icon_speaker, "field 'ivSpeaker'", SquaredImageView.class);
+        target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+        target.tvSendMessage = Utils.findRequiredViewAsType(source, R.id.tv_send_message, "field 'tvSendMessage'", TextView.class);
+        target.ivRippleCircle = Utils.findRequiredViewAsType(source, R.id.iv_circle_ripple, "field 'ivRippleCircle'", ImageView.class);
+        target.cardview_send_message = Utils.findRequiredViewAsType(source, R.id.cardview_send_message, "field 'cardview_send_message'", CardView.class);
+        target.ivSpeaker = Utils.findRequiredViewAsType(source, R.id.icon_speaker, "field 'ivSpeaker'", SquaredImageView.class);
 
         // The speaker button has no field of its own. Only its listener is kept so unbind can
         // remove it.
-        view = d.c(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
         viewSpeaker = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 // The selected state is read back from audioManager after toggling, so the icon
                 // mirrors the actual speakerphone state rather than an assumed one.
                 target.audioManager.setSpeakerphoneOn(!target.audioManager.isSpeakerphoneOn());
@@ -135,9 +135,9 @@ public class OneUi2IncomingCallActivity_ViewBinding implements Unbinder {
                 };
 
                 if (target.ivSpeaker.isSelected()) {
-                    a.x0(target.ivSpeaker, new ColorStateList(states, new int[]{colors[0]}));
+                    ImageViewCompat.setImageTintList(target.ivSpeaker, new ColorStateList(states, new int[]{colors[0]}));
                 } else {
-                    a.x0(target.ivSpeaker, new ColorStateList(states, new int[]{colors[1]}));
+                    ImageViewCompat.setImageTintList(target.ivSpeaker, new ColorStateList(states, new int[]{colors[1]}));
                 }
             }
         });

@@ -44,11 +44,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.github.florent37.glidepalette.GlidePalette;
-import com.prefs.PrefsHelper;
-import com.support.common.util.CommonUtils;
 
 import app.ads.IncomingCallActivity;
 import app.ads2.AppUtils;
+import app.util.CommonUtils;
+import app.util.PrefsHelper;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.R;
@@ -171,13 +171,13 @@ public class OneUiIncomingCallActivity extends IncomingCallActivity {
                 }
                 // Each color is replaced only when its palette entry exists. If just one is found,
                 // the other is still applied at its default value.
-                if (palette.d() != null) {
-                    int colorVibrant = palette.c(-1);
+                if (palette.getVibrantSwatch() != null) {
+                    int colorVibrant = palette.getVibrantColor(-1);
                     startColor = colorVibrant;
                 }
 
-                if (palette.b() != null) {
-                    int colorDarkMuted = palette.a(-1);
+                if (palette.getDominantSwatch() != null) {
+                    int colorDarkMuted = palette.getDominantColor(-1);
                     endColor = colorDarkMuted;
                 }
 
@@ -199,9 +199,9 @@ public class OneUiIncomingCallActivity extends IncomingCallActivity {
             tvContactName.setText(contactName);
             // An empty contact type falls back to the "mobile" label in front of the number.
             if (TextUtils.isEmpty(contactType)) {
-                CommonUtils.setTextWithNumber(new StringBuilder().append(getString(R.string.mobile)).append(" "), contactNumber, tvContactNumber);
+                CommonUtils.appendAndSetText(new StringBuilder().append(getString(R.string.mobile)).append(" "), contactNumber, tvContactNumber);
             } else {
-                CommonUtils.setTextWithNumber(new StringBuilder().append(contactType).append(" "), contactNumber, tvContactNumber);
+                CommonUtils.appendAndSetText(new StringBuilder().append(contactType).append(" "), contactNumber, tvContactNumber);
             }
         }
 
@@ -265,8 +265,8 @@ public class OneUiIncomingCallActivity extends IncomingCallActivity {
         bundle.putString("TIME_CALL", chronometerDuration.getText().toString());
         fragment.setArguments(bundle);
 
-        transaction.g(R.id.fragment_container, fragment);
-        transaction.c();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 
     /**
@@ -406,7 +406,7 @@ public class OneUiIncomingCallActivity extends IncomingCallActivity {
         btnEndCall.setAlpha(0);
         Transition transition;
         Visibility fadeIn = new Fade(Fade.IN);
-        fadeIn.f = 200L;
+        fadeIn.setStartDelay(200L);
         transition = new TransitionSet()
                 .addTransition(new ChangeBounds())
                 .addTransition(fadeIn)

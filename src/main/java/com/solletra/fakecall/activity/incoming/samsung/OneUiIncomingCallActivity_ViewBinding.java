@@ -26,7 +26,7 @@ import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i.a.b.b.a;
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * Binds the activity's views and routes clicks and touches to it. Every lookup is required, so a
@@ -135,11 +135,11 @@ public class OneUiIncomingCallActivity_ViewBinding implements Unbinder {
                 if (target.ivSpeaker.isSelected()) {
                     ColorStateList colorStateList = new ColorStateList(states,
                             new int[]{Color.GREEN});
-                    a.x0(target.ivSpeaker, colorStateList);
+                    ImageViewCompat.setImageTintList(target.ivSpeaker, colorStateList);
                 } else {
                     ColorStateList colorStateList = new ColorStateList(states,
                             new int[]{Color.WHITE});
-                    a.x0(target.ivSpeaker, colorStateList);
+                    ImageViewCompat.setImageTintList(target.ivSpeaker, colorStateList);
                 }
             }
         });

@@ -26,7 +26,7 @@ import butterknife.OnTouch;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import app.ads.IncomingCallActivity;
-import core.base.builders.app.CommonUtils;
+import app.util.CommonUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solletra.fakecall.R;
@@ -138,7 +138,7 @@ public class S4KitKatActivity extends IncomingCallActivity {
         if (!TextUtils.isEmpty(photoUri)) {
             // The default avatar covers both the load and a failed load. Center crop applies only
             // when a photo was requested.
-            RequestOptions options = ((RequestOptions) CommonUtils.newRequestOptions())
+            RequestOptions options = ((RequestOptions) CommonUtils.getRequestOptions())
                     .placeholder(R.drawable.s5_avatar_default)
                     .error(R.drawable.s5_avatar_default);
             Glide.with(this).load(photoUri).apply(options).into(imgContactImage);

@@ -19,15 +19,27 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
 import androidx.gridlayout.widget.GridLayout;
+import androidx.transition.ChangeBounds;
+import androidx.transition.ChangeTransform;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTouch;
 
-import core.base.builder.app.CommonUtils;
 import app.ads.IncomingCallActivity;
+import app.util.CommonUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -35,14 +47,6 @@ import com.solletra.fakecall.R;
 import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import j.g.c.e;
-import j.z.c_2;
-import j.z.d;
-import j.z.n_2;
-import j.z.q_2;
-import j.z.r_2;
-import j.z.t_2;
 
 /**
  * Incoming-call screen with answer, deny and end-call actions. While ringing, two sets of arrows
@@ -131,8 +135,8 @@ public class S7MarshmallowActivity extends IncomingCallActivity {
         endingCallLayout.setVisibility(View.VISIBLE);
         endingCallLayout.setAlpha(0);
         endingCallLayout.animate().setDuration(600).setStartDelay(300).alpha(1).start();
-        int startColor = j.i.f.a.b(S7MarshmallowActivity.this, R.color.green700);
-        int endColor = j.i.f.a.b(S7MarshmallowActivity.this, R.color.orange700);
+        int startColor = ContextCompat.getColor(S7MarshmallowActivity.this, R.color.green700);
+        int endColor = ContextCompat.getColor(S7MarshmallowActivity.this, R.color.orange700);
         ObjectAnimator.ofObject(callerInfo, "backgroundColor", new ArgbEvaluator(),
                 startColor, endColor).setDuration(300).start();
         rlIncomingCall.setVisibility(View.INVISIBLE);
@@ -173,32 +177,32 @@ public class S7MarshmallowActivity extends IncomingCallActivity {
         btnEndCall.setAlpha(0);
         // onDenyCallClicked repeats this same sequence, with 400 in place of 600 for the first
         // value.
-        e startConstraintSet = new e();
-        startConstraintSet.e(rootConstraintLayout);
-        startConstraintSet.f(R.id.green_layout, 4, R.id.guideline2, 3, 0);
+        ConstraintSet startConstraintSet = new ConstraintSet();
+        startConstraintSet.clone(rootConstraintLayout);
+        startConstraintSet.connect(R.id.green_layout, ConstraintSet.BOTTOM, R.id.guideline2, ConstraintSet.TOP, 0);
 
-        e endConstraintSet = new e();
-        endConstraintSet.d(this, R.layout.layout_s7_phone_actions_actived);
+        ConstraintSet endConstraintSet = new ConstraintSet();
+        endConstraintSet.clone(this, R.layout.layout_s7_phone_actions_actived);
 
-        t_2 changeBounds = new t_2();
-        n_2 change1 = new c_2();
-        change1.g = 600;
-        changeBounds.K(change1);
+        TransitionSet changeBounds = new TransitionSet();
+        Transition change1 = new ChangeBounds();
+        change1.setDuration(600);
+        changeBounds.addTransition(change1);
 
-        n_2 change2 = new j.z.e(1);
-        change2.f = 200;
-        changeBounds.K(change2);
-        n_2 change3 = new j.z.e(2);
-        change3.g = 300;
-        changeBounds.K(change3);
-        n_2 change4 = new d();
-        changeBounds.K(change4);
+        Transition change2 = new Fade(Fade.IN);
+        change2.setStartDelay(200);
+        changeBounds.addTransition(change2);
+        Transition change3 = new Fade(Fade.OUT);
+        change3.setDuration(300);
+        changeBounds.addTransition(change3);
+        Transition change4 = new ChangeTransform();
+        changeBounds.addTransition(change4);
 
-        changeBounds.N(new AccelerateInterpolator());
-        changeBounds.O(0);
-        r_2.a(rootConstraintLayout, changeBounds);
-        endConstraintSet.b(rlIncomingCall);
-        startConstraintSet.b(rootConstraintLayout);
+        changeBounds.setInterpolator(new AccelerateInterpolator());
+        changeBounds.setOrdering(TransitionSet.ORDERING_TOGETHER);
+        TransitionManager.beginDelayedTransition(rootConstraintLayout, changeBounds);
+        endConstraintSet.applyTo(rlIncomingCall);
+        startConstraintSet.applyTo(rootConstraintLayout);
 
         // The loading animator keeps restarting in the background. Hiding the views is what
         // removes the dots.
@@ -225,8 +229,8 @@ public class S7MarshmallowActivity extends IncomingCallActivity {
         chronometerDuration.stop();
         // The photo is loaded only for a non-empty URI. Otherwise the image view is hidden.
         if (!TextUtils.isEmpty(photoUri)) {
-            c.d.a.s.e options = (c.d.a.s.e) CommonUtils.requestOptions();
-            c.d.a.c_2.g(this).o(photoUri).C_2(options).H(imgContactImage);
+            RequestOptions options = (RequestOptions) CommonUtils.getRequestOptions();
+            Glide.with(this).load(photoUri).apply(options).into(imgContactImage);
         } else {
             imgContactImage.setVisibility(View.GONE);
         }
@@ -319,38 +323,38 @@ public class S7MarshmallowActivity extends IncomingCallActivity {
         view.setEnabled(false);
         chronometerDuration.stop();
         chronometerDuration.setText("");
-        e constraintSet = new e();
-        constraintSet.e(rootConstraintLayout);
-        constraintSet.f(R.id.green_layout, 4, R.id.guideline2, 3, 0);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(rootConstraintLayout);
+        constraintSet.connect(R.id.green_layout, ConstraintSet.BOTTOM, R.id.guideline2, ConstraintSet.TOP, 0);
 
-        t_2 changeBounds = new t_2();
-        n_2 change1 = new c_2();
-        change1.g = 400;
-        changeBounds.K(change1);
+        TransitionSet changeBounds = new TransitionSet();
+        Transition change1 = new ChangeBounds();
+        change1.setDuration(400);
+        changeBounds.addTransition(change1);
 
-        n_2 change2 = new j.z.e(1);
-        change2.f = 200;
-        changeBounds.K(change2);
-        n_2 change3 = new j.z.e(2);
-        change3.g = 300;
-        changeBounds.K(change3);
-        n_2 change4 = new d();
-        changeBounds.K(change4);
+        Transition change2 = new Fade(Fade.IN);
+        change2.setStartDelay(200);
+        changeBounds.addTransition(change2);
+        Transition change3 = new Fade(Fade.OUT);
+        change3.setDuration(300);
+        changeBounds.addTransition(change3);
+        Transition change4 = new ChangeTransform();
+        changeBounds.addTransition(change4);
 
-        changeBounds.N(new AccelerateInterpolator());
-        changeBounds.O(0);
+        changeBounds.setInterpolator(new AccelerateInterpolator());
+        changeBounds.setOrdering(TransitionSet.ORDERING_TOGETHER);
 
         // Hang up once the transition has finished.
-        t_2 transitionWithListener = changeBounds.J(new q_2() {
+        TransitionSet transitionWithListener = changeBounds.addListener(new TransitionListenerAdapter() {
             @Override
-            public void e(n_2 transition) {
+            public void onTransitionEnd(Transition transition) {
                 finishCall(S7MarshmallowActivity.this);
             }
         });
 
-        r_2.a(rootConstraintLayout, transitionWithListener);
+        TransitionManager.beginDelayedTransition(rootConstraintLayout, transitionWithListener);
 
-        constraintSet.b(rootConstraintLayout);
+        constraintSet.applyTo(rootConstraintLayout);
         loading1.setVisibility(View.GONE);
         loading2.setVisibility(View.GONE);
         loading3.setVisibility(View.GONE);

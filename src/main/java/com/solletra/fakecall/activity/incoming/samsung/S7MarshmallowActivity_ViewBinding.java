@@ -22,8 +22,8 @@ import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import k.c.b;
-import k.c.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields and listeners to the inflated layout. unbind clears every field
@@ -45,27 +45,27 @@ public class S7MarshmallowActivity_ViewBinding implements Unbinder {
     public S7MarshmallowActivity_ViewBinding(S7MarshmallowActivity target, View view) {
         this.target = target;
 
-        target.rootLayout = d.d(view, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
-        target.tvContactName = d.d(view, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-        target.tvContactNumber = d.d(view, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-        target.imgContactImage = d.d(view, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
-        target.chronometerDuration = d.d(view, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
-        target.rlPhoneAnswering = d.d(view, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
-        target.endingCallLayout = d.d(view, R.id.ending_call_actions_layout, "field 'endingCallLayout'", ConstraintLayout.class);
-        target.rlIncomingCall = d.d(view, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
-        target.ivOverlayAnswer = d.d(view, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
-        target.ivOverlayDeny = d.d(view, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
+        target.rootLayout = Utils.findRequiredViewAsType(view, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
+        target.tvContactName = Utils.findRequiredViewAsType(view, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+        target.tvContactNumber = Utils.findRequiredViewAsType(view, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+        target.imgContactImage = Utils.findRequiredViewAsType(view, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+        target.chronometerDuration = Utils.findRequiredViewAsType(view, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+        target.rlPhoneAnswering = Utils.findRequiredViewAsType(view, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
+        target.endingCallLayout = Utils.findRequiredViewAsType(view, R.id.ending_call_actions_layout, "field 'endingCallLayout'", ConstraintLayout.class);
+        target.rlIncomingCall = Utils.findRequiredViewAsType(view, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
+        target.ivOverlayAnswer = Utils.findRequiredViewAsType(view, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
+        target.ivOverlayDeny = Utils.findRequiredViewAsType(view, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
 
         // The view is also kept in answerButtonView so that unbind can detach its listeners after
         // the target's fields are cleared.
-        View answerView = d.c(view, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onTouchPhoneButtons'");
-        target.btnAnswer = d.b(answerView, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
+        View answerView = Utils.findRequiredView(view, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onTouchPhoneButtons'");
+        target.btnAnswer = Utils.castView(answerView, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
         answerButtonView = answerView;
         // Only reached by clicks not produced by a touch, such as accessibility or programmatic
         // clicks, since the touch listener consumes every touch.
-        answerView.setOnClickListener(new b() {
+        answerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onAnswerCallClicked(clickedView);
             }
         });
@@ -78,12 +78,12 @@ public class S7MarshmallowActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View denyView = d.c(view, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onTouchPhoneButtons'");
-        target.btnDeny = d.b(denyView, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
+        View denyView = Utils.findRequiredView(view, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onTouchPhoneButtons'");
+        target.btnDeny = Utils.castView(denyView, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
         denyButtonView = denyView;
-        denyView.setOnClickListener(new b() {
+        denyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onDenyCallClicked(clickedView);
             }
         });
@@ -96,37 +96,37 @@ public class S7MarshmallowActivity_ViewBinding implements Unbinder {
         });
 
         // End-call has a click listener only. Its touches reach the normal click path.
-        View endCallView = d.c(view, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
-        target.btnEndCall = d.b(endCallView, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+        View endCallView = Utils.findRequiredView(view, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
+        target.btnEndCall = Utils.castView(endCallView, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
         endCallButtonView = endCallView;
-        endCallView.setOnClickListener(new b() {
+        endCallView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onEndCallClicked(clickedView);
             }
         });
 
-        target.gridCallOptions = d.d(view, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
-        target.callerInfo = d.d(view, R.id.green_layout, "field 'callerInfo'", RelativeLayout.class);
-        target.rootConstraintLayout = d.d(view, R.id.root_contrains_layout, "field 'rootConstraintLayout'", ConstraintLayout.class);
-        target.ivArrowLeft1 = d.d(view, R.id.arrow_left1, "field 'ivArrowLeft1'", ImageView.class);
-        target.ivArrowLeft2 = d.d(view, R.id.arrow_left2, "field 'ivArrowLeft2'", ImageView.class);
-        target.ivArrowLeft3 = d.d(view, R.id.arrow_left3, "field 'ivArrowLeft3'", ImageView.class);
-        target.ivArrowRight1 = d.d(view, R.id.arrow_right1, "field 'ivArrowRight1'", ImageView.class);
-        target.ivArrowRight2 = d.d(view, R.id.arrow_right2, "field 'ivArrowRight2'", ImageView.class);
-        target.ivArrowRight3 = d.d(view, R.id.arrow_right3, "field 'ivArrowRight3'", ImageView.class);
-        target.loading1 = d.d(view, R.id.loading1, "field 'loading1'", CircleImageView.class);
-        target.loading2 = d.d(view, R.id.loading2, "field 'loading2'", CircleImageView.class);
-        target.loading3 = d.d(view, R.id.loading3, "field 'loading3'", CircleImageView.class);
-        target.ivSpeaker = d.d(view, R.id.ic_speaker, "field 'ivSpeaker'", SquaredImageView.class);
+        target.gridCallOptions = Utils.findRequiredViewAsType(view, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+        target.callerInfo = Utils.findRequiredViewAsType(view, R.id.green_layout, "field 'callerInfo'", RelativeLayout.class);
+        target.rootConstraintLayout = Utils.findRequiredViewAsType(view, R.id.root_contrains_layout, "field 'rootConstraintLayout'", ConstraintLayout.class);
+        target.ivArrowLeft1 = Utils.findRequiredViewAsType(view, R.id.arrow_left1, "field 'ivArrowLeft1'", ImageView.class);
+        target.ivArrowLeft2 = Utils.findRequiredViewAsType(view, R.id.arrow_left2, "field 'ivArrowLeft2'", ImageView.class);
+        target.ivArrowLeft3 = Utils.findRequiredViewAsType(view, R.id.arrow_left3, "field 'ivArrowLeft3'", ImageView.class);
+        target.ivArrowRight1 = Utils.findRequiredViewAsType(view, R.id.arrow_right1, "field 'ivArrowRight1'", ImageView.class);
+        target.ivArrowRight2 = Utils.findRequiredViewAsType(view, R.id.arrow_right2, "field 'ivArrowRight2'", ImageView.class);
+        target.ivArrowRight3 = Utils.findRequiredViewAsType(view, R.id.arrow_right3, "field 'ivArrowRight3'", ImageView.class);
+        target.loading1 = Utils.findRequiredViewAsType(view, R.id.loading1, "field 'loading1'", CircleImageView.class);
+        target.loading2 = Utils.findRequiredViewAsType(view, R.id.loading2, "field 'loading2'", CircleImageView.class);
+        target.loading3 = Utils.findRequiredViewAsType(view, R.id.loading3, "field 'loading3'", CircleImageView.class);
+        target.ivSpeaker = Utils.findRequiredViewAsType(view, R.id.ic_speaker, "field 'ivSpeaker'", SquaredImageView.class);
 
         // The speaker button has no field on the activity. Its state is shown on the separate
         // ivSpeaker icon.
-        View speakerView = d.c(view, R.id.btn_speaker, "method 'onSpeakerClicked'");
+        View speakerView = Utils.findRequiredView(view, R.id.btn_speaker, "method 'onSpeakerClicked'");
         speakerButtonView = speakerView;
-        speakerView.setOnClickListener(new b() {
+        speakerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 S7MarshmallowActivity s7MarshmallowActivity = target;
                 // Toggle the speakerphone and tint the icon to match its state.
                 s7MarshmallowActivity.audioManager.setSpeakerphoneOn(
