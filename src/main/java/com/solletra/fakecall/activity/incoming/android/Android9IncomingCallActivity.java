@@ -36,7 +36,7 @@ import app.util.PrefsHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import debug.logging.DebugLog;
+import tools.log.DebugLog;
 
 /**
  * Incoming-call screen styled after the Android 9 dialer. Views are bound by ButterKnife in

@@ -30,7 +30,7 @@ import app.util.CommonUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import debug.logging.DebugLog;
+import tools.log.DebugLog;
 
 /**
  * Binds views and listeners for Android9IncomingCallActivity. Each required lookup throws if its

@@ -33,7 +33,7 @@ import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import debug.logging.DebugLog;
+import tools.log.DebugLog;
 
 /**
  * Incoming-call screen whose answer and deny buttons act when the finger lifts, through
