@@ -24,11 +24,11 @@ public class AudioItemAdapter$AudioItemViewHolder_ViewBinding implements Unbinde
     public AudioItemAdapter$AudioItemViewHolder_ViewBinding(final AudioItemAdapter.AudioItemViewHolder target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.d(source, ViewIds.tv_audio_name, "field 'tvTitle'", TextView.class);
-        target.tvDesc = Utils.d(source, ViewIds.tv_desc, "field 'tvDesc'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, ViewIds.tv_audio_name, "field 'tvTitle'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, ViewIds.tv_desc, "field 'tvDesc'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, ViewIds.radio_button, "field 'radioButton' and method 'onClick'");
-        target.radioButton = Utils.b(view, ViewIds.radio_button, "field 'radioButton'", AppCompatRadioButton.class);
+        target.radioButton = Utils.castView(view, ViewIds.radio_button, "field 'radioButton'", AppCompatRadioButton.class);
         radioButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,8 +36,8 @@ public class AudioItemAdapter$AudioItemViewHolder_ViewBinding implements Unbinde
                 target.onClick(p0);
             }
         });
-        target.ivPlayingState = Utils.d(source, ViewIds.ivPlayingState, "field 'ivPlayingState'", ImageView.class);
-        target.ivAudio = Utils.d(source, ViewIds.iv_audio, "field 'ivAudio'", ImageView.class);
+        target.ivPlayingState = Utils.findRequiredViewAsType(source, ViewIds.ivPlayingState, "field 'ivPlayingState'", ImageView.class);
+        target.ivAudio = Utils.findRequiredViewAsType(source, ViewIds.iv_audio, "field 'ivAudio'", ImageView.class);
         // The row root gets a debounced listener here. The radio button's listener is overwritten
         // by the holder's constructor after binding.
         view = Utils.findRequiredView(source, ViewIds.layout_root, "method 'onClick'");

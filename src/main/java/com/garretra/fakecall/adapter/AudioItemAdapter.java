@@ -134,7 +134,7 @@ public class AudioItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @OnClick @Override
         public void onClick(View view) {
-            int position = e();
+            int position = getAdapterPosition();
             if (listener != null) {
                 // Tapping the row already selected counts as a tap, for example to toggle
                 // playback. The -1 guard stops an unplaced holder from matching "nothing
