@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.common.helper.util.CommonUtils;
+import app.util.CommonUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -157,7 +157,7 @@ public class Android7IncomingCallActivity extends IncomingCallActivity {
             // than when the image arrives.
             Glide.with(this)
                     .load(photoUri)
-                    .apply((RequestOptions) CommonUtils.createRequestOptions())
+                    .apply((RequestOptions) CommonUtils.getRequestOptions())
                     .into(imgContactImage);
             imgContactImage.setVisibility(View.VISIBLE);
             imgDefaultAvatar.setVisibility(View.GONE);
