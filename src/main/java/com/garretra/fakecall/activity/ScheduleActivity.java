@@ -15,14 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.solletra.fakecall.R;
+import app.ads.DiscountBaseActivity;
+import app.calls.db.CallInfoDaoImpl;
+import app.util.PrefsHelper;
 import com.evernote.android.job.JobManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.garretra.fakecall.adapter.CalInfoAdapter;
-import com.garretra.fakecall.db.CallInfo;
+import app.calls.db.CallInfo;
 import com.garretra.fakecall.db.FakeCallDatabase;
-import com.garretra.fakecall.util.AdHelper;
 
-import e.b.f_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -36,7 +38,7 @@ import java.util.List;
 /**
  * Lists scheduled fake calls. A tap opens the editor, and a long press offers to delete one call.
  */
-public class ScheduleActivity extends BaseActivity implements CalInfoAdapter.CalInfoClickListener {
+public class ScheduleActivity extends DiscountBaseActivity {
     private FirebaseAnalytics firebaseAnalytics;
 
     List<CallInfo> callInfos;
@@ -61,8 +63,23 @@ public class ScheduleActivity extends BaseActivity implements CalInfoAdapter.Cal
         setupRecyclerView();
         setSupportActionBar(mToolbar);
 
-        // The adapter exists only after setupRecyclerView has run, so this line must follow it.
-        adapter.setClickListener(this);
+        // The adapter's rows answer taps only for ScheduleFragment, so this screen hands its rows'
+        // taps and long presses to onItemClick/onItemLongClick. rvSchedule exists only after
+        // binding, so this must follow it.
+        rvSchedule.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+                view.setOnClickListener(v -> onItemClick(v, rvSchedule.getChildAdapterPosition(v)));
+                view.setOnLongClickListener(v -> {
+                    onItemLongClick(v, rvSchedule.getChildAdapterPosition(v));
+                    return true;
+                });
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+            }
+        });
 
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,7 +94,7 @@ public class ScheduleActivity extends BaseActivity implements CalInfoAdapter.Cal
         // Set screen name.
         firebaseAnalytics.setCurrentScreen(this, "ScheduleActivity", null);
 
-        // This must be created before loadCallInfos, which hands its subscription to it.
+        // The delete dialogs hand their subscriptions to it.
         disposables = new CompositeDisposable();
 
         loadCallInfos();
@@ -86,12 +103,8 @@ public class ScheduleActivity extends BaseActivity implements CalInfoAdapter.Cal
     }
 
     private void loadCallInfos() {
-        Disposable disposable =  FakeCallDatabase.getInstance(this).callInfoDao().getAllCallInfos()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onCallInfosLoaded, this::onLoadError);
-
-        disposables.c(disposable);
+        ((CallInfoDaoImpl) FakeCallDatabase.getInstance(this).callInfoDao()).getAllCallInfos()
+                .observe(this, this::onCallInfosLoaded);
 
     }
 
@@ -100,8 +113,9 @@ public class ScheduleActivity extends BaseActivity implements CalInfoAdapter.Cal
     }
 
     private void onCallInfosLoaded(List<CallInfo> callInfos) {
-        // This appends to the same list instance the adapter holds, so the adapter has to be
-        // notified. The list starts empty and loadCallInfos runs once, from onCreate.
+        // This refills the same list instance the adapter holds, so the adapter has to be
+        // notified. It runs on every change of the table.
+        this.callInfos.clear();
         this.callInfos.addAll(callInfos);
         adapter.notifyDataSetChanged();
     }
@@ -116,7 +130,7 @@ public class ScheduleActivity extends BaseActivity implements CalInfoAdapter.Cal
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.b();
+        disposables.dispose();
 
     }
 
@@ -137,7 +151,7 @@ public class ScheduleActivity extends BaseActivity implements CalInfoAdapter.Cal
     protected void onResume() {
         super.onResume();
         if(shouldShowAds()) {
-            AdHelper.loadNativeAd(this, nativeAdContainerLayout);
+            PrefsHelper.loadNativeAd(this, nativeAdContainerLayout);
         }
     }
 
@@ -145,7 +159,7 @@ public class ScheduleActivity extends BaseActivity implements CalInfoAdapter.Cal
         // The adapter keeps this exact list, so later code changes callInfos in place instead of
         // replacing it.
         callInfos = new ArrayList<>();
-        adapter = new CalInfoAdapter(callInfos, this, this);
+        adapter = new CalInfoAdapter(callInfos, this, null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         rvSchedule.setLayoutManager(layoutManager);
         rvSchedule.setHasFixedSize(true);
@@ -153,44 +167,42 @@ public class ScheduleActivity extends BaseActivity implements CalInfoAdapter.Cal
 
     }
 
-    @Override
     public void onItemClick(View view, int position) {
         // position indexes callInfos directly, so the list and the adapter must stay in the same
         // order.
         CallInfo callInfo = callInfos.get(position);
         if(callInfo != null) {
             Intent intent = new Intent(this, EditActivity.class);
-            intent.putExtra("call_info_id", callInfo.getId());
+            intent.putExtra("call_info_id", callInfo.id);
             startActivity(intent);
         }
 
     }
 
-    @Override
     public void onItemLongClick(View view, int position) {
         final CallInfo callInfo = callInfos.get(position);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The start time is only added when the call's end is still in the future. 1000L forces
-        // long arithmetic. For example, durationSeconds 90 adds 90 000 ms to startTime.
-        if (callInfo.startTime + callInfo.durationSeconds * 1000L > System.currentTimeMillis()) {
+        // long arithmetic. For example, timeSchedule 90 adds 90 000 ms to currentTime.
+        if (callInfo.currentTime + callInfo.timeSchedule * 1000L > System.currentTimeMillis()) {
 
             // Hour:minute, then day/month/two-digit year, formatted with the default locale.
             String PATTERN = "HH:mm dd/MM/yy";
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(PATTERN);
-            Date date = new Date(callInfo.startTime);
+            Date date = new Date(callInfo.currentTime);
 
             String dialogMessage = String.format(getString(R.string.dialog_delete_message),
                     simpleDateFormat.format(date));
 
-            builder.a(dialogMessage);
+            builder.setMessage(dialogMessage);
         }
 
-        builder.a(R.string.dialog_delete_the_record);
-        builder.b(getString(R.string.ok), (dialogInterface, i) -> {
-            JobManager.instance().a(callInfo.jobId);
+        builder.setTitle(R.string.dialog_delete_the_record);
+        builder.setPositiveButton(getString(R.string.ok), (dialogInterface, i) -> {
+            JobManager.instance().cancel(callInfo.jobScheduleId);
 
-            Disposable disposable = f_2.a(() -> FakeCallDatabase.getInstance(ScheduleActivity.this).callInfoDao().delete(callInfo)).b(Schedulers.b()).a();
-            disposables.c(disposable);
+            Disposable disposable = Observable.fromCallable(() -> ((CallInfoDaoImpl) FakeCallDatabase.getInstance(ScheduleActivity.this).callInfoDao()).deleteCallInfo(callInfo)).subscribeOn(Schedulers.io()).subscribe();
+            disposables.add(disposable);
 
             // position was captured at long press, so the list must not change while the dialog is
             // open.
@@ -198,31 +210,31 @@ public class ScheduleActivity extends BaseActivity implements CalInfoAdapter.Cal
             adapter.notifyDataSetChanged();
         });
 
-        builder.a(getString(R.string.cancel), (dialogInterface, i) -> {
+        builder.setNegativeButton(getString(R.string.cancel), (dialogInterface, i) -> {
             dialogInterface.dismiss();
         });
 
-        builder.a().show();
+        builder.create().show();
 
     }
 
     private void showDeleteAllDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(R.string.dialog_delete_all);
-        builder.b(getString(R.string.ok), (dialogInterface, i) -> {
+        builder.setTitle(R.string.dialog_delete_all);
+        builder.setPositiveButton(getString(R.string.ok), (dialogInterface, i) -> {
 
             // Clearing in place lets the adapter, which holds the same list, see the change.
             callInfos.clear();
-            Disposable disposable = f_2.a(() -> FakeCallDatabase.getInstance(ScheduleActivity.this).callInfoDao().deleteAll()).b(Schedulers.b()).a();
-            disposables.c(disposable);
+            Disposable disposable = Observable.fromCallable(() -> ((CallInfoDaoImpl) FakeCallDatabase.getInstance(ScheduleActivity.this).callInfoDao()).deleteAllCallInfo()).subscribeOn(Schedulers.io()).subscribe();
+            disposables.add(disposable);
             adapter.notifyDataSetChanged();
-            JobManager.instance().a();
+            JobManager.instance().cancelAll();
         });
 
-        builder.a(getString(R.string.cancel), (dialogInterface, i) -> {
+        builder.setNegativeButton(getString(R.string.cancel), (dialogInterface, i) -> {
             dialogInterface.dismiss();
         });
 
-        builder.a().show();
+        builder.create().show();
     }
 }

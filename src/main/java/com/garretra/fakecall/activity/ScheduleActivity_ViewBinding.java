@@ -20,9 +20,9 @@ public class ScheduleActivity_ViewBinding implements Unbinder {
   public ScheduleActivity_ViewBinding(ScheduleActivity target, View source) {
     this.target = target;
 
-    target.rvSchedule = Utils.b(source, R.id.rv_schedule, "field 'rvSchedule'", RecyclerView.class);
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.nativeAdContainerLayout = Utils.b(source, R.id.native_ad_container, "field 'nativeAdContainerLayout'", FrameLayout.class);
+    target.rvSchedule = Utils.findRequiredViewAsType(source, R.id.rv_schedule, "field 'rvSchedule'", RecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.nativeAdContainerLayout = Utils.findRequiredViewAsType(source, R.id.native_ad_container, "field 'nativeAdContainerLayout'", FrameLayout.class);
   }
 
   @Override

@@ -20,13 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.solletra.fakecall.R;
-import app.callscreen.core.device.DeviceInfo;
+import app.ads.DiscountBaseActivity;
+import app.call.ItemInfo;
+import app.core.DeviceManager;
+import app.util.PrefsHelper;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.garretra.fakecall.adapter.DeviceItemAdapter;
-import com.garretra.fakecall.common.DeviceRepository;
-import com.garretra.fakecall.util.Preferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +41,8 @@ import timber.log.Timber;
  * Lets the user pick which device's call screen to imitate, filter the grid by brand, preview the
  * screen, or edit the background.
  */
-public class SelectDevicesActivity extends BaseActivity
-        implements DeviceItemAdapter.DeviceClickListener {
+public class SelectDevicesActivity extends DiscountBaseActivity
+        implements DeviceItemAdapter.OnItemClickListener {
 
     RecyclerView recyclerView;
 
@@ -55,7 +56,7 @@ public class SelectDevicesActivity extends BaseActivity
 
 
     DeviceItemAdapter adapter;
-    List<DeviceInfo> devices;
+    List<ItemInfo> devices;
 
 
     @Override
@@ -64,7 +65,7 @@ public class SelectDevicesActivity extends BaseActivity
         setContentView(R.layout.activity_select_devices);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        n().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -78,21 +79,21 @@ public class SelectDevicesActivity extends BaseActivity
         // it empty.
         devices = new ArrayList<>();
 
-        if(DeviceRepository.getInstance().getDevices() != null) {
-            devices.addAll(DeviceRepository.getInstance().getDevices());
+        if(DeviceManager.getInstance().getDevices() != null) {
+            devices.addAll(DeviceManager.getInstance().getDevices());
         }
 
 
         adapter = new DeviceItemAdapter(devices, this);
-        adapter.setSelectedDeviceId(DeviceRepository.getInstance().getSelectedDeviceId());
-        adapter.setClickListener(this);
+        adapter.selectedId = DeviceManager.getInstance().getSelectedDeviceId();
+        adapter.listener = this;
 
         // Two columns, scrolling vertically.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        analytics.setCurrentScreen(this, "SelectDevicesActivity", null);
+        firebaseAnalytics.setCurrentScreen(this, "SelectDevicesActivity", null);
 
         refreshState();
 
@@ -113,7 +114,7 @@ public class SelectDevicesActivity extends BaseActivity
         int id = item.getItemId();
         Intent intent;
         if (id == R.id.action_request_a_new_device) {
-            FirebaseAnalytics.getInstance(this).a("request_a_new_devices", null);
+            FirebaseAnalytics.getInstance(this).logEvent("request_a_new_devices", null);
             Toast.makeText(this, "Please add 3 screenshots of incoming call on your phone", Toast.LENGTH_SHORT).show();
             intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:")); // only email apps should handle this
@@ -134,13 +135,13 @@ public class SelectDevicesActivity extends BaseActivity
     }
 
     @Override
-    public void onDeviceSelected(int position) {
+    public void onItemClick(int position) {
         // position indexes devices, which the spinner may have replaced with a filtered list. The
         // adapter must show that same list for the id to match.
-        Preferences.put("selected_device_id", devices.get(position).deviceId);
+        PrefsHelper.put("selected_device_id", devices.get(position).iconResId);
         adapter.notifyDataSetChanged();
         // -1 is only the fallback when nothing is stored under the key.
-        Timber.b("Selected deviceId: " + Preferences.getInt("selected_device_id", -1));
+        Timber.d("Selected deviceId: " + PrefsHelper.getInt("selected_device_id", -1));
         refreshState();
 
     }
@@ -158,7 +159,7 @@ public class SelectDevicesActivity extends BaseActivity
      */
     @AfterPermissionGranted(1003)
     public void onBtnEditThemeClicked() {
-        if ((!EasyPermissions.a(this, Manifest.permission.READ_EXTERNAL_STORAGE))) {
+        if ((!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE))) {
             EasyPermissions.requestPermissions(this, getString(R.string.storage_permission_explaination),
                     1003, Manifest.permission.READ_EXTERNAL_STORAGE);
             return;
@@ -168,7 +169,7 @@ public class SelectDevicesActivity extends BaseActivity
 
     @AfterPermissionGranted(1003)
     public void onBtnPreviewClicked() {
-        if ((!EasyPermissions.a(this, Manifest.permission.READ_EXTERNAL_STORAGE))) {
+        if ((!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE))) {
             EasyPermissions.requestPermissions(this, getString(R.string.storage_permission_explaination),
                     1003, Manifest.permission.READ_EXTERNAL_STORAGE);
             return;
@@ -176,8 +177,8 @@ public class SelectDevicesActivity extends BaseActivity
 
         // The selected device decides both which activity opens and the device_id extra. The other
         // extras are fixed preview values.
-        DeviceInfo deviceInfo = DeviceRepository.getInstance().getSelectedDevice();
-        Intent intent = new Intent(this, deviceInfo.getActivityClass());
+        ItemInfo deviceInfo = DeviceManager.getInstance().getSelectedDevice();
+        Intent intent = new Intent(this, deviceInfo.targetClass);
 
         intent.putExtra("AUDIO_URI_KEY", "");
         intent.putExtra("PHOTO_URI_KEY", "");
@@ -191,7 +192,7 @@ public class SelectDevicesActivity extends BaseActivity
         intent.putExtra("OPTION_USE_PROXIMITY_SENSOR_KEY", true);
         intent.putExtra("OPTION_GO_HOME_AFTER_ENDED_CALL", false);
 
-        intent.putExtra("device_id", deviceInfo.deviceId);
+        intent.putExtra("device_id", deviceInfo.iconResId);
 
         // NEW_TASK launches the call screen in its own task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -210,31 +211,43 @@ public class SelectDevicesActivity extends BaseActivity
             // branch leaves devices as it was. The result replaces devices rather than being
             // copied into it, so the adapter receives it through setDevices.
             if((id = item.getItemId()) == R.id.all) {
-                devices = DeviceRepository.getInstance().getDevices();
+                devices = DeviceManager.getInstance().getDevices();
             }else if(id == R.id.samsung) {
-                devices = DeviceRepository.getInstance().getDevicesByBrand(1000);
+                devices = getDevicesByBrand(1000);
             }else if(id == R.id.huawei) {
-                devices = DeviceRepository.getInstance().getDevicesByBrand(5000);
+                devices = getDevicesByBrand(5000);
             }else if(id == R.id.xiaomi) {
-                devices = DeviceRepository.getInstance().getDevicesByBrand(3000);
+                devices = getDevicesByBrand(3000);
             }else if(id == R.id.oppo) {
-                devices = DeviceRepository.getInstance().getDevicesByBrand(2000);
+                devices = getDevicesByBrand(2000);
             }else if(id == R.id.android) {
-                devices = DeviceRepository.getInstance().getDevicesByBrand(4000);
+                devices = getDevicesByBrand(4000);
             }else if(id == R.id.oneplus) {
-                devices = DeviceRepository.getInstance().getDevicesByBrand(6000);
+                devices = getDevicesByBrand(6000);
             }else if(id == R.id.lg) {
-                devices = DeviceRepository.getInstance().getDevicesByBrand(7000);
+                devices = getDevicesByBrand(7000);
             }else if(id == R.id.vivo) {
-                devices = DeviceRepository.getInstance().getDevicesByBrand(8000);
+                devices = getDevicesByBrand(8000);
             }
 
-            adapter.setDevices(devices);
+            adapter.items = devices;
+            adapter.notifyDataSetChanged();
 
 
             return true;
         });
         popupMenu.show();
 
+    }
+
+    // A brand's devices share the thousands of their id (Samsung 1000-1999, ...).
+    private List<ItemInfo> getDevicesByBrand(int brand) {
+        List<ItemInfo> result = new ArrayList<>();
+        for (ItemInfo device : DeviceManager.getInstance().getDevices()) {
+            if (device.iconResId / 1000 == brand / 1000) {
+                result.add(device);
+            }
+        }
+        return result;
     }
 }

@@ -33,12 +33,12 @@ public class SelectDevicesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // btnPreview is both a field and a click target, so one lookup serves for the typed field and
     // for the listener.
     view = Utils.findRequiredView(source, R.id.btnPreview, "field 'btnPreview' and method 'onBtnPreviewClicked'");
-    target.btnPreview = Utils.a(view, R.id.btnPreview, "field 'btnPreview'", Button.class);
+    target.btnPreview = Utils.castView(view, R.id.btnPreview, "field 'btnPreview'", Button.class);
     viewBtnPreview = view;
     // DebouncingOnClickListener suppresses rapid repeat taps, so a double tap does not launch the
     // preview twice.
@@ -48,9 +48,9 @@ public class SelectDevicesActivity_ViewBinding implements Unbinder {
         target.onBtnPreviewClicked();
       }
     });
-    target.tvSelectedSection = Utils.b(source, R.id.tv_current_section, "field 'tvSelectedSection'", TextView.class);
+    target.tvSelectedSection = Utils.findRequiredViewAsType(source, R.id.tv_current_section, "field 'tvSelectedSection'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_edit_theme, "field 'btnEditTheme' and method 'onBtnEditThemeClicked'");
-    target.btnEditTheme = Utils.a(view, R.id.btn_edit_theme, "field 'btnEditTheme'", FloatingActionButton.class);
+    target.btnEditTheme = Utils.castView(view, R.id.btn_edit_theme, "field 'btnEditTheme'", FloatingActionButton.class);
     viewBtnEditTheme = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
