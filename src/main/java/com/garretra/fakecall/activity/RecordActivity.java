@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.input.DialogInputExtKt;
-import app.helpers.PrefsHelper;
+import app.util.PrefsHelper;
 import app.fakecall.DrawableIds;
 import app.ads.DiscountBaseActivity;
 
