@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -19,11 +17,16 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.audio.ChooseAudioViewModel;
+
+import com.garretra.fakecall.CallsTestBase;
 import com.solletra.fakecall.R;
 
 import org.junit.Before;
@@ -31,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -39,15 +42,11 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.audio.ChooseAudioViewModel;
-import androidx.lifecycle.ViewModelProvider;
-
 @RunWith(RobolectricTestRunner.class)
-public class ChooseAudioActivityTest {
+public class ChooseAudioActivityTest extends CallsTestBase {
 
     /** The media provider's audio table: rows added through ContentResolver.insert, read back by query. */
     public static class AudioMediaProvider extends ContentProvider {
@@ -78,18 +77,14 @@ public class ChooseAudioActivityTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    private Application app;
-
     @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    public void setUpMedia() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         ShadowContentResolver.registerProviderInternal("media", new AudioMediaProvider());
     }
 
     @Test
-    public void listsDeviceAudioAndRecordings_playsAndReturnsThePickedOne() throws Exception {
+    public void voiceOptionListsDeviceAudioAndRecordings_playsThem_andThePickedOneReachesTheCall() throws Exception {
         ContentValues song = new ContentValues();
         song.put(MediaStore.Audio.Media.DISPLAY_NAME, "song.mp3");
         song.put(MediaStore.Audio.Media.DATA, "/sdcard/Music/song.mp3");
@@ -104,7 +99,12 @@ public class ChooseAudioActivityTest {
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(recording)),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
 
-        ChooseAudioActivity activity = Robolectric.buildActivity(ChooseAudioActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        advance(400);
+        main.findViewById(R.id.option_audio).performClick();
+        ShadowActivity.IntentForResult toChooser = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ChooseAudioActivity.class.getName(), toChooser.intent.getComponent().getClassName());
+        ChooseAudioActivity activity = Robolectric.buildActivity(ChooseAudioActivity.class, toChooser.intent).setup().get();
 
         RecyclerView deviceList = listOf(activity, 0);
         assertEquals("song.mp3", titleAt(deviceList, 0));
@@ -131,6 +131,17 @@ public class ChooseAudioActivityTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(recording.getAbsolutePath(), result.getStringExtra("audio_path"));
         assertEquals("my voice.mp3", result.getStringExtra("audio_name"));
+
+        // the form shows the voice's name and sends its path with the call
+        shadowOf(main).receiveResult(toChooser.intent, Activity.RESULT_OK, result);
+        idle();
+        assertEquals("my voice.mp3", ((TextView) main.findViewById(R.id.tv_voice_desc)).getText().toString());
+        ((EditText) main.findViewById(R.id.tf_name)).setText("Bob");
+        ((EditText) main.findViewById(R.id.tf_phone_numbers)).setText("5550000");
+        main.findViewById(R.id.btn_save_and_make_call).performClick();
+        Intent toTime = shadowOf(main).getNextStartedActivity();
+        assertEquals(SetTimeActivity.class.getName(), toTime.getComponent().getClassName());
+        assertEquals(recording.getAbsolutePath(), toTime.getStringExtra("AUDIO_URI_KEY"));
     }
 
     static RecyclerView listOf(ChooseAudioActivity activity, int tab) throws InterruptedException {
