@@ -3,8 +3,8 @@ package c.i.f;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Activity base that knows the remove-ads product: subclasses name the screen to go to after a
- * purchase, the purchase request code, the licence key that verifies purchases and the product id.
+ * Activity base that knows the remove-ads product: subclasses name the next screen, the purchase
+ * request code, the licence key that verifies purchases and the product id.
  */
 public abstract class b extends AppCompatActivity {
 
