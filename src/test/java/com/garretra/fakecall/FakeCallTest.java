@@ -48,6 +48,7 @@ public class FakeCallTest extends CallsTestBase {
         ((EditText) main.findViewById(R.id.tf_name)).setText(name);
         ((EditText) main.findViewById(R.id.tf_phone_numbers)).setText(number);
         main.findViewById(R.id.btn_save_and_make_call).performClick();
+        idle();
         return main;
     }
 
