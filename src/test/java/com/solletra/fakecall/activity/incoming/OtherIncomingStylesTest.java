@@ -19,13 +19,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ads.IncomingCallActivity;
-import app.util.PrefsHelper;
 import app.core.DeviceManager;
+import app.util.PrefsHelper;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.solletra.fakecall.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -56,9 +59,14 @@ public class OtherIncomingStylesTest {
      * screens' animations run forever, so frames that moved the clock themselves would never let the looper idle.
      */
     @Before
-    public void frameRate() {
+    public void frameRate() throws Exception {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // ButterKnife's click debouncing re-enables itself through a main-looper message; a test that ended
+        // before it ran (the looper is emptied between tests) leaves every later click ignored.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     @Test
