@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import app.campaign.CampaignConfigLoader;
+import android.os.RemoteException;
 import app.campaign.IncomingCallStyleList;
 import app.promo.config.PromoConfigHolder;
 

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import timber.log.Timber;
 
+import android.os.RemoteException;
 /**
  * Lazily created on the first getInstance() call.
  */

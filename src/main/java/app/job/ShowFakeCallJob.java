@@ -9,6 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
+import android.text.TextUtils;
 import app.calls.db.CallInfo;
 import app.calls.db.CallInfoDaoImpl;
 import app.call.ItemInfo;
@@ -19,6 +20,7 @@ import com.garretra.fakecall.db.FakeCallDatabase;
 
 import timber.log.Timber;
 
+import org.xmlpull.v1.XmlPullParserException;
 /**
  * This job opens the fake incoming-call screen for the CallInfo row named by the fake_call_id
  * extra. It fails only while a real call is ringing.

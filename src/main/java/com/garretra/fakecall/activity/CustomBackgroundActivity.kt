@@ -1,14 +1,18 @@
 package com.garretra.fakecall.activity
 
+import android.animation.Animator
 import android.app.WallpaperManager
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
@@ -23,6 +27,9 @@ import com.afollestad.materialdialogs.color.ColorPalette
 import com.afollestad.materialdialogs.color.colorChooser
 import com.bumptech.glide.Glide
 import com.solletra.fakecall.R
+import androidx.viewpager.widget.ViewPager
+import com.afollestad.materialdialogs.color.view.ObservableSeekBar
+import com.afollestad.viewpagerdots.DotsIndicator
 import com.garretra.fakecall.ui.BaseActivity
 import com.garretra.fakecall.ui.ColorSelectionCallback
 import app.util.PrefsHelper as AppUtils

@@ -5,6 +5,8 @@ import com.solletra.fakecall.R;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.media.AudioFormat;
 import android.media.MediaRecorder;
 import android.net.Uri;
@@ -13,6 +15,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.Chronometer;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -25,7 +28,10 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.input.DialogInputExtKt;
 import app.util.PrefsHelper;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.utils.MDUtil;
 import app.fakecall.DrawableIds;
+import app.fakecall.ViewIds;
 import app.ads.DiscountBaseActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;

@@ -18,6 +18,7 @@ import butterknife.internal.Utils;
 
 import app.fakecall.ViewIds;
 
+import com.afollestad.date.DatePicker;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.datetime.DatePickerExtKt;
 import com.google.android.material.button.MaterialButton;

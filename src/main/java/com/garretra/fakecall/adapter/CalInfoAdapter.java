@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.fakecall.DrawableIds;
+import app.fakecall.ViewIds;
 import app.core.ImageRequestManager;
 import app.calls.db.CallInfo;
 

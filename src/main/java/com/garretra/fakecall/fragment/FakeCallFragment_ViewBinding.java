@@ -4,6 +4,7 @@ package com.garretra.fakecall.fragment;
 import com.solletra.fakecall.R;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
