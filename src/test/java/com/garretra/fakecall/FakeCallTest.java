@@ -84,6 +84,10 @@ public class FakeCallTest extends CallsTestBase {
         assertEquals("Alice", ringing.getStringExtra("CONTACT_NAME_KEY"));
         assertEquals(stored.contactNumber, ringing.getStringExtra("CONTACT_NUMBER_KEY"));
         assertTrue((ringing.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        Note9IncomingCallActivity screen = Robolectric.buildActivity(Note9IncomingCallActivity.class, ringing).setup().get();
+        assertEquals("Alice", ((TextView) screen.findViewById(R.id.tvContactName)).getText().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.tvContactNumber)).getText().toString().endsWith(stored.contactNumber));
     }
 
     @Test
