@@ -75,7 +75,7 @@ public class SetTimeActivity_ViewBinding implements Unbinder {
                 dialog.cancelable(false);
                 dialog.cancelOnTouchOutside(false);
                 Calendar calendar = activity.calendar;
-                // Receives the dialog and the picked Calendar and hands both to onDateSelected
+                // Receives the dialog and the picked Calendar and hands both to showDateTimePicker
                 // when the positive button is pressed.
                 Function2 callback = (pickedDialog, pickedDate) -> activity.showDateTimePicker((MaterialDialog) pickedDialog, (Calendar) pickedDate);
                 // The date picker starts at the stored calendar, so reopening shows the previous
