@@ -22,6 +22,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
+import androidx.core.widget.ImageViewCompat;
 import androidx.gridlayout.widget.GridLayout;
 
 import butterknife.BindView;
@@ -29,7 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTouch;
 
-import core.base.build.util.CommonUtils;
+import app.util.CommonUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -138,7 +139,7 @@ public class Pixel4XLIncomingCallActivity extends IncomingCallActivity {
         ButterKnife.bind(this);
 
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions requestOptions = (RequestOptions) CommonUtils.createRequestOptions();
+            RequestOptions requestOptions = (RequestOptions) CommonUtils.getRequestOptions();
             Glide
                     .with(this)
                     .load(photoUri)
@@ -169,9 +170,9 @@ public class Pixel4XLIncomingCallActivity extends IncomingCallActivity {
             tvContactName2.setText(contactName);
             // An empty contact type falls back to the mobile label as the number's prefix.
             if (TextUtils.isEmpty(contactType)) {
-                CommonUtils.setPrefixedText(new StringBuilder().append(getString(R.string.mobile)).append(" "), contactNumber, tvContactNumber);
+                CommonUtils.appendAndSetText(new StringBuilder().append(getString(R.string.mobile)).append(" "), contactNumber, tvContactNumber);
             } else {
-                CommonUtils.setPrefixedText(new StringBuilder().append(contactType).append(" "), contactNumber, tvContactNumber);
+                CommonUtils.appendAndSetText(new StringBuilder().append(contactType).append(" "), contactNumber, tvContactNumber);
             }
         }
 
@@ -249,7 +250,7 @@ public class Pixel4XLIncomingCallActivity extends IncomingCallActivity {
                             new int[]{Color.WHITE}
                     );
 
-                    i.a.b.b.a.x0(ivPhone, stateList);
+                    ImageViewCompat.setImageTintList(ivPhone, stateList);
                 } else {
                     int clr = ColorUtils.blendARGB(
                             Color.WHITE,
@@ -269,7 +270,7 @@ public class Pixel4XLIncomingCallActivity extends IncomingCallActivity {
                             }
                     );
 
-                    i.a.b.b.a.x0(ivPhone, stateList);
+                    ImageViewCompat.setImageTintList(ivPhone, stateList);
                 }
                 break;
 
@@ -311,7 +312,7 @@ public class Pixel4XLIncomingCallActivity extends IncomingCallActivity {
 
                     btnAnswer.setCardBackgroundColor(Color.WHITE);
 
-                    CommonUtils.animateViewState(callInfo, 1,
+                    CommonUtils.animateView(callInfo, 1,
                             1, 1)
                             .setDuration(300)
                             .start();
@@ -321,7 +322,7 @@ public class Pixel4XLIncomingCallActivity extends IncomingCallActivity {
                             new int[]{ContextCompat.getColor(this, R.color.green700)}
                     );
 
-                    i.a.b.b.a.x0(ivPhone, stateList);
+                    ImageViewCompat.setImageTintList(ivPhone, stateList);
 
                     startRingTimer();
                     startAnimations();
@@ -345,7 +346,7 @@ public class Pixel4XLIncomingCallActivity extends IncomingCallActivity {
 
                 btnAnswer.setCardBackgroundColor(Color.WHITE);
 
-                CommonUtils.animateViewState(callInfo, 1,
+                CommonUtils.animateView(callInfo, 1,
                         1, 1)
                         .setDuration(300)
                         .start();
@@ -355,7 +356,7 @@ public class Pixel4XLIncomingCallActivity extends IncomingCallActivity {
                         new int[]{ContextCompat.getColor(this, R.color.green700)}
                 );
 
-                i.a.b.b.a.x0(ivPhone, stateList);
+                ImageViewCompat.setImageTintList(ivPhone, stateList);
 
                 startRingTimer();
                 startAnimations();

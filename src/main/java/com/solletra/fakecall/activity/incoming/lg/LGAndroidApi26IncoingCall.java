@@ -36,7 +36,7 @@ import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import debug.log.DebugLog;
+import tools.log.DebugLog;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -91,7 +91,7 @@ public class LGAndroidApi26IncoingCall extends IncomingCallActivity {
     @BindView(R.id.ic_speaker)
     public SquaredImageView ivSpeaker;
 
-    @BindView(R.id.bg_incoming_call)
+    @BindView(R.id.iv_wallpaper)
     public ImageView ivBackground;
 
     @Override
