@@ -303,7 +303,10 @@ public class A62018IncomingCallActivity extends IncomingCallActivity {
 
                     @Override
                     public void onAnimationEnd(Animator animator) {
+                        // The animator keeps its listener: drop it, or this fade would restart itself
+                        // without end.
                         ivRippleCircle.animate()
+                                .setListener(null)
                                 .alpha(0)
                                 .setDuration(500)
                                 .start();
