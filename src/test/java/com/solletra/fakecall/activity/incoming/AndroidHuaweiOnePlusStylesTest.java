@@ -45,6 +45,7 @@ public class AndroidHuaweiOnePlusStylesTest {
             String style = activity.getClass().getSimpleName();
             assertEquals(style, "Alice Moreau", text(activity, R.id.tvContactName));
             assertEquals(style, "Work 0612345678", text(activity, R.id.tvContactNumber));
+            assertTrue(style, activity.findViewById(R.id.imgContactImage).isShown());
 
             act(styleId, activity, true);
             Chronometer chronometer = activity.findViewById(R.id.chronometerDuration);
@@ -93,7 +94,7 @@ public class AndroidHuaweiOnePlusStylesTest {
         Class<?> screen = DeviceManager.instance.getDeviceById(styleId).targetClass;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("AUDIO_URI_KEY", "")
-                .putExtra("PHOTO_URI_KEY", "")
+                .putExtra("PHOTO_URI_KEY", "file:///sdcard/DCIM/alice.jpg")
                 .putExtra("CONTACT_NAME_KEY", "Alice Moreau")
                 .putExtra("CONTACT_NUMBER_KEY", "0612345678")
                 .putExtra("CONTACT_TYPE_KEY", "Work")
