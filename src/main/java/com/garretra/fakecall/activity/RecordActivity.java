@@ -98,10 +98,11 @@ public class RecordActivity extends DiscountBaseActivity {
         fileName = fileBaseName + ".mp3";
         ivAnimateVoice.setVisibility(View.INVISIBLE);
 
-        // Leaving while recording asks for a file name instead of finishing straight away.
+        // Leaving while recording stops it and asks for a file name instead of finishing straight
+        // away.
         toolbar.setNavigationOnClickListener(view -> {
             if (recording) {
-                showFileNameDialog();
+                onBtnRecordClicked();
             } else {
                 finish();
             }

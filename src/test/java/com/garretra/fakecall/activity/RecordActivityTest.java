@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.ImageButton;
 
 import com.solletra.fakecall.R;
 
@@ -22,6 +23,7 @@ import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.input.DialogInputExtKt;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,10 +40,10 @@ import java.nio.ByteOrder;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
 
-    @Test
-    public void recordsTheMicrophone_namesTheRecording_andTheAppFolderTabListsIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    @Before
+    public void setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         // the microphone: a tone, delivered about as fast as a real one
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -51,6 +53,10 @@ public class RecordActivityTest {
                 return size;
             }
         });
+    }
+
+    @Test
+    public void recordsTheMicrophone_namesTheRecording_andTheAppFolderTabListsIt() throws Exception {
         ChooseAudioActivity chooser = Robolectric.buildActivity(ChooseAudioActivity.class).setup().get();
 
         tap(chooser.findViewById(R.id.btn_record));
@@ -67,8 +73,7 @@ public class RecordActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         recorder.onRequestPermissionsResult(6969, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(recorder.recording);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitSound(recorder);
 
         tap(recorder.btnRecord);
         assertFalse(recorder.recording);
@@ -83,6 +88,40 @@ public class RecordActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
 
         File recording = new File(app.getExternalFilesDir(null), "caller voice.mp3");
+        assertIsWav(recording);
+
+        shadowOf(chooser).receiveResult(started.intent, Activity.RESULT_OK, null);
+        assertEquals("caller voice.mp3", titleAt(listOf(chooser, 1), 0));
+    }
+
+    @Test
+    public void leavingWhileRecordingStopsIt_andCancelKeepsTheFileUnderItsFirstName() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecordActivity recorder = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        tap(recorder.btnRecord);
+        assertTrue(recorder.recording);
+        awaitSound(recorder);
+
+        for (int i = 0; i < recorder.toolbar.getChildCount(); i++) {
+            if (recorder.toolbar.getChildAt(i) instanceof ImageButton) tap(recorder.toolbar.getChildAt(i));
+        }
+        assertFalse(recorder.recording);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        DialogActionExtKt.getActionButton(dialog, WhichButton.NEGATIVE).performClick();
+        assertTrue(recorder.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(recorder).getResultCode());
+        assertIsWav(new File(app.getExternalFilesDir(null), recorder.fileName));
+    }
+
+    /** Lets the recorder write some sound (past the 44-byte header) to its file. */
+    private static void awaitSound(RecordActivity recorder) throws InterruptedException {
+        for (int i = 0; i < 250 && recorder.outputFile.length() < 10_000; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void assertIsWav(File recording) throws Exception {
         assertTrue(recording.exists());
         byte[] header = new byte[44];
         try (RandomAccessFile in = new RandomAccessFile(recording, "r")) {
@@ -94,8 +133,5 @@ public class RecordActivityTest {
         assertEquals(44100, wav.getInt(24));
         assertEquals(recording.length() - 44, wav.getInt(40));
         assertTrue(recording.length() > 44);
-
-        shadowOf(chooser).receiveResult(started.intent, Activity.RESULT_OK, null);
-        assertEquals("caller voice.mp3", titleAt(listOf(chooser, 1), 0));
     }
 }
