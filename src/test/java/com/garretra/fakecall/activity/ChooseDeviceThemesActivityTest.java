@@ -4,16 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.garretra.fakecall.CallsTestBase;
 import com.google.android.material.tabs.TabLayout;
 import com.solletra.fakecall.R;
 
@@ -27,17 +27,21 @@ import app.core.DeviceManager;
 import app.util.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChooseDeviceThemesActivityTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class ChooseDeviceThemesActivityTest extends CallsTestBase {
 
     @Test
     public void pickStyleOnBrandTabStoresItAndPreviewRingsInIt() {
-        shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ChooseDeviceThemesActivity activity = Robolectric.buildActivity(ChooseDeviceThemesActivity.class).setup().get();
+        // The form's device option opens the chooser.
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
+        advance(400);
+        main.findViewById(R.id.option_select_device).performClick();
+        idle();
+        Intent toChooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChooseDeviceThemesActivity.class.getName(), toChooser.getComponent().getClassName());
+        mainController.pause();
+
+        ChooseDeviceThemesActivity activity = Robolectric.buildActivity(ChooseDeviceThemesActivity.class, toChooser).setup().get();
         idle();
 
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
@@ -70,12 +74,21 @@ public class ChooseDeviceThemesActivityTest {
         assertEquals("000000000", call.getStringExtra("CONTACT_NUMBER_KEY"));
         assertEquals(5002, call.getIntExtra("device_id", -1));
         assertTrue((call.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        // Back on the form: it names the new style, and the next call is made in it.
+        activity.findViewById(R.id.btnDone).performClick();
+        assertTrue(activity.isFinishing());
+        mainController.resume();
+        assertEquals(activity.getString(R.string.huawei_emui_4),
+                ((TextView) main.findViewById(R.id.tv_select_device)).getText().toString());
+        ((EditText) main.findViewById(R.id.tf_phone_numbers)).setText("5551234");
+        main.findViewById(R.id.btn_save_and_make_call).performClick();
+        idle();
+        assertEquals(5002, shadowOf(main).getNextStartedActivity().getIntExtra("SELECTED DEVICE ID", -1));
     }
 
     @Test
     public void editButtonOpensBackgroundAndMenuAsksForANewStyle() {
-        shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ChooseDeviceThemesActivity activity = Robolectric.buildActivity(ChooseDeviceThemesActivity.class).setup().get();
 
         activity.findViewById(R.id.btn_edit_theme).performClick();

@@ -10,9 +10,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.SeekBar;
@@ -28,14 +30,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.DeviceManager;
 import app.util.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomSettingsActivityTest {
+
+    private final List<MediaPlayer> players = new ArrayList<>();
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -46,16 +56,12 @@ public class CustomSettingsActivityTest {
     }
 
     @Test
-    public void soundVibrationRingtoneVolumeAndTalkTimeAreStored() {
+    public void ringtoneVolumeVibrationAndTalkTimeAreStoredAndTheCallFollowsThem() {
         CustomSettingsActivity activity = Robolectric.buildActivity(CustomSettingsActivity.class).setup().get();
         assertEquals(activity.getString(R.string.on), text(activity, R.id.tv_sound_status));
 
-        activity.findViewById(R.id.layout_option_sound).performClick();
-        idle();
         activity.findViewById(R.id.btn_vibrate).performClick();
-        assertFalse(PrefsHelper.getBoolean("OPTION_SOUND_PREF_KEY", true));
         assertFalse(PrefsHelper.getBoolean("OPTION_VIBRATE_PREF_KEY", true));
-        assertEquals(activity.getString(R.string.off), text(activity, R.id.tv_sound_status));
         assertEquals(activity.getString(R.string.off), text(activity, R.id.tv_vibrate_status));
 
         ((SeekBar) activity.findViewById(R.id.seekbar_volume)).setProgress(3);
@@ -82,16 +88,41 @@ public class CustomSettingsActivityTest {
         DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
         assertEquals(20, PrefsHelper.getInt("talk_time", -1));
         assertEquals(activity.getString(R.string.end_call_after) + " 20s", text(activity, R.id.tv_talk_time_desc));
+
+        // The next call rings with the picked ringtone, does not vibrate, and ends 20 s after answering.
+        Activity call = startHuaweiCall();
+        assertEquals(1, players.size());
+        assertEquals(DataSource.toDataSource(activity, picked), shadowOf(players.get(0)).getDataSource());
+        assertTrue(players.get(0).isPlaying());
+        assertFalse(shadowOf(call.getSystemService(Vibrator.class)).isVibrating());
+        call.findViewById(R.id.fabAnswerCall).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
+        assertFalse(call.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void soundOffLetsTheCallVibrateWithoutRinging() {
+        CustomSettingsActivity activity = Robolectric.buildActivity(CustomSettingsActivity.class).setup().get();
+        activity.findViewById(R.id.layout_option_sound).performClick();
+        idle();
+        assertFalse(PrefsHelper.getBoolean("OPTION_SOUND_PREF_KEY", true));
+        assertEquals(activity.getString(R.string.off), text(activity, R.id.tv_sound_status));
+
+        Activity call = startHuaweiCall();
+        assertTrue(players.isEmpty());
+        assertTrue(shadowOf(call.getSystemService(Vibrator.class)).isVibrating());
     }
 
     @Test
     public void doNotDisturbWithoutAccessShowsTheHintThatOpensPolicySettings() {
-        NotificationManager nm = (NotificationManager) org.robolectric.RuntimeEnvironment.getApplication()
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(nm).setNotificationPolicyAccessGranted(true);
         nm.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_PRIORITY);
         shadowOf(nm).setNotificationPolicyAccessGranted(false);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
 
         CustomSettingsActivity activity = Robolectric.buildActivity(CustomSettingsActivity.class).setup().get();
@@ -99,9 +130,25 @@ public class CustomSettingsActivityTest {
 
         activity.findViewById(R.id.ic_warning_storage_permission).performClick();
         idle();
-        assertTrue(activity.snackbar.isShown() || activity.snackbar.getView().getParent() != null);
+        assertTrue(activity.snackbar.isShownOrQueued());
         activity.snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS,
                 shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    /** Starts the Huawei EMUI 4 style's call screen as ShowFakeCallJob does, noting the players it makes. */
+    @SuppressWarnings("unchecked")
+    private Activity startHuaweiCall() {
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        Class<Activity> screen = DeviceManager.instance.getDeviceById(5001).targetClass;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("AUDIO_URI_KEY", "")
+                .putExtra("CONTACT_NAME_KEY", "Alice")
+                .putExtra("CONTACT_NUMBER_KEY", "5551234")
+                .putExtra("device_id", 5001)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Activity call = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return call;
     }
 }
