@@ -167,7 +167,7 @@ public class CustomSettingsActivity extends DiscountBaseActivity {
       if (checker.getBoolean("show_native_ads") == true) {
         PrefsHelper.loadNativeAd(this, nativeAdContainer);
       } else {
-        // The banner stays hidden until the listener's f callback makes it visible.
+        // The banner stays hidden until the listener's onAdLoaded makes it visible.
         bannerAd.setVisibility(View.GONE);
 
         bannerAd.setAdListener(
