@@ -5,6 +5,8 @@ import com.solletra.fakecall.R;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.media.AudioFormat;
 import android.media.MediaRecorder;
 import android.net.Uri;
@@ -13,6 +15,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.Chronometer;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -24,8 +27,11 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.input.DialogInputExtKt;
-import app.helpers.PrefsHelper;
+import app.util.PrefsHelper;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.utils.MDUtil;
 import app.fakecall.DrawableIds;
+import app.fakecall.ViewIds;
 import app.ads.DiscountBaseActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -98,10 +104,11 @@ public class RecordActivity extends DiscountBaseActivity {
         fileName = fileBaseName + ".mp3";
         ivAnimateVoice.setVisibility(View.INVISIBLE);
 
-        // Leaving while recording asks for a file name instead of finishing straight away.
+        // Leaving while recording stops it and asks for a file name instead of finishing straight
+        // away.
         toolbar.setNavigationOnClickListener(view -> {
             if (recording) {
-                showFileNameDialog();
+                onBtnRecordClicked();
             } else {
                 finish();
             }
