@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.PrefsHelper;
 
+import com.android.billingclient.api.BillingClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -14,12 +15,19 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  */
 public abstract class DiscountBaseActivity extends AppCompatActivity {
 
+    /** The remove-ads product, as SplashActivity and DiscountActivity name it. */
+    public static final String REMOVE_AD_PRODUCT_ID = "com.solletra.fakecall.remove_ad";
+
     public FirebaseAnalytics firebaseAnalytics;
+    public BillingClient billingClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        billingClient = new BillingClient(this);
+        // Ads follow the store: they go once the remove-ads product is owned.
+        PrefsHelper.putBoolean("show_ads_pref_key", !billingClient.isPurchased(REMOVE_AD_PRODUCT_ID));
     }
 
     /** True while the remove-ads product is not owned. */
@@ -37,7 +45,7 @@ public abstract class DiscountBaseActivity extends AppCompatActivity {
 
     /** Starts the purchase of the remove-ads product. */
     public void startPurchaseFlow() {
-        // The purchase through the billing client comes here.
+        billingClient.launchBillingFlow(this, REMOVE_AD_PRODUCT_ID);
     }
 
     public void showAlreadyPurchased(String message) {

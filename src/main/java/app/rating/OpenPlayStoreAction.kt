@@ -25,7 +25,7 @@ class OpenPlayStoreAction(private val context: Context, private val preferences:
             // it.
             FirebaseAnalytics.getInstance(context).logEvent("rate_us", null)
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.data = Uri.parse("market://details?id=com.example.app")
+            intent.data = Uri.parse("market://details?id=com.solletra.fakecall")
             // Needed because context may not be an Activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)

@@ -22,7 +22,7 @@ class RateFromThankYouAction(private val parent: ThankYouDialog) : (MaterialDial
             // Logged before the launch, so it also counts failed attempts.
             FirebaseAnalytics.getInstance(parent.context).logEvent("rate_us", null)
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.data = Uri.parse("market://details?id=com.example.app")
+            intent.data = Uri.parse("market://details?id=com.solletra.fakecall")
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             parent.context.startActivity(intent)
 

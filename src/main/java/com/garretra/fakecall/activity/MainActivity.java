@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ShareCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -108,11 +109,29 @@ public class MainActivity extends DiscountBaseActivity implements ConnectivityRe
 
     /** Called by ConnectivityReceiver when the network is up again. */
     public void onNetworkConnected() {
+        // Native ads that could not load while offline are requested again.
+        if (isAdRemoved() && NativeAdManager.getInstance().unifiedAds.getValue() == null) {
+            NativeAdManager.getInstance().preloadNativeAd(getApplicationContext());
+        }
     }
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         drawerLayout.closeDrawer(GravityCompat.START);
+        // The drawer's items do what the form's share, rate and more-settings buttons do.
+        if (item.getItemId() == R.id.menu_share_this_app) {
+            Intent shareIntent = new ShareCompat.IntentBuilder(this).setType("text/plain")
+                    .setText(getString(R.string.share_app_message)
+                            + "\n https://play.google.com/store/apps/details?id=" + getPackageName())
+                    .getIntent();
+            if (shareIntent.resolveActivity(getPackageManager()) != null) {
+                startActivity(shareIntent);
+            }
+        } else if (item.getItemId() == R.id.menu_rate_us) {
+            openPlayStore(getPackageName());
+        } else if (item.getItemId() == R.id.more) {
+            startActivity(new Intent(this, MoreSettingsActivity.class));
+        }
         return true;
     }
 

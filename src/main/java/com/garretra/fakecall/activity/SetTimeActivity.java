@@ -336,6 +336,8 @@ public class SetTimeActivity extends DiscountBaseActivity implements DialogInter
                 bundle1.putString("phone_number", this.contactNumber);
                 analytics.logEvent("made_a_call_without_contact", bundle1);
             }
+            // A made call lets the interstitial show from now on (InterstitialAdManager).
+            PrefsHelper.putBoolean("madeCallFirstTime", true);
 
         }
     }
