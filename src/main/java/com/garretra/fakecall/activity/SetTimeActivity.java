@@ -82,23 +82,23 @@ public class SetTimeActivity extends DiscountBaseActivity implements DialogInter
 
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindViews({R.id.btn_ten_seconds, R.id.btn_thirty_seconds, R.id.btn_one_minute, R.id.btn_five_minutes, R.id.btn_fifteen_min, R.id.btn_thirty_min, R.id.btn_now})
+    @BindViews({R.id.btnFifteenSecs, R.id.btnThirtySecs, R.id.btnOneMinute, R.id.btnOneMinuteThirty})
     public List<TextView> scheduleOptionsButtons;
-    @BindView(R.id.btn_custom_time)
+    @BindView(R.id.btnCustomTime)
     public ImageButton btnCustomTime;
-    @BindView(R.id.btn_done)
+    @BindView(R.id.btnDone)
     public MaterialButton btnDone;
-    @BindView(R.id.btn_make_another_call)
+    @BindView(R.id.btnMakeAnotherCall)
     public MaterialButton btnMakeAnotherCall;
-    @BindView(R.id.tv_message)
+    @BindView(R.id.tvMessage)
     public TextView tvMessage;
-    @BindView(R.id.layout_added_to_history)
+    @BindView(R.id.layoutAddedHistory)
     public RelativeLayout layoutAddedHistory;
-    @BindView(R.id.tv_time)
+    @BindView(R.id.tvTime)
     public TextView tvTime;
-    @BindView(R.id.native_ad_container)
+    @BindView(R.id.nativeAdContainer)
     public FrameLayout nativeAdContainer;
-    @BindView(R.id.root_layout)
+    @BindView(R.id.rootView)
     public ScrollView rootView;
 
     public Snackbar snackbar;

@@ -28,21 +28,21 @@ import com.bumptech.glide.request.RequestOptions;
 import com.solletra.fakecall.R;
 
 public class Android6IncomingCallActivity extends IncomingCallActivity {
-    @BindView(R.id.tvContactName)
+    @BindView(R.id.tv_contact_name)
     public TextView tvContactName;
-    @BindView(R.id.tvContactNumber)
+    @BindView(R.id.tv_contact_number)
     public TextView tvContactNumber;
-    @BindView(R.id.imgContactImage)
+    @BindView(R.id.img_contact_image)
     public ImageView imgContactImage;
-    @BindView(R.id.overlay)
+    @BindView(R.id.overlayColor)
     public View overlayColor;
-    @BindView(R.id.ivDefaultAvatar)
+    @BindView(R.id.img_default_avatar)
     public ImageView imgDefaultAvatar;
     @BindView(R.id.chronometerDuration)
     public Chronometer chronometerDuration;
     @BindView(R.id.btnHoldCall)
     public ImageView btnHoldCall;
-    @BindView(R.id.btn_speaker)
+    @BindView(R.id.btnSpeaker)
     public ImageView btnSpeaker;
     @BindView(R.id.btnReject)
     public ImageView btnReject;
@@ -56,14 +56,14 @@ public class Android6IncomingCallActivity extends IncomingCallActivity {
     public ConstraintLayout layoutPhoneActions;
     @BindView(R.id.fabEndCall)
     public ImageView fabEndCall;
-    @BindView(R.id.ivPhone)
+    @BindView(R.id.iv_phone)
     public ImageView ivPhone;
-    @BindView(R.id.ivRingAnimation)
+    @BindView(R.id.iv_ring_animation)
     public ImageView ivRingAnimation;
     public AnimatorSet ringAnimatorSet;
-    @BindView(R.id.tv_call_from)
+    @BindView(R.id.tv_incoming_call)
     public TextView tvIncomingCall;
-    @BindView(R.id.rootLayoutPhoneCall)
+    @BindView(R.id.root_layout_phone_call)
     public ConstraintLayout rootLayoutPhoneCall;
 
     @Override

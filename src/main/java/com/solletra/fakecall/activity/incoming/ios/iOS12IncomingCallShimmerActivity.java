@@ -73,11 +73,11 @@ public class iOS12IncomingCallShimmerActivity extends IncomingCallActivity {
     public ImageView bgPhoneCall;
     @BindView(R.id.ic_speaker)
     public SquaredImageView ivSpeaker;
-    @BindView(R.id.shimmer_layout)
+    @BindView(R.id.shimmerLayout)
     public ShimmerFrameLayout shimmerLayout;
     @BindView(R.id.btnSlideToAnswer)
     public ImageView btnSlideToAnswer;
-    @BindView(R.id.bg_slide_to_answer)
+    @BindView(R.id.bgSlideToAnswer)
     public ImageView bgSlideToAnswer;
     public float startRawX = 0.0F;
     public float slideOffset = 0.0F;

@@ -91,7 +91,7 @@ public class LGAndroidApi26IncoingCall extends IncomingCallActivity {
     @BindView(R.id.ic_speaker)
     public SquaredImageView ivSpeaker;
 
-    @BindView(R.id.iv_wallpaper)
+    @BindView(R.id.bg_incoming_call)
     public ImageView ivBackground;
 
     @Override
