@@ -11,6 +11,8 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobProxy;
@@ -60,6 +62,15 @@ public abstract class CallsTestBase {
                 return Looper.myLooper() == Looper.getMainLooper();
             }
         });
+        // ButterKnife's click debounce is process-wide: a test that ended between a click and the
+        // main-looper task that re-enables clicks would leave every later click ignored.
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         app = RuntimeEnvironment.getApplication();
         // What the user grants when the app asks: storage, and drawing over other apps.
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
