@@ -1,9 +1,7 @@
 package app.ads;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -230,8 +228,7 @@ public abstract class IncomingCallActivity extends AppCompatActivity {
     private void endCall(int callType, long durationMs) {
         callEnded = true;
         releaseCall();
-        if (saveAsRealCall && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALL_LOG)
-                == PackageManager.PERMISSION_GRANTED) {
+        if (saveAsRealCall) {
             PrefsHelper.addCallLogEntry(this, contactName, contactNumber, callType, durationMs / 1000,
                     contactType, contactLabel, System.currentTimeMillis());
         }

@@ -1,12 +1,16 @@
 package app.util;
 
+import android.Manifest;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.provider.CallLog;
 import android.text.TextUtils;
 import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -92,9 +96,13 @@ public final class PrefsHelper {
         getPreferences().edit().putString(key, value).apply();
     }
 
-    /** Writes a call-log row (type CallLog.Calls.*_TYPE, duration in seconds); the caller checks WRITE_CALL_LOG. */
+    /** Writes a call-log row (type CallLog.Calls.*_TYPE, duration in seconds) where WRITE_CALL_LOG is granted. */
     public static void addCallLogEntry(Context context, String name, String number, int type, long duration,
                                        String contactType, String contactLabel, long date) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALL_LOG)
+                != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         ContentValues values = new ContentValues();
         values.put(CallLog.Calls.NUMBER, number);
         values.put(CallLog.Calls.CACHED_NAME, name);
