@@ -17,8 +17,8 @@ public class Android6CallAnimationListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // The adapter's own handler runs before the buttons are changed.
         super.onAnimationEnd(animation);
-        activity.btnAnswer.setAlpha(1);
-        activity.btnMessage.setAlpha(1);
-        activity.btnReject.setAlpha(1);
+        activity.btnAnswer.setAlpha(1f);
+        activity.btnMessage.setAlpha(1f);
+        activity.btnReject.setAlpha(1f);
     }
 }
