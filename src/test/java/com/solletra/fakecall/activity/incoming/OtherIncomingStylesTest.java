@@ -19,15 +19,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ads.IncomingCallActivity;
-import app.util.PrefsHelper;
 import app.core.DeviceManager;
+import app.util.PrefsHelper;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.solletra.fakecall.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The iOS, LG, Oppo, Vivo and Xiaomi call screens, each started by its device id the way ShowFakeCallJob
@@ -48,6 +53,21 @@ public class OtherIncomingStylesTest {
     private static final int[] DEVICE_IDS = {9001, 9002, 7003, 7005, 7001, 7002, 7004, 7006, 2001, 2002, 8001, 3001, 3002, 3003};
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /**
+     * Frames come every 16 ms of the test's clock, as on a phone, and only when the test lets time pass: the
+     * screens' animations run forever, so frames that moved the clock themselves would never let the looper idle.
+     */
+    @Before
+    public void frameRate() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // ButterKnife's click debouncing re-enables itself through a main-looper message; a test that ended
+        // before it ran (the looper is emptied between tests) leaves every later click ignored.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+    }
 
     @Test
     public void eachStyleShowsTheCallerAnswersAndEnds() throws Exception {
@@ -220,11 +240,11 @@ public class OtherIncomingStylesTest {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
-    /** Glide loads on its own threads and hands the image over on the main thread. */
+    /** Glide loads on its own threads and hands the image over on the main thread, at a frame. */
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
-            idle(Duration.ZERO);
+            idle(Duration.ofMillis(16));
         }
         assertTrue(condition.getAsBoolean());
     }
