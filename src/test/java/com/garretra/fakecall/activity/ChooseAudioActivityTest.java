@@ -139,6 +139,7 @@ public class ChooseAudioActivityTest extends CallsTestBase {
         ((EditText) main.findViewById(R.id.tf_name)).setText("Bob");
         ((EditText) main.findViewById(R.id.tf_phone_numbers)).setText("5550000");
         main.findViewById(R.id.btn_save_and_make_call).performClick();
+        idle();
         Intent toTime = shadowOf(main).getNextStartedActivity();
         assertEquals(SetTimeActivity.class.getName(), toTime.getComponent().getClassName());
         assertEquals(recording.getAbsolutePath(), toTime.getStringExtra("AUDIO_URI_KEY"));
