@@ -6,7 +6,7 @@ import app.promo.model.PromoConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
-import tools.log.DebugLog;
+import debug.logging.DebugLog;
 
 public class CampaignConfigLoader extends PromoConfigHolder {
 

@@ -1,26 +1,27 @@
 package app.core;
 
 import android.content.Context;
-
-import androidx.appcompat.app.AppCompatDelegate;
-
-import app.campaign.CampaignConfigLoader;
 import android.os.RemoteException;
+
 import app.campaign.IncomingCallStyleList;
+import app.campaign.CampaignConfigLoader;
 import app.promo.config.PromoConfigHolder;
 
 import com.evernote.android.job.JobManager;
-import com.garretra.fakecall.job.FakeCallJobCreator;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import com.garretra.fakecall.job.FakeCallJobCreator;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-
-import java.util.concurrent.TimeUnit;
 
 public abstract class AdsApplication extends c.i.g.d {
 
@@ -39,7 +40,7 @@ public abstract class AdsApplication extends c.i.g.d {
         JobManager jobManager = JobManager.create(this);
         jobManager.addJobCreator(new FakeCallJobCreator());
         DeviceManager.instance = new IncomingCallStyleList();
-        PromoConfigHolder.instance = new CampaignConfigLoader();
+        PromoConfigHolder.campaignConfigLoader = new CampaignConfigLoader();
 
         // Ad setup is deferred by 1000 ms. The subscription is kept in disposables so onTerminate
         // can cancel it if it has not fired yet.
@@ -57,7 +58,7 @@ public abstract class AdsApplication extends c.i.g.d {
             InterstitialAdManager.getInstance().loadAd(this);
             NativeAdManager.getInstance().preloadNativeAd(this);
         };
-        // initializes the ads SDK
+        // initializes the ads SDK only once
         MobileAds.initialize(context, listener);
     }
 

@@ -2,8 +2,9 @@ package app.core;
 
 import android.os.Build;
 
-import app.call.ItemInfo;
 import app.util.PrefsHelper;
+
+import app.call.ItemInfo;
 
 import timber.log.Timber;
 

@@ -1,19 +1,18 @@
 package app.core;
 
 import android.content.Context;
-
-import androidx.lifecycle.MutableLiveData;
+import android.os.RemoteException;
 
 import app.promo.config.PromoConfigHolder;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
+import androidx.lifecycle.MutableLiveData;
+
 import timber.log.Timber;
 
-import android.os.RemoteException;
 /**
  * Lazily created on the first getInstance() call.
  */
@@ -35,7 +34,7 @@ public class NativeAdManager {
 
     public void preloadNativeAd(Context context) {
         Timber.d("Native Ad is preloading...");
-        String adUnitId = PromoConfigHolder.instance.getNativeAdId();
+        String adUnitId = PromoConfigHolder.campaignConfigLoader.getNativeAdId();
 
         UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener = unifiedNativeAd -> {
             Timber.d("forUnifiedNativeAd");

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 
 import app.ads2.AppUtils;
 import com.garretra.fakecall.activity.MainActivity;
-import tools.log.DebugLog;
+import debug.logging.DebugLog;
 
 /**
  * Acts only on connectivity-change broadcasts, and only when the network is up. A lost connection

@@ -3,24 +3,28 @@ package app.job;
 import android.content.Intent;
 import android.database.Cursor;
 import android.telephony.TelephonyManager;
-
-import androidx.annotation.NonNull;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
-
 import android.text.TextUtils;
+
 import app.calls.db.CallInfo;
 import app.calls.db.CallInfoDaoImpl;
 import app.call.ItemInfo;
 import app.core.DeviceManager;
 
+import androidx.annotation.NonNull;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.evernote.android.job.Job;
-import com.garretra.fakecall.db.FakeCallDatabase;
-
 import timber.log.Timber;
 
+import com.garretra.fakecall.db.FakeCallDatabase;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.HashMap;
+
 import org.xmlpull.v1.XmlPullParserException;
+
 /**
  * This job opens the fake incoming-call screen for the CallInfo row named by the fake_call_id
  * extra. It fails only while a real call is ringing.

@@ -3,6 +3,7 @@ package app.rating
 import android.content.Context
 
 import com.solletra.fakecall.R
+
 import app.util.PrefsHelper
 
 import com.afollestad.materialdialogs.MaterialDialog

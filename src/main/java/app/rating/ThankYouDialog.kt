@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import com.solletra.fakecall.R
+
 import com.afollestad.materialdialogs.MaterialDialog
 
 /**

@@ -5,12 +5,13 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garretra.fakecall.fragment.FakeCallFragment;
 import com.garretra.fakecall.fragment.ScheduleFragment;
 import com.solletra.fakecall.R;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pager adapter with exactly two tabs. fragments holds the fragment for each position that is

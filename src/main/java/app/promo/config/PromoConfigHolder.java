@@ -3,12 +3,12 @@ package app.promo.config;
 import app.promo.model.PromoConfig;
 
 /**
- * Source of the campaign settings. instance holds the one in use (a CampaignConfigLoader), set
- * where the app starts (AdsApplication.onCreate).
+ * Source of the campaign settings. campaignConfigLoader holds the one in use (a
+ * CampaignConfigLoader), set where the app starts (AdsApplication.onCreate).
  */
 public abstract class PromoConfigHolder {
 
-    public static PromoConfigHolder instance;
+    public static PromoConfigHolder campaignConfigLoader;
 
     public abstract PromoConfig loadCampaignConfig();
 

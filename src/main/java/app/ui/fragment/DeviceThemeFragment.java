@@ -1,13 +1,13 @@
 package app.ui.fragment;
 
-
-import com.solletra.fakecall.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+
+import com.solletra.fakecall.R;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;

@@ -23,6 +23,7 @@ class ExitAppDialogFragment : BaseBottomSheetFragment() {
     /**
      * Runs after the sheet is dismissed from the exit button. By default it does nothing.
      */
+    @JvmField
     var onExit: () -> Unit = {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -50,7 +50,7 @@ public class CampaignPromoView extends FrameLayout {
         super(context, attrs);
         // Without a config the view returns before inflating, so messageView and closeIcon stay
         // null and setContent or setCloseIconColor would throw.
-        PromoConfig promoConfig = PromoConfigHolder.instance.getPromoConfig();
+        PromoConfig promoConfig = PromoConfigHolder.campaignConfigLoader.getPromoConfig();
         // if there is no configuration for promo, hide this view
         if (promoConfig == null) {
             setVisibility(GONE);

@@ -1,13 +1,13 @@
 package com.ralronia.custom;
 
-
-import com.solletra.fakecall.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
+
+import com.solletra.fakecall.R;
 
 public class StrikeThroughTextView extends AppCompatTextView {
 

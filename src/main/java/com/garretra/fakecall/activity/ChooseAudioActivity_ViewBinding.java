@@ -10,7 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.solletra.fakecall.R;
+import app.callscreen.core.R;
+
 import com.google.android.gms.ads.AdView;
 
 public class ChooseAudioActivity_ViewBinding implements Unbinder {

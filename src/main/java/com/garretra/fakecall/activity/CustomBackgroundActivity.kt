@@ -21,13 +21,13 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
+import androidx.viewpager.widget.ViewPager
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.color.ColorPalette
-import com.afollestad.materialdialogs.color.colorChooser
 import com.bumptech.glide.Glide
 import com.solletra.fakecall.R
-import androidx.viewpager.widget.ViewPager
+
 import com.afollestad.materialdialogs.color.view.ObservableSeekBar
 import com.afollestad.viewpagerdots.DotsIndicator
 import com.garretra.fakecall.ui.BaseActivity
@@ -35,6 +35,8 @@ import com.garretra.fakecall.ui.ColorSelectionCallback
 import app.util.PrefsHelper as AppUtils
 
 import de.hdodenhof.circleimageview.CircleImageView
+
+import com.afollestad.materialdialogs.color.colorChooser
 
 import java.util.HashMap
 

@@ -16,9 +16,9 @@ public class DiscountActivity extends c.i.f.a {
     @Override
     public String getRemoveAdProductId() {
 
-        // Throws NullPointerException when PromoConfigHolder.instance is unset, before the fixed
-        // product id is returned.
-        CampaignConfigLoader loader = (CampaignConfigLoader) PromoConfigHolder.instance;
+        // Throws NullPointerException when PromoConfigHolder.campaignConfigLoader is unset, before
+        // the fixed product id is returned.
+        CampaignConfigLoader loader = (CampaignConfigLoader) PromoConfigHolder.campaignConfigLoader;
         if (loader == null) {
             throw null;
         }

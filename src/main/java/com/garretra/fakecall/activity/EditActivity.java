@@ -1,7 +1,5 @@
 package com.garretra.fakecall.activity;
 
-
-import com.solletra.fakecall.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,17 +11,18 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import app.fakecall.ViewIds;
+import com.solletra.fakecall.R;
 import app.ads.DiscountBaseActivity;
 import app.calls.db.CallInfo;
 import app.calls.db.CallInfoDaoImpl;
 import app.calls.db.SingleCallInfoQuery;
 
+import com.garretra.fakecall.db.FakeCallDatabase;
+import com.garretra.fakecall.fragment.FakeCallFragment;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.room.RoomSQLiteQuery;
-
-import com.garretra.fakecall.db.FakeCallDatabase;
-import com.garretra.fakecall.fragment.FakeCallFragment;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;

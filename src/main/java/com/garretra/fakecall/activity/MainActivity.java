@@ -149,10 +149,10 @@ public class MainActivity extends DiscountBaseActivity implements ConnectivityRe
             return;
         }
         ExitAppDialogFragment dialog = new ExitAppDialogFragment();
-        dialog.setOnExit(() -> {
+        dialog.onExit = () -> {
             finish();
             return Unit.INSTANCE;
-        });
+        };
         dialog.show(getSupportFragmentManager(), "ExitAppDialogFragment");
     }
 

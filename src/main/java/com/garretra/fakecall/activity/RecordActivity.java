@@ -51,6 +51,8 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.text.SimpleDateFormat;
@@ -277,8 +279,11 @@ public class RecordActivity extends DiscountBaseActivity {
 
         // Text input for the file name, prefilled with the current base name.
         String hint = getString(R.string.file_name);
-        // fileBaseName is always set in onCreate, so the prefill is never null.
+        // fileBaseName is always set in onCreate, so the prefill is never null and the prefillRes
+        // fallback is not reached.
         CharSequence prefill = fileBaseName;
+        Integer prefillRes = -1;
+        Integer emptyRes = -1;
         Integer maxLength = 150;
 
         Function2<MaterialDialog, CharSequence, Unit> inputCallback = (dialog, text) -> {
@@ -286,9 +291,10 @@ public class RecordActivity extends DiscountBaseActivity {
             return Unit.INSTANCE;
         };
 
-        // 1 is InputType.TYPE_CLASS_TEXT. With maxLength at 150, a character counter is shown,
-        // capped at that length; Done calls back with the text and is disabled while it is empty.
-        DialogInputExtKt.input(materialDialog, hint, null, prefill, null, 1, maxLength, true, false, inputCallback);
+        // Done starts enabled only when the prefill has text.
+        // 1 is InputType.TYPE_CLASS_TEXT.
+        // With maxLength at 150, a character counter is shown, capped at that length.
+        DialogInputExtKt.input(materialDialog, hint, emptyRes, prefill, prefillRes, 1, maxLength, true, false, inputCallback);
 
         TextInputLayout inputLayout = DialogInputExtKt.getInputLayout(materialDialog);
         inputLayout.setHintAnimationEnabled(true);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.solletra.fakecall.R;
-import app.ads.DiscountBaseActivity;
+
 import app.calls.db.CallInfoDaoImpl;
 import app.util.PrefsHelper;
 import com.evernote.android.job.JobManager;
@@ -23,6 +23,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.garretra.fakecall.adapter.CalInfoAdapter;
 import app.calls.db.CallInfo;
 import com.garretra.fakecall.db.FakeCallDatabase;
+import com.garretra.fakecall.ui.BaseActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -38,7 +39,7 @@ import java.util.List;
 /**
  * Lists scheduled fake calls. A tap opens the editor, and a long press offers to delete one call.
  */
-public class ScheduleActivity extends DiscountBaseActivity {
+public class ScheduleActivity extends BaseActivity implements CalInfoAdapter.CalInfoClickListener {
     private FirebaseAnalytics firebaseAnalytics;
 
     List<CallInfo> callInfos;
@@ -63,23 +64,8 @@ public class ScheduleActivity extends DiscountBaseActivity {
         setupRecyclerView();
         setSupportActionBar(mToolbar);
 
-        // The adapter's rows answer taps only for ScheduleFragment, so this screen hands its rows'
-        // taps and long presses to onItemClick/onItemLongClick. rvSchedule exists only after
-        // binding, so this must follow it.
-        rvSchedule.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
-            @Override
-            public void onChildViewAttachedToWindow(View view) {
-                view.setOnClickListener(v -> onItemClick(v, rvSchedule.getChildAdapterPosition(v)));
-                view.setOnLongClickListener(v -> {
-                    onItemLongClick(v, rvSchedule.getChildAdapterPosition(v));
-                    return true;
-                });
-            }
-
-            @Override
-            public void onChildViewDetachedFromWindow(View view) {
-            }
-        });
+        // The adapter exists only after setupRecyclerView has run, so this line must follow it.
+        adapter.setClickListener(this);
 
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -167,6 +153,7 @@ public class ScheduleActivity extends DiscountBaseActivity {
 
     }
 
+    @Override
     public void onItemClick(View view, int position) {
         // position indexes callInfos directly, so the list and the adapter must stay in the same
         // order.
@@ -179,6 +166,7 @@ public class ScheduleActivity extends DiscountBaseActivity {
 
     }
 
+    @Override
     public void onItemLongClick(View view, int position) {
         final CallInfo callInfo = callInfos.get(position);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);

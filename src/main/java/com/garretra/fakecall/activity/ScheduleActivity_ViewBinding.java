@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.solletra.fakecall.R;
+
 /**
  * Injects the three views ScheduleActivity uses. No click listeners are wired here, so unbind only
  * nulls the fields.

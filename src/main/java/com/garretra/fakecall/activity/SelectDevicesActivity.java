@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.solletra.fakecall.R;
-import app.ads.DiscountBaseActivity;
 import app.call.ItemInfo;
 import app.core.DeviceManager;
 import app.util.PrefsHelper;
@@ -28,6 +27,7 @@ import app.util.PrefsHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.garretra.fakecall.adapter.DeviceItemAdapter;
+import com.garretra.fakecall.ui.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import timber.log.Timber;
  * Lets the user pick which device's call screen to imitate, filter the grid by brand, preview the
  * screen, or edit the background.
  */
-public class SelectDevicesActivity extends DiscountBaseActivity
+public class SelectDevicesActivity extends BaseActivity
         implements DeviceItemAdapter.OnItemClickListener {
 
     RecyclerView recyclerView;

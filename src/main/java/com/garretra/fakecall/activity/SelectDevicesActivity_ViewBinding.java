@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.solletra.fakecall.R;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**

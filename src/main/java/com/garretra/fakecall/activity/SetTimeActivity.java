@@ -35,7 +35,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.datetime.TimePickerExtKt;
 import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.support.PersistableBundleCompat;
 import app.util.PrefsHelper;
@@ -51,6 +50,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.garretra.fakecall.db.FakeCallDatabase;
+
+import com.afollestad.materialdialogs.datetime.TimePickerExtKt;
 
 import java.util.Calendar;
 import java.util.List;
@@ -68,7 +69,7 @@ import kotlin.jvm.functions.Function2;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
-import tools.log.DebugLog;
+import debug.logging.DebugLog;
 
 /**
  * Lets the user pick when a fake call rings (a preset delay or a custom date and time), saves it
@@ -346,7 +347,7 @@ public class SetTimeActivity extends DiscountBaseActivity implements DialogInter
     /**
      * Keeps the chosen date in calendar, then asks for the time.
      */
-    public Unit showDateTimePicker(MaterialDialog dateDialog, Calendar selectedDate) {
+    public Unit onDateSelected(MaterialDialog dateDialog, Calendar selectedDate) {
         calendar = selectedDate;
         DebugLog.log("Date picker" + calendar.get(Calendar.DAY_OF_MONTH) + "/" + calendar.get(Calendar.MONTH) + "/" + calendar.get(Calendar.YEAR));
         MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
@@ -424,7 +425,7 @@ public class SetTimeActivity extends DiscountBaseActivity implements DialogInter
         long times = PrefsHelper.getLong("open_times", 0L);
         times++;
         PrefsHelper.putLong("open_times", times);
-        RatingDialogs.INSTANCE.shouldShowRatingDialog(this);
+        RatingDialogs.shouldShowRatingDialog(this);
     }
 
     /**
@@ -463,9 +464,11 @@ public class SetTimeActivity extends DiscountBaseActivity implements DialogInter
             return;
         }
         JobRequest.Builder builder = (new JobRequest.Builder("fake_call_job"));
-        // TimeUnit conversion saturates at Long.MAX_VALUE rather than overflowing, and setExact
-        // clamps the delay to the job scheduler's maximum.
+        // TimeUnit conversion saturates at Long.MAX_VALUE rather than overflowing, so the clamp
+        // below still applies.
         long timeMs = TimeUnit.SECONDS.toMillis(delaySeconds);
+
+        // clamp the exact delay to the job scheduler's maximum
         builder.setExact(timeMs);
         builder.setRequiresCharging(false);
         builder.setRequiresDeviceIdle(false);

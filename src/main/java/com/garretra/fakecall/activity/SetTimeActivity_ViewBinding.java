@@ -16,11 +16,12 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.afollestad.materialdialogs.datetime.DatePickerExtKt;
+
 import app.fakecall.ViewIds;
 
 import com.afollestad.date.DatePicker;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.datetime.DatePickerExtKt;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Calendar;
@@ -76,11 +77,11 @@ public class SetTimeActivity_ViewBinding implements Unbinder {
                 dialog.cancelable(false);
                 dialog.cancelOnTouchOutside(false);
                 Calendar calendar = activity.calendar;
-                // Receives the dialog and the picked Calendar and hands both to showDateTimePicker
+                // Receives the dialog and the picked Calendar and hands both to onDateSelected
                 // when the positive button is pressed.
-                Function2 callback = (pickedDialog, pickedDate) -> activity.showDateTimePicker((MaterialDialog) pickedDialog, (Calendar) pickedDate);
-                // The date picker starts at the stored calendar, so reopening shows the previous
-                // choice; OK hands the picked date to the callback.
+                Function2 callback = (pickedDialog, pickedDate) -> activity.onDateSelected((MaterialDialog) pickedDialog, (Calendar) pickedDate);
+                // With no earlier selection, the picker keeps its own starting date. A stored
+                // calendar is pushed in first so reopening shows the previous choice.
                 DatePickerExtKt.datePicker(dialog, null, null, calendar, false, callback);
                 // The activity itself is the dismiss listener. Cancelling or tapping outside still
                 // reaches it, whether or not a date was confirmed.

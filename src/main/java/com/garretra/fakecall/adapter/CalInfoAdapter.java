@@ -44,6 +44,7 @@ public class CalInfoAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<CallInfo> calls;
     public CallInfoListener listener;
+    public CalInfoClickListener clickListener;
 
     public CalInfoAdapter(List<CallInfo> calls, Context context, CallInfoListener listener) {
         this.calls = calls;
@@ -108,6 +109,10 @@ public class CalInfoAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
+    public void setClickListener(CalInfoClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
     // The list is shared with the fragment, which changes it in place before calling this.
     public void refresh() {
         notifyDataSetChanged();
@@ -128,6 +133,13 @@ public class CalInfoAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(this);
+            itemView.setOnLongClickListener(view -> {
+                if (clickListener == null) {
+                    return false;
+                }
+                clickListener.onItemLongClick(view, getAdapterPosition());
+                return true;
+            });
         }
 
         @OnClick(R.id.btnDelete)
@@ -160,6 +172,9 @@ public class CalInfoAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (clickListener != null) {
+                clickListener.onItemClick(view, getAdapterPosition());
+            }
             if(listener != null){
                 // Only clicks on the whole row open the editor.
                 if (view == itemView){
@@ -187,5 +202,14 @@ public class CalInfoAdapter extends RecyclerView.Adapter {
      */
     public interface CallInfoListener {
 
+    }
+
+    /**
+     * Row taps and long presses, for a host that is not a ScheduleFragment (ScheduleActivity).
+     */
+    public interface CalInfoClickListener {
+        void onItemClick(View view, int position);
+
+        void onItemLongClick(View view, int position);
     }
 }

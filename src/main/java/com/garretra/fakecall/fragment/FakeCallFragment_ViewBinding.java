@@ -1,7 +1,5 @@
 package com.garretra.fakecall.fragment;
 
-
-import com.solletra.fakecall.R;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
@@ -22,16 +20,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.ShareCompat;
 import androidx.fragment.app.Fragment;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
 
 import app.util.PrefsHelper;
 
 import app.fakecall.DrawableIds;
+import com.solletra.fakecall.R;
 import app.fakecall.ViewIds;
 import app.core.DeviceManager;
 
@@ -47,8 +43,12 @@ import com.garretra.fakecall.activity.SetTimeActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import androidx.core.app.ShareCompat;
+
 import java.util.Locale;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds FakeCallFragment's views into its fields and attaches the click handlers. Every clicked

@@ -1,7 +1,5 @@
 package com.garretra.fakecall.fragment;
 
-
-import com.solletra.fakecall.R;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
@@ -17,6 +15,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
+
+import com.solletra.fakecall.R;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 

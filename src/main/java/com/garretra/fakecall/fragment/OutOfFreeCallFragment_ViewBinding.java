@@ -1,7 +1,5 @@
 package com.garretra.fakecall.fragment;
 
-
-import com.solletra.fakecall.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -12,6 +10,8 @@ import androidx.constraintlayout.widget.Group;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+
+import com.solletra.fakecall.R;
 
 public class OutOfFreeCallFragment_ViewBinding implements Unbinder {
     private OutOfFreeCallFragment target;

@@ -1,12 +1,12 @@
 package com.garretra.fakecall.fragment;
 
-
-import com.solletra.fakecall.R;
 import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+
+import com.solletra.fakecall.R;
 
 public class RewardsReceiveFragment_ViewBinding implements Unbinder {
     private RewardsReceiveFragment target;

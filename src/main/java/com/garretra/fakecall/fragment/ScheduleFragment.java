@@ -35,18 +35,19 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.garretra.fakecall.adapter.CalInfoAdapter;
 import com.garretra.fakecall.db.FakeCallDatabase;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Unit;
 
@@ -152,19 +153,24 @@ public class ScheduleFragment extends ViewStubFragment implements CalInfoAdapter
     FrameLayout nativeAdContainer = this.nativeAdContainer;
     // The remote flag gates the whole ad request; when it is off, nothing is loaded.
     if (FirebaseRemoteConfig.getInstance().getBoolean("show_native_ads")) {
-      String adId = PromoConfigHolder.instance.getNativeAdId();
-      // Video in the native ad starts muted; the loaded ad is drawn into the container.
-      AdLoader adLoader = new AdLoader.Builder(context, adId)
-          .forUnifiedNativeAd(unifiedNativeAd -> PrefsHelper.showNativeAd(nativeAdContainer, context, unifiedNativeAd))
-          .withNativeAdOptions(new NativeAdOptions.Builder()
-              .setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build())
-              .build())
-          .withAdListener(new NativeAdTracker())
-          .build();
-      if ((CampaignConfigLoader) PromoConfigHolder.instance == null) {
+      String adId = PromoConfigHolder.campaignConfigLoader.getNativeAdId();
+      AdLoader.Builder builder = new AdLoader.Builder(context, adId);
+      UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener =
+          unifiedNativeAd -> PrefsHelper.showNativeAd(nativeAdContainer, context, unifiedNativeAd);
+      builder.forUnifiedNativeAd(loadedListener);
+      // Video in the native ad starts muted.
+      VideoOptions mediaOptions = new VideoOptions.Builder().setStartMuted(true).build();
+      NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(mediaOptions).build();
+      builder.withNativeAdOptions(adOptions);
+      NativeAdTracker adsMetadata = new NativeAdTracker();
+      builder.withAdListener(adsMetadata);
+      AdLoader adLoader = builder.build();
+      AdRequest.Builder adRequest = new AdRequest.Builder();
+      if ((CampaignConfigLoader) PromoConfigHolder.campaignConfigLoader == null) {
         throw null;
       }
-      adLoader.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
+      adRequest.addTestDevice("YOUR_TEST_DEVICE_ID");
+      adLoader.loadAd(adRequest.build());
     }
   }
 

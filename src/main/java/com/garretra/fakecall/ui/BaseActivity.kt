@@ -1,8 +1,9 @@
 package com.garretra.fakecall.ui
 
-import androidx.appcompat.app.AppCompatActivity
+import app.ads.DiscountBaseActivity
 
 /**
- * Base of CustomBackgroundActivity; it needs nothing beyond AppCompatActivity.
+ * Base of CustomBackgroundActivity, ScheduleActivity and SelectDevicesActivity: the ad-aware base
+ * (shouldShowAds, firebaseAnalytics) that the latter two use.
  */
-open class BaseActivity : AppCompatActivity()
+open class BaseActivity : DiscountBaseActivity()

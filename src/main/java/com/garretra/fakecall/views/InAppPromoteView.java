@@ -1,7 +1,5 @@
 package com.garretra.fakecall.views;
 
-
-import com.solletra.fakecall.R;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -18,11 +16,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.Glide;
 import com.google.gson.GsonBuilder;
+import com.solletra.fakecall.R;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.bumptech.glide.Glide;
 import com.garretra.fakecall.db.PromoteConfig;
 import app.util.PrefsHelper;
 

@@ -1,7 +1,5 @@
 package com.garretra.fakecall.views;
 
-
-import com.solletra.fakecall.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+
+import com.solletra.fakecall.R;
 
 import com.google.android.material.button.MaterialButton;
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.util.CommonUtils;
+import com.common.helper.util.CommonUtils;
 
 import com.bumptech.glide.Glide;
 import com.solletra.fakecall.R;

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import app.util.CommonUtils;
+import com.common.helper.util.CommonUtils;
 import app.fakecall.animation.Android7CallAnimationListener;
 
 import com.solletra.fakecall.R;

@@ -30,13 +30,13 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.R;
 
-import app.util.CommonUtils;
+import com.common.helper.util.CommonUtils;
 import app.ads.IncomingCallActivity;
 import app.util.PrefsHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tools.log.DebugLog;
+import debug.logging.DebugLog;
 
 /**
  * Incoming-call screen styled after the Android 9 dialer. Views are bound by ButterKnife in

@@ -16,7 +16,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
-import androidx.core.widget.ImageViewCompat;
 import androidx.gridlayout.widget.GridLayout;
 
 import butterknife.Unbinder;
@@ -26,11 +25,13 @@ import butterknife.internal.Utils;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.R;
 
-import app.util.CommonUtils;
+import com.common.helper.util.CommonUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tools.log.DebugLog;
+import debug.logging.DebugLog;
+
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * Binds views and listeners for Android9IncomingCallActivity. Each required lookup throws if its

@@ -25,7 +25,7 @@ import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tools.log.DebugLog;
+import debug.logging.DebugLog;
 
 /**
  * Binds the iOS 12 style incoming-call views into the target activity and wires their click and

@@ -33,7 +33,7 @@ import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tools.log.DebugLog;
+import debug.logging.DebugLog;
 
 /**
  * Incoming-call screen whose answer and deny buttons act when the finger lifts, through

@@ -38,7 +38,7 @@ import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tools.log.DebugLog;
+import debug.logging.DebugLog;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -36,7 +36,7 @@ import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tools.log.DebugLog;
+import debug.logging.DebugLog;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.util.CommonUtils;
+import com.common.helper.util.CommonUtils;
 import app.ads.IncomingCallActivity;
 import app.ads2.AppUtils;
 
@@ -83,7 +83,7 @@ public class OnePlus5TIncomingCall extends IncomingCallActivity {
    public ConstraintLayout groupArrowDown;
    @BindView(R.id.layout_calling)
    public ConstraintLayout layoutCalling;
-   public float swipeStartY = 0f;
+   public float touchStartY = 0f;
    public float swipeStartX = 0f;
    public float startTranslationY = 0f;
 
@@ -261,7 +261,7 @@ public class OnePlus5TIncomingCall extends IncomingCallActivity {
       arrowAnimatorSet = null;
    }
 
-   @OnClick(R.id.fabEndCall)
+   @OnClick
    public void onEndCallClicked(View view) {
       // The button is disabled first so a second tap cannot end the call twice.
       view.setEnabled(false);

@@ -72,7 +72,7 @@ public class OnePlus5TIncomingCall_ViewBinding implements Unbinder {
             p1.getRawX();
             // Raw screen coordinates are used because the card itself moves while dragging, so
             // view-relative Y would drift under the finger.
-            target.swipeStartY = p1.getRawY();
+            target.touchStartY = p1.getRawY();
             target.btnAnswer.setScaleX(1.0f);
             target.btnAnswer.setScaleY(1.0f);
             break;
@@ -82,7 +82,7 @@ public class OnePlus5TIncomingCall_ViewBinding implements Unbinder {
             target.tvSwipeDownToReject.setVisibility(View.VISIBLE);
             // Negative offset means upward. For example, start 1200, release 950 and
             // startTranslationY 0 give -250, which is past 220, so the call is rejected.
-            float offset = p1.getRawY() + target.startTranslationY - target.swipeStartY;
+            float offset = p1.getRawY() + target.startTranslationY - target.touchStartY;
             // The thresholds differ: upward needs more than 220 px, downward only more than 180
             // px. A release at +200 answers.
             if (offset < 0.0f && Math.abs(offset) > 220.0f) {
@@ -116,7 +116,7 @@ public class OnePlus5TIncomingCall_ViewBinding implements Unbinder {
           }
           // The card follows the finger but is held at -250 upward. There is no downward limit.
           case MotionEvent.ACTION_MOVE: {
-            float offset = p1.getRawY() + target.startTranslationY - target.swipeStartY;
+            float offset = p1.getRawY() + target.startTranslationY - target.touchStartY;
             target.btnAnswer.setTranslationY(Math.max(offset, -250.0f));
             if (offset > 0.0f) {
               // Colour blend grows with distance. Offset 100 gives 0.5, and 200 or more gives full

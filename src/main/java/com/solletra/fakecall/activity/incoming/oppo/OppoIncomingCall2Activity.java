@@ -18,7 +18,7 @@ import androidx.gridlayout.widget.GridLayout;
 
 import app.ads.IncomingCallActivity;
 import app.util.PrefsHelper;
-import app.util.CommonUtils;
+import com.common.helper.util.CommonUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import app.ads.IncomingCallActivity;
 
-import app.util.CommonUtils;
+import com.common.helper.util.CommonUtils;
 import androidx.constraintlayout.widget.ConstraintSet;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;

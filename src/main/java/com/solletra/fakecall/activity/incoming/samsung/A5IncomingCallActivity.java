@@ -24,8 +24,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.gridlayout.widget.GridLayout;
 import androidx.palette.graphics.Palette;
-import androidx.transition.ChangeBounds;
-import androidx.transition.ChangeTransform;
 import androidx.transition.Fade;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
@@ -44,13 +42,16 @@ import com.github.florent37.glidepalette.GlidePalette;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import app.ads.IncomingCallActivity;
 import app.ads2.AppUtils;
-import app.util.CommonUtils;
+import com.common.helper.util.CommonUtils;
 import app.util.PrefsHelper;
 import com.solletra.fakecall.R;
 import com.solletra.fakecall.fragment.EndCallFragment;
 import com.solletra.fakecall.view.LinearGradientLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import androidx.transition.ChangeBounds;
+import androidx.transition.ChangeTransform;
 
 public class A5IncomingCallActivity extends IncomingCallActivity {
  

@@ -24,15 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.gridlayout.widget.GridLayout;
-import androidx.transition.ChangeBounds;
-import androidx.transition.ChangeTransform;
-import androidx.transition.Fade;
-import androidx.transition.Transition;
-import androidx.transition.TransitionManager;
-import androidx.transition.TransitionSet;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,7 +33,7 @@ import butterknife.OnTouch;
 
 import app.ads.IncomingCallActivity;
 import app.ads2.AppUtils;
-import app.util.CommonUtils;
+import com.common.helper.util.CommonUtils;
 import app.util.PrefsHelper;
 
 import com.bumptech.glide.Glide;
@@ -56,6 +48,15 @@ import com.solletra.fakecall.view.LinearGradientLayout;
 import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.transition.ChangeBounds;
+import androidx.transition.ChangeTransform;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 public class Note9IncomingCallActivity extends IncomingCallActivity {
 

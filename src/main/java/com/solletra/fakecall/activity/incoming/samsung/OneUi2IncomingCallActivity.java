@@ -23,8 +23,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.gridlayout.widget.GridLayout;
 
 import butterknife.BindView;
@@ -34,7 +32,7 @@ import butterknife.OnTouch;
 
 import app.ads.IncomingCallActivity;
 import app.ads2.AppUtils;
-import app.util.CommonUtils;
+import com.common.helper.util.CommonUtils;
 import app.util.PrefsHelper;
 
 import com.bumptech.glide.Glide;
@@ -49,6 +47,9 @@ import com.solletra.fakecall.view.RadialGradientLayout;
 import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Call screen styled after One UI 2. Before answering, it shows answer and deny buttons over a

@@ -47,7 +47,7 @@ import com.github.florent37.glidepalette.GlidePalette;
 
 import app.ads.IncomingCallActivity;
 import app.ads2.AppUtils;
-import app.util.CommonUtils;
+import com.common.helper.util.CommonUtils;
 import app.util.PrefsHelper;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;

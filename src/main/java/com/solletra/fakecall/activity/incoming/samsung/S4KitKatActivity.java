@@ -26,7 +26,7 @@ import butterknife.OnTouch;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import app.ads.IncomingCallActivity;
-import app.util.CommonUtils;
+import com.common.helper.util.CommonUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solletra.fakecall.R;

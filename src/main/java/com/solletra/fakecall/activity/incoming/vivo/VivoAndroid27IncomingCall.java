@@ -33,7 +33,7 @@ import butterknife.OnTouch;
 
 import app.ads.IncomingCallActivity;
 import app.core.ImageRequestBuilder;
-import app.util.CommonUtils;
+import com.common.helper.util.CommonUtils;
 import app.util.PrefsHelper;
 
 import com.bumptech.glide.Glide;

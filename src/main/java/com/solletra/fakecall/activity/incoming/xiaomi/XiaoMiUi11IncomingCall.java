@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import app.ads.IncomingCallActivity;
-import app.util.CommonUtils;
+import com.common.helper.util.CommonUtils;
 import app.util.PrefsHelper;
 
 import com.solletra.fakecall.R;

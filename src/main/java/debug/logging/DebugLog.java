@@ -1,4 +1,4 @@
-package tools.log;
+package debug.logging;
 
 import timber.log.Timber;
 

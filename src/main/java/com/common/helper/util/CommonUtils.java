@@ -1,4 +1,4 @@
-package app.util;
+package com.common.helper.util;
 
 import android.view.View;
 import android.view.ViewPropertyAnimator;
