@@ -241,7 +241,7 @@ public class OnePlus5TIncomingCall extends IncomingCallActivity {
       TransitionSet transition = new TransitionSet();
       transition.addTransition(new ChangeBounds());
       Transition fadeTransition = new Fade(Fade.IN);
-      fadeTransition.setDuration(200L);
+      fadeTransition.setStartDelay(200L);
       transition.addTransition(fadeTransition);
       transition.addTransition(new Fade(Fade.OUT));
       transition.addTransition(new ChangeTransform());
