@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (play-services-ads 19.x public API): no network.
-// loadAd/loadAds hand placeholder native ads to the registered listener on the main looper.
+// loadAd/loadAds hand blank native ads to the registered listener on the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,12 +9,9 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public final class AdLoader {
     private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener unifiedListener;
-    private final AdListener adListener;
-    private int pending;
 
     private AdLoader(Builder builder) {
         unifiedListener = builder.unifiedListener;
-        adListener = builder.adListener;
     }
 
     public void loadAd(AdRequest adRequest) {
@@ -23,9 +20,7 @@ public final class AdLoader {
 
     public void loadAds(AdRequest adRequest, int maxNumberOfAds) {
         for (int i = 0; i < Math.max(1, maxNumberOfAds); i++) {
-            pending++;
             Ads.post(() -> {
-                pending--;
                 if (unifiedListener != null) {
                     unifiedListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
                 }
@@ -33,23 +28,13 @@ public final class AdLoader {
         }
     }
 
-    public boolean isLoading() {
-        return pending > 0;
-    }
-
     public static final class Builder {
-        private final Context context;
-        private final String adUnitId;
         private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener unifiedListener;
-        private AdListener adListener;
-        private NativeAdOptions nativeAdOptions;
 
         public Builder(Context context, String adUnitId) {
             if (context == null) {
                 throw new NullPointerException("context cannot be null");
             }
-            this.context = context;
-            this.adUnitId = adUnitId;
         }
 
         public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
@@ -58,12 +43,10 @@ public final class AdLoader {
         }
 
         public Builder withAdListener(AdListener listener) {
-            adListener = listener;
             return this;
         }
 
         public Builder withNativeAdOptions(NativeAdOptions options) {
-            nativeAdOptions = options;
             return this;
         }
 

@@ -26,10 +26,6 @@ public final class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
     public void loadAd(AdRequest adRequest) {
         Ads.post(() -> {
             if (!destroyed && adListener != null) {

@@ -6,9 +6,7 @@ import android.content.Context;
 
 public final class InterstitialAd {
     private final Context context;
-    private String adUnitId;
     private AdListener adListener;
-    private boolean loading;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
@@ -16,11 +14,6 @@ public final class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
@@ -28,9 +21,7 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        loading = true;
         Ads.post(() -> {
-            loading = false;
             loaded = true;
             if (adListener != null) {
                 adListener.onAdLoaded();
@@ -40,10 +31,6 @@ public final class InterstitialAd {
 
     public boolean isLoaded() {
         return loaded;
-    }
-
-    public boolean isLoading() {
-        return loading;
     }
 
     /** Shows the loaded ad once; does nothing when no ad is loaded (as the SDK). */
