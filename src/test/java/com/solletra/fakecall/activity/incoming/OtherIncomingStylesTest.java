@@ -104,12 +104,14 @@ public class OtherIncomingStylesTest {
 
             View speaker = screen.findViewById(R.id.btn_speaker);
             View speakerIcon = deviceId / 1000 == 3 ? speaker : screen.findViewById(R.id.ic_speaker);
+            // A frame passes between two taps: a layout waiting for its frame holds back ButterKnife's
+            // click re-enable message, and a tap before that frame would be dropped.
             speaker.performClick();
-            idle(Duration.ZERO);
+            idle(Duration.ofMillis(16));
             assertTrue(style, screen.audioManager.isSpeakerphoneOn());
             assertTrue(style, speakerIcon.isSelected());
             speaker.performClick();
-            idle(Duration.ZERO);
+            idle(Duration.ofMillis(16));
             assertFalse(style, screen.audioManager.isSpeakerphoneOn());
             assertFalse(style, speakerIcon.isSelected());
 

@@ -94,15 +94,17 @@ public class SamsungStylesTest {
             View endButton = screen.findViewById(bareNumber ? R.id.btn_end_call : R.id.fabEndCall);
             assertTrue(style, endButton.isShown());
 
+            // A frame passes between two taps: a layout waiting for its frame holds back ButterKnife's
+            // click re-enable message, and a tap before that frame would be dropped.
             screen.findViewById(R.id.btn_speaker).performClick();
-            idle(Duration.ZERO);
+            idle(Duration.ofMillis(16));
             assertTrue(style, screen.audioManager.isSpeakerphoneOn());
             View speakerIcon = screen.findViewById(deviceId == 1014 || deviceId == 1016 ? R.id.icon_speaker : R.id.ic_speaker);
             if (speakerIcon != null) {
                 assertTrue(style, speakerIcon.isSelected());
             }
             screen.findViewById(R.id.btn_speaker).performClick();
-            idle(Duration.ZERO);
+            idle(Duration.ofMillis(16));
             assertFalse(style, screen.audioManager.isSpeakerphoneOn());
 
             endButton.performClick();
