@@ -95,8 +95,8 @@ abstract class AudioListFragment : Fragment(), AudioItemAdapter.AudioItemListene
             if (it == null || mAdapter.items.size == 0) mAdapter.selectedPosition = -1
             else {
                 mAdapter.selectedPosition = mAdapter.items.indexOf(it)
-                mAdapter.notifyDataSetChanged()
             }
+            mAdapter.notifyDataSetChanged()
             // Any change to the shared selection discards the pending position.
             selectedPosition = -1
         }

@@ -107,4 +107,11 @@ public abstract class BaseSplashActivity extends c.i.f.b {
         .load(2131231167)
         .into(ivLogo);
   }
+
+  @Override
+  public void onDestroy() {
+    // A splash left before the wait ends opens nothing afterwards.
+    splashTimer.cancel();
+    super.onDestroy();
+  }
 }

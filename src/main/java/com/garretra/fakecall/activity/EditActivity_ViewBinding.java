@@ -29,6 +29,7 @@ public class EditActivity_ViewBinding implements Unbinder {
         if (editActivity != null) {
             this.target = null;
             editActivity.toolbar = null;
+            editActivity.fragmentContainer = null;
             editActivity.progressBar = null;
             return;
         }

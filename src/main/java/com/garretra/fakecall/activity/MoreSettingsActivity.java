@@ -109,7 +109,7 @@ public class MoreSettingsActivity extends DiscountBaseActivity {
             if (!FirebaseRemoteConfig.getInstance().getBoolean("show_native_ads")) {
                 // Loads the banner after a short delay.
                 Disposable disposable = Observable.timer(1000, TimeUnit.MILLISECONDS)
-                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> {
                             bannerAd.loadAd(adRequest);
                         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());

@@ -53,6 +53,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.text.SimpleDateFormat;
@@ -131,6 +132,10 @@ public class RecordActivity extends DiscountBaseActivity {
     @Override
     public void onDestroy() {
         disposables.dispose();
+        // Leaving while still recording releases the microphone and ends the file with its header.
+        if (recording) {
+            recorder.stopRecording();
+        }
         super.onDestroy();
     }
 
@@ -250,7 +255,8 @@ public class RecordActivity extends DiscountBaseActivity {
         double peak = maxPeak;
         // For example, a peak of 32767 gives 32767 / 0.6 ≈ 54612, log10 ≈ 4.74, and × 20 ≈ 94.7.
         // That is cast to 94, so both scales become 94 / 200 + 1 = 1.47.
-        double decibel = (int) (20.0 * Math.log10(peak / 0.6));
+        // Silence (no positive sample) stays at the resting size.
+        double decibel = maxPeak == 0 ? 0 : (int) (20.0 * Math.log10(peak / 0.6));
         ivAnimateVoice.animate().scaleX((float) (decibel / 200) + 1F).scaleY((float) (decibel / 200) + 1F).setDuration(10).start();
     }
 
@@ -312,14 +318,16 @@ public class RecordActivity extends DiscountBaseActivity {
 
     /**
      * Runs on the io scheduler. It renames the output file to fileBaseName + ".mp3" in the same
-     * directory and emits once. If the file is missing, nothing is emitted and the screen stays
-     * open.
+     * directory and emits once; a failed rename is an error. If the file is missing, nothing is
+     * emitted and the screen stays open.
      */
     public void saveRecording(ObservableEmitter<CompletionSignal> observer) throws Exception {
         File recording = getOutputFile();
         if (recording.exists()) {
             File newOutputFile = new File(recording.getParent(), fileBaseName + ".mp3");
-            recording.renameTo(newOutputFile);
+            if (!recording.renameTo(newOutputFile)) {
+                throw new IOException("Could not rename " + recording.getName() + " to " + newOutputFile.getName());
+            }
             recording.deleteOnExit();
             // Both the new path and the old one are scanned, so media listings reflect the rename.
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(newOutputFile)));
@@ -346,7 +354,11 @@ public class RecordActivity extends DiscountBaseActivity {
                         // Runs on the main thread, after the rename.
                         setResult(Activity.RESULT_OK);
                         finish();
-                    }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                    }, error -> {
+                        // A failed rename leaves the file under its first name, as Cancel does.
+                        Toast.makeText(getApplicationContext(), "Something went wrong. Please try again!", Toast.LENGTH_SHORT).show();
+                        finish();
+                    }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             disposables.add(disposable);
         }
     }

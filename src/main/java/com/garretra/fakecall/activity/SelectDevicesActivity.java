@@ -153,15 +153,22 @@ public class SelectDevicesActivity extends BaseActivity
         finish();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Hands the result to EasyPermissions, which re-runs the method annotated with its code.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
     /**
      * The request code passed to requestPermissions must equal the annotation value so
      * EasyPermissions re-invokes this method once access is granted.
      */
-    @AfterPermissionGranted(1003)
+    @AfterPermissionGranted(1004)
     public void onBtnEditThemeClicked() {
         if ((!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE))) {
             EasyPermissions.requestPermissions(this, getString(R.string.storage_permission_explaination),
-                    1003, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    1004, Manifest.permission.READ_EXTERNAL_STORAGE);
             return;
         }
         startActivity(new Intent(this, CustomBackgroundActivity.class));

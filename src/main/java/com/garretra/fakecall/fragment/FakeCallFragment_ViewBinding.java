@@ -308,6 +308,7 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.rootLayout = null;
     target.tfName = null;
     target.tfPhoneNumber = null;
     target.imgProfile = null;

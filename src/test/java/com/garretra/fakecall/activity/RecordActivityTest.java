@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
@@ -111,6 +112,22 @@ public class RecordActivityTest {
         assertTrue(recorder.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(recorder).getResultCode());
         assertIsWav(new File(app.getExternalFilesDir(null), recorder.fileName));
+    }
+
+    @Test
+    public void closingWhileRecordingReleasesTheMicrophoneAndFinishesTheWav() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivityController<RecordActivity> controller = Robolectric.buildActivity(RecordActivity.class).setup();
+        RecordActivity recorder = controller.get();
+        tap(recorder.btnRecord);
+        awaitSound(recorder);
+
+        controller.pause().stop().destroy();
+        long length = recorder.outputFile.length();
+        Thread.sleep(200);
+
+        assertEquals(length, recorder.outputFile.length());
+        assertIsWav(recorder.outputFile);
     }
 
     /** Lets the recorder write some sound (past the 44-byte header) to its file. */

@@ -1,11 +1,14 @@
 package com.garretra.fakecall.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +53,22 @@ public class SelectDevicesActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(adapter.items.get(1).iconResId, PrefsHelper.getInt("selected_device_id", -1));
+    }
+
+    @Test
+    public void editThemeAfterTheStoragePermissionIsGrantedOpensOnlyTheBackgroundEditor() {
+        SelectDevicesActivity activity = Robolectric.buildActivity(SelectDevicesActivity.class).setup().get();
+
+        activity.findViewById(R.id.btn_edit_theme).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity).clearNextStartedActivities();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+
+        assertEquals(CustomBackgroundActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -33,4 +33,20 @@ public class RewardsReceiveFragmentTest {
         assertTrue(makeCall[0]);
         assertFalse(fragment.isAdded());
     }
+
+    @Test
+    public void cancelClosesWithoutACall() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RewardsReceiveFragment fragment = new RewardsReceiveFragment();
+        boolean[] makeCall = new boolean[1];
+        fragment.setListener(() -> makeCall[0] = true);
+        fragment.show(activity.getSupportFragmentManager(), "rewards_receive");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        fragment.getDialog().findViewById(R.id.btnCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(makeCall[0]);
+        assertFalse(fragment.isAdded());
+    }
 }
