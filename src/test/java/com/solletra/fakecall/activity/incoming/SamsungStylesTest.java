@@ -172,6 +172,20 @@ public class SamsungStylesTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** One UI 2 only fades the deny button out on answer: a touch on that spot keeps the call connected. */
+    @Test
+    public void aTouchWhereTheDenyButtonFadedKeepsTheCallConnected() {
+        IncomingCallActivity screen = startCall(1016, "", false).get();
+        press(screen.findViewById(R.id.fabAnswerCall));
+        idle(Duration.ofMillis(1000));
+
+        press(screen.findViewById(R.id.fabDenyCall));
+        idle(Duration.ofMillis(3500));
+        assertNull(screen.findViewById(R.id.tv_duration));
+        assertTrue(screen.findViewById(R.id.fabEndCall).isShown());
+        assertFalse(screen.isFinishing());
+    }
+
     /**
      * Note 9, A5, A6 and One UI show an end-call panel with "time Call ended" (panelText, or any "mm:ss"
      * time when null); S7, Note 4 and S4 their ending actions.

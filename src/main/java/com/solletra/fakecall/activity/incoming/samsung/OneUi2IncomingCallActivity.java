@@ -347,6 +347,9 @@ public class OneUi2IncomingCallActivity extends IncomingCallActivity {
                 .alpha(0f)
                 .setDuration(500)
                 .start();
+        // The faded deny button stays laid out over the in-call screen: disabled, a touch there
+        // can no longer decline the connected call.
+        btnDeny.setEnabled(false);
         btnDeny.animate()
                 .alpha(0f)
                 .setDuration(500)
