@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.animation.AnimationHandler;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -184,6 +185,19 @@ public class SamsungStylesTest {
         assertNull(screen.findViewById(R.id.tv_duration));
         assertTrue(screen.findViewById(R.id.fabEndCall).isShown());
         assertFalse(screen.isFinishing());
+    }
+
+    /** The hint animations end with the screen: the main thread drives as many animators after it as before. */
+    @Test
+    public void aScreenClosedWhileRingingLeavesNoAnimationRunning() {
+        for (int deviceId : DEVICE_IDS) {
+            int running = AnimationHandler.getAnimationCount();
+            ActivityController<? extends IncomingCallActivity> controller = startCall(deviceId, "", false);
+            controller.get().getOnBackPressedDispatcher().onBackPressed();
+            controller.pause().stop().destroy();
+            idle(Duration.ofMillis(2000));
+            assertEquals("device " + deviceId, running, AnimationHandler.getAnimationCount());
+        }
     }
 
     /**

@@ -96,6 +96,10 @@ public class Note4LolipopActivity extends IncomingCallActivity {
     public ConstraintLayout actionsAboveAvatar;
     @BindView(R.id.ic_speaker)
     public SquaredImageView ivSpeaker;
+    // The hint loops started in onCreate, kept so that onDestroy can end them.
+    public AnimatorSet arrowLeftSet;
+    public AnimatorSet arrowRightSet;
+    public AnimatorSet loadingSet;
 
     @Override
     public void onRingTimeout() {
@@ -233,7 +237,7 @@ public class Note4LolipopActivity extends IncomingCallActivity {
         firebaseAnalytics.setCurrentScreen(this, "Note4LolipopActivity", null);
 
         // each set restarts itself when finished, so the animations loop
-        final AnimatorSet arrowLeftSet = new AnimatorSet();
+        arrowLeftSet = new AnimatorSet();
         final float MAX_ALPHA = 0.4f;
         // Arrows ramp from 0.4 to 1 with 200 ms steps. One pass lasts 600 + 1000 = 1600 ms before
         // the set restarts.
@@ -247,14 +251,15 @@ public class Note4LolipopActivity extends IncomingCallActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // Restarting from onAnimationEnd loops the set forever. AnimatorSet.cancel() also
-                // delivers onAnimationEnd, so cancelling alone restarts the loop.
+                // Restarting from onAnimationEnd loops the set until onDestroy. AnimatorSet.cancel()
+                // also delivers onAnimationEnd, so cancelling alone restarts the loop: onDestroy
+                // removes this listener first.
                 arrowLeftSet.start();
             }
         });
         arrowLeftSet.start();
 
-        final AnimatorSet arrowRightSet = new AnimatorSet();
+        arrowRightSet = new AnimatorSet();
         arrowRightSet.playTogether(
                 createAlphaAnimator(ivArrowRight1, MAX_ALPHA, 1000, 0),
                 createAlphaAnimator(ivArrowRight2, MAX_ALPHA, 1000, 200),
@@ -270,7 +275,7 @@ public class Note4LolipopActivity extends IncomingCallActivity {
         });
         arrowRightSet.start();
 
-        AnimatorSet loadingSet = new AnimatorSet();
+        loadingSet = new AnimatorSet();
         // Three dots fade in 200 ms apart. One pass lasts 400 + 800 = 1200 ms.
         loadingSet.playTogether(
                 createFadeInAnimator(loading1, 800, 0),
@@ -356,5 +361,14 @@ public class Note4LolipopActivity extends IncomingCallActivity {
         // Returning true keeps the gesture, which is required to receive ACTION_UP after
         // ACTION_DOWN.
         return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        for (AnimatorSet set : new AnimatorSet[]{arrowLeftSet, arrowRightSet, loadingSet}) {
+            set.removeAllListeners();
+            set.cancel();
+        }
+        super.onDestroy();
     }
 }

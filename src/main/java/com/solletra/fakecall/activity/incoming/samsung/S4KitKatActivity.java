@@ -108,6 +108,11 @@ public class S4KitKatActivity extends IncomingCallActivity {
 
     public AnimationDrawable callingAnimation;
 
+    // The arrow loops started in onCreate, kept so that onDestroy can end them.
+    public AnimatorSet leftAnimatorSet;
+
+    public AnimatorSet rightAnimatorSet;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -160,7 +165,7 @@ public class S4KitKatActivity extends IncomingCallActivity {
         firebaseAnalytics.setCurrentScreen(this, S4KitKatActivity.class.getSimpleName(), null);
 
         // start arrow animations
-        final AnimatorSet leftAnimatorSet = new AnimatorSet();
+        leftAnimatorSet = new AnimatorSet();
         // The four arrows fade from 0.4 to full alpha over 1000 ms, each starting 200 ms after the
         // previous one. The last arrow finishes at 600 + 1000 = 1600 ms.
         leftAnimatorSet.playTogether(
@@ -170,7 +175,8 @@ public class S4KitKatActivity extends IncomingCallActivity {
                 createFadeAnimator(ivArrowLeft4, 0.4f, 1000, 600)
         );
         // Restarting from onAnimationEnd repeats the set for as long as the activity lives. Each
-        // restart snaps every arrow back to 0.4 alpha.
+        // restart snaps every arrow back to 0.4 alpha. cancel() delivers onAnimationEnd too, so
+        // onDestroy removes this listener before it cancels.
         leftAnimatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -180,7 +186,7 @@ public class S4KitKatActivity extends IncomingCallActivity {
         });
         leftAnimatorSet.start();
 
-        final AnimatorSet rightAnimatorSet = new AnimatorSet();
+        rightAnimatorSet = new AnimatorSet();
         rightAnimatorSet.playTogether(
                 createFadeAnimator(ivArrowRight1, 0.4f, 1000, 0),
                 createFadeAnimator(ivArrowRight2, 0.4f, 1000, 200),
@@ -309,5 +315,14 @@ public class S4KitKatActivity extends IncomingCallActivity {
         if (callingAnimation != null && !callingAnimation.isRunning()) {
             callingAnimation.start();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        leftAnimatorSet.removeAllListeners();
+        leftAnimatorSet.cancel();
+        rightAnimatorSet.removeAllListeners();
+        rightAnimatorSet.cancel();
+        super.onDestroy();
     }
 }

@@ -109,6 +109,10 @@ public class S7MarshmallowActivity extends IncomingCallActivity {
     public CircleImageView loading3;
     @BindView(R.id.ic_speaker)
     public SquaredImageView ivSpeaker;
+    // The hint loops started in onCreate, kept so that onDestroy can end them.
+    public AnimatorSet leftArrowsAnimator;
+    public AnimatorSet rightArrowsAnimator;
+    public AnimatorSet loadingAnimator;
 
     /**
      * Static entry point so the transition listener's anonymous class in onDenyCallClicked can
@@ -258,14 +262,15 @@ public class S7MarshmallowActivity extends IncomingCallActivity {
 
         // Three arrows fade in 200 ms apart, each over 1000 ms, so one cycle lasts 1400 ms. Each
         // restart sets the arrows back to alpha 0.
-        AnimatorSet leftArrowsAnimator = new AnimatorSet();
+        leftArrowsAnimator = new AnimatorSet();
         leftArrowsAnimator.playTogether(
                 createFadeAnimator(ivArrowLeft1, 1000, 0),
                 createFadeAnimator(ivArrowLeft2, 1000, 200),
                 createFadeAnimator(ivArrowLeft3, 1000, 400)
         );
 
-        // Restart when finished so the arrows keep pulsing.
+        // Restart when finished so the arrows keep pulsing. cancel() delivers onAnimationEnd too,
+        // so onDestroy removes these listeners before it cancels.
         leftArrowsAnimator.addListener(new AnimatorListenerAdapter() {
 
             @Override
@@ -277,7 +282,7 @@ public class S7MarshmallowActivity extends IncomingCallActivity {
         leftArrowsAnimator.start();
 
         // Mirrors the left arrows with the same timings and the same restart-on-end loop.
-        AnimatorSet rightArrowsAnimator = new AnimatorSet();
+        rightArrowsAnimator = new AnimatorSet();
         rightArrowsAnimator.playTogether(
                 createFadeAnimator(ivArrowRight1, 1000, 0),
                 createFadeAnimator(ivArrowRight2, 1000, 200),
@@ -297,7 +302,7 @@ public class S7MarshmallowActivity extends IncomingCallActivity {
 
         // The loading dots use 800 ms fades, so one cycle lasts 1200 ms. The loop runs until the
         // activity ends.
-        AnimatorSet loadingAnimator = new AnimatorSet();
+        loadingAnimator = new AnimatorSet();
         loadingAnimator.playTogether(
                 createFadeAnimator(loading1, 800, 0),
                 createFadeAnimator(loading2, 800, 200),
@@ -394,5 +399,14 @@ public class S7MarshmallowActivity extends IncomingCallActivity {
             }
         }
         return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        for (AnimatorSet set : new AnimatorSet[]{leftArrowsAnimator, rightArrowsAnimator, loadingAnimator}) {
+            set.removeAllListeners();
+            set.cancel();
+        }
+        super.onDestroy();
     }
 }
