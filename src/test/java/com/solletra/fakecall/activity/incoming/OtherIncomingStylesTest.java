@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.AnimationHandler;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,6 +26,7 @@ import app.util.PrefsHelper;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.solletra.fakecall.R;
+import com.solletra.fakecall.activity.incoming.lg.LGAndroid28IncomingCall;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -154,6 +156,27 @@ public class OtherIncomingStylesTest {
             idle(Duration.ofSeconds(3));
             assertTrue(style, screen.isFinishing());
             controller.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * The ripples, dots and bounces end with the screen (the main thread drives as many animators after it as
+     * before), and so does LG G7's ripple timer.
+     */
+    @Test
+    public void aScreenClosedWhileRingingLeavesNoAnimationOrTimerRunning() {
+        for (int deviceId : DEVICE_IDS) {
+            int running = AnimationHandler.getAnimationCount();
+            ActivityController<? extends IncomingCallActivity> controller = startCall(deviceId, "");
+            controller.get().getOnBackPressedDispatcher().onBackPressed();
+            controller.pause().stop().destroy();
+            for (int frame = 0; frame < 125; frame++) {
+                idle(Duration.ofMillis(16));
+            }
+            assertEquals("device " + deviceId, running, AnimationHandler.getAnimationCount());
+            if (controller.get() instanceof LGAndroid28IncomingCall) {
+                assertTrue("device " + deviceId, ((LGAndroid28IncomingCall) controller.get()).compositeDisposable.isDisposed());
+            }
         }
     }
 

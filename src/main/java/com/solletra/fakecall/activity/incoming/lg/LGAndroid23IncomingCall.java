@@ -169,6 +169,7 @@ public class LGAndroid23IncomingCall extends IncomingCallActivity {
 
   @Override
   public void onDestroy() {
+    rippleBackground.stopRippleAnimation();
     super.onDestroy();
   }
 

@@ -296,6 +296,7 @@ public class LGAndroid28IncomingCall extends IncomingCallActivity {
     @Override
     public void onDestroy() {
         compositeDisposable.dispose();
+        rippleBackground.stopRippleAnimation();
         // Exceptions from the base teardown are reported to Crashlytics instead of crashing the
         // activity.
         try {

@@ -42,7 +42,8 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Incoming-call screen for the LG API 26 layout. Unlike the API 28 variant, there is no toggle
- * timer, so the ripple runs continuously from creation until a tap or call action stops it.
+ * timer, so the ripple runs continuously from creation until a tap, a call action or onDestroy
+ * stops it.
  */
 public class LGAndroidApi26IncoingCall extends IncomingCallActivity {
 
@@ -233,6 +234,7 @@ public class LGAndroidApi26IncoingCall extends IncomingCallActivity {
 
     @Override
     public void onDestroy() {
+        rippleBackground.stopRippleAnimation();
         // Failures in the base teardown are logged to Crashlytics rather than crashing the
         // activity.
         try {

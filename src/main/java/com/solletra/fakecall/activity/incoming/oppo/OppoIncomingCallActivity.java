@@ -1,5 +1,6 @@
 package com.solletra.fakecall.activity.incoming.oppo;
 
+import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.WallpaperManager;
@@ -38,6 +39,9 @@ import com.solletra.fakecall.R;
 import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 
 /*
@@ -83,6 +87,8 @@ public class OppoIncomingCallActivity extends IncomingCallActivity {
     public TextView tvContactName;
     @BindView(R.id.tvContactNumber)
     public TextView tvContactNumber;
+    // The endless bounce animators, cancelled in onDestroy.
+    public final List<Animator> animators = new ArrayList<>();
 
     /**
      * A ring timeout takes the same path as tapping deny, so the screen shows the ended label and
@@ -105,9 +111,9 @@ public class OppoIncomingCallActivity extends IncomingCallActivity {
     }
 
     /**
-     * Moves the view from 0 to fromTranslation and back to 0 every 2000 ms, forever. A negative
-     * value moves it up. The delay applies only before the first cycle, and each call starts
-     * another animator on the view.
+     * Moves the view from 0 to fromTranslation and back to 0 every 2000 ms, until onDestroy. A
+     * negative value moves it up. The delay applies only before the first cycle, and each call
+     * starts another animator on the view.
      */
     public final void bounceView(View view, long delay, float fromTranslation) {
         ObjectAnimator bounceAnimator = ObjectAnimator.ofFloat(view, "translationY", 0.0f, fromTranslation, 0.0f);
@@ -117,6 +123,7 @@ public class OppoIncomingCallActivity extends IncomingCallActivity {
         bounceAnimator.setRepeatCount(ValueAnimator.INFINITE);
         bounceAnimator.setRepeatMode(ValueAnimator.RESTART);
         bounceAnimator.start();
+        animators.add(bounceAnimator);
     }
 
     @OnClick
@@ -266,5 +273,13 @@ public class OppoIncomingCallActivity extends IncomingCallActivity {
         chronometerDuration.stop();
         // Passes the base that was set when the call was answered.
         endConnectedCall(chronometerDuration.getBase());
+    }
+
+    @Override
+    public void onDestroy() {
+        for (Animator animator : animators) {
+            animator.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -417,5 +417,17 @@ public class VivoAndroid27IncomingCall extends IncomingCallActivity {
         rlPhoneAnswering.setAlpha(0.5f);
     }
 
+    @Override
+    public void onDestroy() {
+        // The restart listeners go first: cancel() delivers onAnimationEnd, which would start
+        // each set again.
+        answerAnimator.removeAllListeners();
+        answerAnimator.cancel();
+        endCallAnimator.removeAllListeners();
+        endCallAnimator.cancel();
+        rippleBackground.stopRippleAnimation();
+        super.onDestroy();
+    }
+
 
 }

@@ -1,5 +1,6 @@
 package com.solletra.fakecall.activity.incoming.xiaomi;
 
+import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.os.Build;
@@ -29,6 +30,9 @@ import com.solletra.fakecall.R;
 import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Incoming-call screen built from one layout. Answering swaps the ringing panel for the answering
@@ -64,6 +68,8 @@ public class XiaoMiUI9IncomingCall extends IncomingCallActivity {
     public ImageView ivArrowUp;
     @BindView(R.id.btn_speaker)
     public SquaredImageView ivSpeaker;
+    // The endless bounce and arrow animators, cancelled in onDestroy.
+    public final List<Animator> animators = new ArrayList<>();
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -108,8 +114,8 @@ public class XiaoMiUI9IncomingCall extends IncomingCallActivity {
         bounceView(this.btnDeny, 0, -80.0f);
         bounceView(this.btnMessage, 0, -80.0f);
         // The set's duration overrides both children. The arrow therefore rises 150 px and fades
-        // out over the same 1000 ms. It then restarts from the bottom, fully opaque, indefinitely,
-        // because each child repeats infinitely.
+        // out over the same 1000 ms. It then restarts from the bottom, fully opaque, until
+        // onDestroy, because each child repeats infinitely.
         AnimatorSet animIncomming = new AnimatorSet();
         ObjectAnimator anim = ObjectAnimator.ofFloat(this.ivArrowUp, "translationY", new float[]{0.0f, -150.0f});
         anim.setRepeatCount(-1);
@@ -120,6 +126,7 @@ public class XiaoMiUI9IncomingCall extends IncomingCallActivity {
         animIncomming.playTogether(anim, animalpha);
         animIncomming.setDuration(1000);
         animIncomming.start();
+        animators.add(animIncomming);
         // The same background drawable is loaded at create, on answer and at call end.
         Glide.with(this).load(R.drawable.bg_xiaomi_answering).apply(new RequestOptions().centerCrop().placeholder(R.drawable.bg_xiaomi_answering).error(R.drawable.bg_xiaomi_answering)).into(this.bgPhoneCall);
     }
@@ -164,8 +171,8 @@ public class XiaoMiUI9IncomingCall extends IncomingCallActivity {
     }
 
     /**
-     * Loops 0 → distance → 0 over 2000 ms with a bounce, forever, after delayTime. No handle is
-     * returned, so callers cannot cancel it.
+     * Loops 0 → distance → 0 over 2000 ms with a bounce, after delayTime, until onDestroy. No
+     * handle is returned: the animator goes into animators, which onDestroy cancels.
      */
     public final void bounceView(View view, long delayTime, float distance) {
         ObjectAnimator bounceAnimator = ObjectAnimator.ofFloat(view, "translationY", new float[]{0.0f, distance, 0.0f});
@@ -175,6 +182,7 @@ public class XiaoMiUI9IncomingCall extends IncomingCallActivity {
         bounceAnimator.setRepeatCount(-1);
         bounceAnimator.setRepeatMode(1);
         bounceAnimator.start();
+        animators.add(bounceAnimator);
     }
 
     @Override
@@ -191,5 +199,13 @@ public class XiaoMiUI9IncomingCall extends IncomingCallActivity {
         this.gridCallOptions.setVisibility(4);
         this.rlIncomingCall.setVisibility(8);
         Glide.with(this).load(R.drawable.bg_xiaomi_answering).apply(new RequestOptions().centerCrop().placeholder(R.drawable.bg_xiaomi_answering).error(R.drawable.bg_xiaomi_answering)).into(this.bgPhoneCall);
+    }
+
+    @Override
+    public void onDestroy() {
+        for (Animator animator : animators) {
+            animator.cancel();
+        }
+        super.onDestroy();
     }
 }

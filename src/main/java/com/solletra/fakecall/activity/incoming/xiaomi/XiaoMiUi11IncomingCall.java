@@ -1,5 +1,6 @@
 package com.solletra.fakecall.activity.incoming.xiaomi;
 
+import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.WallpaperManager;
@@ -33,6 +34,9 @@ import com.solletra.fakecall.R;
 import com.garretra.fakecall.util.SquaredImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -68,6 +72,8 @@ public class XiaoMiUi11IncomingCall extends IncomingCallActivity {
     public ImageView ivArrowUp;
     @BindView(R.id.btn_speaker)
     public SquaredImageView ivSpeaker;
+    // The endless bounce and arrow animators, cancelled in onDestroy.
+    public final List<Animator> animators = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -112,7 +118,7 @@ public class XiaoMiUi11IncomingCall extends IncomingCallActivity {
         startBounceAnimation(btnAnswer, 0, -170);
         startBounceAnimation(btnDeny, 0, -80);
         // The arrow rises 150 px while fading from opaque to clear in the same 1000 ms, restarting
-        // forever. Each cycle therefore jumps back to the bottom fully visible.
+        // until onDestroy. Each cycle therefore jumps back to the bottom fully visible.
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator animatorTransY = ObjectAnimator.ofFloat(ivArrowUp, "translationY", 0, -150);
         animatorTransY.setRepeatCount(ObjectAnimator.INFINITE);
@@ -125,6 +131,7 @@ public class XiaoMiUi11IncomingCall extends IncomingCallActivity {
         animatorSet.playTogether(animatorTransY, animationA);
         animatorSet.setDuration(1000);
         animatorSet.start();
+        animators.add(animatorSet);
 
         // Blurred background: the chosen image if enabled, otherwise the system wallpaper
         if (PrefsHelper.getBoolean("use_image_as_background_enabled", false)
@@ -144,8 +151,8 @@ public class XiaoMiUi11IncomingCall extends IncomingCallActivity {
     }
 
     /**
-     * Moves the view from 0 to value and back over 2000 ms with a bounce, repeating forever.
-     * startTime is the start delay in ms, and a negative value moves up.
+     * Moves the view from 0 to value and back over 2000 ms with a bounce, repeating until
+     * onDestroy. startTime is the start delay in ms, and a negative value moves up.
      */
     public final void startBounceAnimation(View view, long startTime, float value) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", 0, value, 0);
@@ -155,6 +162,7 @@ public class XiaoMiUi11IncomingCall extends IncomingCallActivity {
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setRepeatMode(ObjectAnimator.RESTART);
         animator.start();
+        animators.add(animator);
     }
 
     @OnClick
@@ -202,5 +210,13 @@ public class XiaoMiUi11IncomingCall extends IncomingCallActivity {
         }
 
         hangUp();
+    }
+
+    @Override
+    public void onDestroy() {
+        for (Animator animator : animators) {
+            animator.cancel();
+        }
+        super.onDestroy();
     }
 }
