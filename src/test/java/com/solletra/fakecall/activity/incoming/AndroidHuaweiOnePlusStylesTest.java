@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.AnimationHandler;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -89,8 +92,32 @@ public class AndroidHuaweiOnePlusStylesTest {
         }
     }
 
+    /**
+     * The ring, hint and spinner animations end with the screen: the main thread drives as many animators
+     * after it as before. Frames come every 16 ms of the test's clock, so that the animators are counted.
+     */
+    @Test
+    public void aScreenClosedWhileRingingLeavesNoAnimationRunning() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        for (int styleId : STYLE_IDS) {
+            int running = AnimationHandler.getAnimationCount();
+            ActivityController<IncomingCallActivity> controller = startController(styleId);
+            controller.get().getOnBackPressedDispatcher().onBackPressed();
+            controller.pause().stop().destroy();
+            for (int frame = 0; frame < 125; frame++) {
+                idle(16);
+            }
+            assertEquals("style " + styleId, running, AnimationHandler.getAnimationCount());
+        }
+    }
+
     /** Starts the style's screen with the Intent that ShowFakeCallJob sends. */
     private static IncomingCallActivity startStyle(int styleId) {
+        return startController(styleId).get();
+    }
+
+    private static ActivityController<IncomingCallActivity> startController(int styleId) {
         Class<?> screen = DeviceManager.instance.getDeviceById(styleId).targetClass;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("AUDIO_URI_KEY", "")
@@ -105,10 +132,10 @@ public class AndroidHuaweiOnePlusStylesTest {
                 .putExtra("device_id", styleId)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         @SuppressWarnings("unchecked")
-        IncomingCallActivity activity = Robolectric.buildActivity(
-                (Class<IncomingCallActivity>) screen, intent).setup().get();
+        ActivityController<IncomingCallActivity> controller = Robolectric.buildActivity(
+                (Class<IncomingCallActivity>) screen, intent).setup();
         idle(100);
-        return activity;
+        return controller;
     }
 
     /** Answers or declines by the gesture that each screen's code reads. */

@@ -115,7 +115,7 @@ public class Android6IncomingCallActivity extends IncomingCallActivity {
         ringAnimatorSet = new AnimatorSet();
         // The keyframes 0,0,1,1 over 1500 ms hold at zero for about 500 ms, grow for 500 ms, then
         // hold at full for 500 ms. They repeat forever, so the set must be cancelled in
-        // stopRinging.
+        // stopRinging and onDestroy.
         ObjectAnimator holoAnimScaleX = ObjectAnimator.ofFloat(ivRingAnimation, "scaleX", 0, 0, 1f, 1f).setDuration(1500);
         holoAnimScaleX.setRepeatCount(ObjectAnimator.INFINITE);
         holoAnimScaleX.setRepeatMode(ObjectAnimator.RESTART);
@@ -179,5 +179,11 @@ public class Android6IncomingCallActivity extends IncomingCallActivity {
         ivRingAnimation.setVisibility(View.GONE);
         hangUp();
         fabEndCall.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroy() {
+        ringAnimatorSet.cancel();
+        super.onDestroy();
     }
 }

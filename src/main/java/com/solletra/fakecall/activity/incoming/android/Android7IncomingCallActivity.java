@@ -223,4 +223,9 @@ public class Android7IncomingCallActivity extends IncomingCallActivity {
         endConnectedCall(chronometerDuration.getBase());
     }
 
+    @Override
+    public void onDestroy() {
+        animatorSet.cancel();
+        super.onDestroy();
+    }
 }

@@ -255,4 +255,10 @@ public class Android9IncomingCallActivity extends IncomingCallActivity {
         endConnectedCall(chronometerDuration.getBase());
         btnEndCall.setVisibility(View.GONE);
     }
+
+    @Override
+    public void onDestroy() {
+        cancelHintAnimations();
+        super.onDestroy();
+    }
 }

@@ -437,4 +437,10 @@ public class Pixel4XLIncomingCallActivity extends IncomingCallActivity {
         // reports.
         audioManager.setSpeakerphoneOn(!audioManager.isSpeakerphoneOn());
     }
+
+    @Override
+    public void onDestroy() {
+        stopAnimations();
+        super.onDestroy();
+    }
 }

@@ -202,4 +202,10 @@ public class HuaweiEMUI4AnimationIncomingCall extends IncomingCallActivity
         this.rotationAnimator.cancel();
         this.hangUp();
     }
+
+    @Override
+    public void onDestroy() {
+        this.rotationAnimator.cancel();
+        super.onDestroy();
+    }
 }

@@ -193,4 +193,10 @@ public class HuaweiEMUI4IncomingCallActivity extends IncomingCallActivity
         this.rotationAnimator.cancel();
         this.hangUp();
     }
+
+    @Override
+    public void onDestroy() {
+        this.rotationAnimator.cancel();
+        super.onDestroy();
+    }
 }

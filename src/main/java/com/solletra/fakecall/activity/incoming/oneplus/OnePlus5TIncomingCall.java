@@ -276,4 +276,10 @@ public class OnePlus5TIncomingCall extends IncomingCallActivity {
     */
    @Override
    public void onRingTimeout() {}
+
+   @Override
+   public void onDestroy() {
+      cancelArrowAnimations();
+      super.onDestroy();
+   }
 }
