@@ -113,7 +113,9 @@ public class OppoIncomingCall2Activity_ViewBinding implements Unbinder {
     target.tvContactNumber = null;
     target.imgContactImage = null;
     target.chronometerDuration = null;
+    target.btnAnswer = null;
     target.btnDeny = null;
+    target.btnMessage = null;
     target.btnEndCall = null;
     target.gridCallOptions = null;
     target.rlPhoneAnswering = null;

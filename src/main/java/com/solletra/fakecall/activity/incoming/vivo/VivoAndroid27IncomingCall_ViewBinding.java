@@ -97,10 +97,13 @@ public class VivoAndroid27IncomingCall_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.rootLayout = null;
     target.tvContactName = null;
     target.chronometerDuration = null;
     target.rlPhoneAnswering = null;
     target.layoutCalling = null;
+    target.btnAnswer = null;
+    target.btnDeny = null;
     target.ivHolder = null;
     target.rippleBackground = null;
     target.ringContainer = null;
