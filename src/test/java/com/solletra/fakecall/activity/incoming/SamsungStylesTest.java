@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.animation.AnimationHandler;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -170,6 +171,33 @@ public class SamsungStylesTest {
         Intent home = shadowOf(screen).getNextStartedActivity();
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertTrue(screen.isFinishing());
+    }
+
+    /** One UI 2 only fades the deny button out on answer: a touch on that spot keeps the call connected. */
+    @Test
+    public void aTouchWhereTheDenyButtonFadedKeepsTheCallConnected() {
+        IncomingCallActivity screen = startCall(1016, "", false).get();
+        press(screen.findViewById(R.id.fabAnswerCall));
+        idle(Duration.ofMillis(1000));
+
+        press(screen.findViewById(R.id.fabDenyCall));
+        idle(Duration.ofMillis(3500));
+        assertNull(screen.findViewById(R.id.tv_duration));
+        assertTrue(screen.findViewById(R.id.fabEndCall).isShown());
+        assertFalse(screen.isFinishing());
+    }
+
+    /** The hint animations end with the screen: the main thread drives as many animators after it as before. */
+    @Test
+    public void aScreenClosedWhileRingingLeavesNoAnimationRunning() {
+        for (int deviceId : DEVICE_IDS) {
+            int running = AnimationHandler.getAnimationCount();
+            ActivityController<? extends IncomingCallActivity> controller = startCall(deviceId, "", false);
+            controller.get().getOnBackPressedDispatcher().onBackPressed();
+            controller.pause().stop().destroy();
+            idle(Duration.ofMillis(2000));
+            assertEquals("device " + deviceId, running, AnimationHandler.getAnimationCount());
+        }
     }
 
     /**
