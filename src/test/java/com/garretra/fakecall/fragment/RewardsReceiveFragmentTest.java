@@ -20,15 +20,8 @@ public class RewardsReceiveFragmentTest {
 
     @Test
     public void makeCallTellsTheListenerAndCloses() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RewardsReceiveFragment fragment = new RewardsReceiveFragment();
         boolean[] makeCall = new boolean[1];
-        fragment.setListener(() -> makeCall[0] = true);
-        fragment.show(activity.getSupportFragmentManager(), "rewards_receive");
-        shadowOf(Looper.getMainLooper()).idle();
-
-        fragment.getDialog().findViewById(R.id.btnMakeCall).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        RewardsReceiveFragment fragment = showAndTap(R.id.btnMakeCall, makeCall);
 
         assertTrue(makeCall[0]);
         assertFalse(fragment.isAdded());
@@ -36,17 +29,23 @@ public class RewardsReceiveFragmentTest {
 
     @Test
     public void cancelClosesWithoutACall() {
+        boolean[] makeCall = new boolean[1];
+        RewardsReceiveFragment fragment = showAndTap(R.id.btnCancel, makeCall);
+
+        assertFalse(makeCall[0]);
+        assertFalse(fragment.isAdded());
+    }
+
+    /** Shows the dialog as the app does, taps the button, and notes a call request in makeCall[0]. */
+    private static RewardsReceiveFragment showAndTap(int buttonId, boolean[] makeCall) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RewardsReceiveFragment fragment = new RewardsReceiveFragment();
-        boolean[] makeCall = new boolean[1];
         fragment.setListener(() -> makeCall[0] = true);
         fragment.show(activity.getSupportFragmentManager(), "rewards_receive");
         shadowOf(Looper.getMainLooper()).idle();
 
-        fragment.getDialog().findViewById(R.id.btnCancel).performClick();
+        fragment.getDialog().findViewById(buttonId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertFalse(makeCall[0]);
-        assertFalse(fragment.isAdded());
+        return fragment;
     }
 }
