@@ -37,7 +37,7 @@ import debug.logging.DebugLog;
 
 /**
  * Incoming-call screen whose answer and deny buttons act when the finger lifts, through
- * onEndCallTouched.
+ * onAnswerOrDenyTouched.
  */
 public class LGAndroid23IncomingCall extends IncomingCallActivity {
 
@@ -190,7 +190,7 @@ public class LGAndroid23IncomingCall extends IncomingCallActivity {
    * Pressing shows the matching overlay.
    */
   @OnTouch
-  public boolean onEndCallTouched(View v, MotionEvent event) {
+  public boolean onAnswerOrDenyTouched(View v, MotionEvent event) {
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
         rippleBackground.stopRippleAnimation();

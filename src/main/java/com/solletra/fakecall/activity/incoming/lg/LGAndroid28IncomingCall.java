@@ -313,7 +313,7 @@ public class LGAndroid28IncomingCall extends IncomingCallActivity {
      * the gesture is consumed here.
      */
     @OnTouch({R.id.fabAnswerCall, R.id.fabDenyCall})
-    public boolean onEndCallTouched(View v, MotionEvent motionEvent) {
+    public boolean onAnswerOrDenyTouched(View v, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 compositeDisposable.dispose();

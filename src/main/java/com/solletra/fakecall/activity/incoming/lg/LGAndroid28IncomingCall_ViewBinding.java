@@ -55,7 +55,7 @@ public class LGAndroid28IncomingCall_ViewBinding implements Unbinder {
         target.rlPhoneAnswering = Utils.findRequiredViewAsType(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
         target.ringingLayout = Utils.findRequiredViewAsType(source, R.id.ringingLayout, "field 'ringingLayout'", Group.class);
         target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
-        view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
+        view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onAnswerOrDenyTouched'");
         target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
         answerCallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,16 +65,16 @@ public class LGAndroid28IncomingCall_ViewBinding implements Unbinder {
             }
         });
         // This touch listener always returns true, so the view's own click handling never sees the
-        // gesture. In practice, answering happens on ACTION_UP in onEndCallTouched, not through
+        // gesture. In practice, answering happens on ACTION_UP in onAnswerOrDenyTouched, not through
         // the click listener above.
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View p0, MotionEvent p1) {
-                target.onEndCallTouched(p0, p1);
+                target.onAnswerOrDenyTouched(p0, p1);
                 return true;
             }
         });
-        view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
+        view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onAnswerOrDenyTouched'");
         target.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
         denyCallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,12 +83,12 @@ public class LGAndroid28IncomingCall_ViewBinding implements Unbinder {
                 target.onDenyCallClicked(p0);
             }
         });
-        // Same consumption as for the answer button: deny is triggered from onEndCallTouched on
+        // Same consumption as for the answer button: deny is triggered from onAnswerOrDenyTouched on
         // ACTION_UP.
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View p0, MotionEvent p1) {
-                target.onEndCallTouched(p0, p1);
+                target.onAnswerOrDenyTouched(p0, p1);
                 return true;
             }
         });

@@ -250,7 +250,7 @@ public class LGAndroidApi26IncoingCall extends IncomingCallActivity {
      * answer or deny. It returns true so the gesture is consumed here.
      */
     @OnTouch({R.id.fabAnswerCall, R.id.fabDenyCall})
-    public boolean onEndCallTouched(View v, MotionEvent motionEvent) {
+    public boolean onAnswerOrDenyTouched(View v, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 rippleBackground.stopRippleAnimation();

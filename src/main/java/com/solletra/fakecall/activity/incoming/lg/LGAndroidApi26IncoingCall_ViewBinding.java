@@ -56,7 +56,7 @@ public class LGAndroidApi26IncoingCall_ViewBinding implements Unbinder {
       target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
       // The answer and deny buttons each get both a click listener and a touch listener that share
       // one end-call touch handler.
-      view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
+      view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onAnswerOrDenyTouched'");
       target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
       // The reference is kept because unbind must clear both the click and the touch listener on
       // this view.
@@ -71,12 +71,12 @@ public class LGAndroidApi26IncoingCall_ViewBinding implements Unbinder {
          @Override
          public boolean onTouch(View v, MotionEvent event) {
             // Returning true consumes every touch event, so the view's own touch handling does not
-            // run and the whole gesture goes to onEndCallTouched.
-            target.onEndCallTouched(v, event);
+            // run and the whole gesture goes to onAnswerOrDenyTouched.
+            target.onAnswerOrDenyTouched(v, event);
             return true;
          }
       });
-      view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
+      view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onAnswerOrDenyTouched'");
       target.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
       viewDenyCall = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,7 +88,7 @@ public class LGAndroidApi26IncoingCall_ViewBinding implements Unbinder {
       view.setOnTouchListener(new View.OnTouchListener() {
          @Override
          public boolean onTouch(View v, MotionEvent event) {
-            target.onEndCallTouched(v, event);
+            target.onAnswerOrDenyTouched(v, event);
             return true;
          }
       });

@@ -216,7 +216,7 @@ public class A5IncomingCallActivity extends IncomingCallActivity {
      * the action even if the finger is released outside the button. Cancel is ignored.
      */
     @OnTouch
-    public boolean onEndCallTouched(View v, MotionEvent ev) {
+    public boolean onAnswerOrDenyTouched(View v, MotionEvent ev) {
         int action = ev.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
             if (v == btnAnswer) {

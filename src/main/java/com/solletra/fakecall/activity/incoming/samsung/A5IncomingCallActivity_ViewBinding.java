@@ -48,7 +48,7 @@ public class A5IncomingCallActivity_ViewBinding implements Unbinder {
         a5IncomingCallActivity.rlIncomingCall = Utils.findRequiredViewAsType(view, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
         a5IncomingCallActivity.ivOverlayAnswer = Utils.findRequiredViewAsType(view, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
         a5IncomingCallActivity.ivOverlayDeny = Utils.findRequiredViewAsType(view, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
-        View answerView = Utils.findRequiredView(view, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
+        View answerView = Utils.findRequiredView(view, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onAnswerOrDenyTouched'");
         a5IncomingCallActivity.btnAnswer = Utils.castView(answerView, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
         this.answerButtonView = answerView;
         answerView.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,13 +63,13 @@ public class A5IncomingCallActivity_ViewBinding implements Unbinder {
         answerView.setOnTouchListener(new View.OnTouchListener() {
             @Override // android.view.View.OnTouchListener
             public boolean onTouch(View view2, MotionEvent motionEvent) {
-                a5IncomingCallActivity.onEndCallTouched(view2, motionEvent);
+                a5IncomingCallActivity.onAnswerOrDenyTouched(view2, motionEvent);
                 // The handler's return value is ignored; every event is consumed here regardless.
                 return true;
             }
         });
 
-        View denyView = Utils.findRequiredView(view, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
+        View denyView = Utils.findRequiredView(view, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onAnswerOrDenyTouched'");
         a5IncomingCallActivity.btnDeny = Utils.castView(denyView, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
         this.denyButtonView = denyView;
         denyView.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class A5IncomingCallActivity_ViewBinding implements Unbinder {
         denyView.setOnTouchListener(new View.OnTouchListener() {
             @Override // android.view.View.OnTouchListener
             public boolean onTouch(View view2, MotionEvent motionEvent) {
-                a5IncomingCallActivity.onEndCallTouched(view2, motionEvent);
+                a5IncomingCallActivity.onAnswerOrDenyTouched(view2, motionEvent);
                 return true;
             }
         });

@@ -374,7 +374,7 @@ public class A62018IncomingCallActivity extends IncomingCallActivity {
      * DOWN only shows the overlay, and other actions are ignored.
      */
     @OnTouch({R.id.fabAnswerCall, R.id.fabDenyCall})
-    public boolean onEndCallTouched(View view, MotionEvent motionEvent) {
+    public boolean onAnswerOrDenyTouched(View view, MotionEvent motionEvent) {
 
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:

@@ -57,7 +57,7 @@ public class A62018IncomingCallActivity_ViewBinding implements Unbinder {
     target.ivOverlayDeny = Utils.findRequiredViewAsType(source, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
     // Answer and deny get both a click and a touch listener. The touch listener always returns
     // true, so touches are consumed and never reach the click listener.
-    view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
+    view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onAnswerOrDenyTouched'");
     target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
     // The view is kept so unbind can detach its listeners.
     viewAnswerCall = view;
@@ -71,11 +71,11 @@ public class A62018IncomingCallActivity_ViewBinding implements Unbinder {
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(View v, MotionEvent event) {
-        target.onEndCallTouched(v, event);
+        target.onAnswerOrDenyTouched(v, event);
         return true;
       }
     });
-    view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
+    view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onAnswerOrDenyTouched'");
     target.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
     viewDenyCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,7 +87,7 @@ public class A62018IncomingCallActivity_ViewBinding implements Unbinder {
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(View v, MotionEvent event) {
-        target.onEndCallTouched(v, event);
+        target.onAnswerOrDenyTouched(v, event);
         return true;
       }
     });

@@ -317,7 +317,7 @@ public class Note9IncomingCallActivity extends IncomingCallActivity {
      * are not what fires from touches.
      */
     @OnTouch({R.id.fabAnswerCall, R.id.fabDenyCall})
-    public boolean onEndCallTouched(View v, MotionEvent event) {
+    public boolean onAnswerOrDenyTouched(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 if (v == btnAnswer) {

@@ -58,7 +58,7 @@ public class Note9IncomingCallActivity_ViewBinding implements Unbinder {
     target.ivOverlayDeny = Utils.findRequiredViewAsType(source, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
     View view;
     // Same view feeds the btnAnswer field, the click listener and the touch listener.
-    view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
+    view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onAnswerOrDenyTouched'");
     target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
     answerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,11 +71,11 @@ public class Note9IncomingCallActivity_ViewBinding implements Unbinder {
       @Override
       public boolean onTouch(View p0, MotionEvent p1) {
         // Returns true whatever the handler returns, so this listener always consumes the event.
-        target.onEndCallTouched(p0, p1);
+        target.onAnswerOrDenyTouched(p0, p1);
         return true;
       }
     });
-    view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
+    view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onAnswerOrDenyTouched'");
     target.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
     denyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,7 +87,7 @@ public class Note9IncomingCallActivity_ViewBinding implements Unbinder {
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(View p0, MotionEvent p1) {
-        target.onEndCallTouched(p0, p1);
+        target.onAnswerOrDenyTouched(p0, p1);
         return true;
       }
     });

@@ -233,7 +233,7 @@ public class OneUi2IncomingCallActivity extends IncomingCallActivity {
         ivDenyAnimation.setVisibility(View.VISIBLE);
 
         // One Animation instance drives both views, so the two pulses stay in step. REVERSE with
-        // INFINITE scales up and back down until onEndCallTouched clears it.
+        // INFINITE scales up and back down until onAnswerOrDenyTouched clears it.
         Animation a = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.scale_up_infinitive);
         a.setRepeatMode(Animation.REVERSE);
         a.setRepeatCount(Animation.INFINITE);
@@ -245,7 +245,7 @@ public class OneUi2IncomingCallActivity extends IncomingCallActivity {
     }
 
     @OnTouch({R.id.fabAnswerCall, R.id.fabDenyCall})
-    public boolean onEndCallTouched(View view, MotionEvent motionEvent) {
+    public boolean onAnswerOrDenyTouched(View view, MotionEvent motionEvent) {
         // Any touch event, including the first down, stops and hides both pulse animations.
         ivAnswerAnimation.clearAnimation();
         ivAnswerAnimation.setVisibility(View.INVISIBLE);

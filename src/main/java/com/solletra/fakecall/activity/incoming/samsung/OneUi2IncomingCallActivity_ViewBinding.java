@@ -56,9 +56,9 @@ public class OneUi2IncomingCallActivity_ViewBinding implements Unbinder {
         target.ivOverlayDeny = (ImageView) Utils.findRequiredViewAsType(source, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
 
         // Answer and deny get both a click listener and a touch listener. The touch listener
-        // returns true whatever onEndCallTouched returns, so touches never fall through to the
+        // returns true whatever onAnswerOrDenyTouched returns, so touches never fall through to the
         // click listener.
-        View view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
+        View view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onAnswerOrDenyTouched'");
         target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
         viewAnswerCall = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,12 +70,12 @@ public class OneUi2IncomingCallActivity_ViewBinding implements Unbinder {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View clickedView, MotionEvent event) {
-                target.onEndCallTouched(clickedView, event);
+                target.onAnswerOrDenyTouched(clickedView, event);
                 return true;
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
+        view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onAnswerOrDenyTouched'");
         target.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
         viewDenyCall = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,7 +87,7 @@ public class OneUi2IncomingCallActivity_ViewBinding implements Unbinder {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View clickedView, MotionEvent event) {
-                target.onEndCallTouched(clickedView, event);
+                target.onAnswerOrDenyTouched(clickedView, event);
                 return true;
             }
         });

@@ -303,7 +303,7 @@ public class OneUiIncomingCallActivity extends IncomingCallActivity {
      * shows the pressed overlay.
      */
     @OnTouch({R.id.fabAnswerCall, R.id.fabDenyCall})
-    public boolean onEndCallTouched(final View v, MotionEvent event) {
+    public boolean onAnswerOrDenyTouched(final View v, MotionEvent event) {
         ivAnswerAnimation.clearAnimation();
         ivAnswerAnimation.setVisibility(View.INVISIBLE);
         ivDenyAnimation.clearAnimation();

@@ -60,8 +60,8 @@ public class OneUiIncomingCallActivity_ViewBinding implements Unbinder {
 
         // Answer gets both a debounced click listener and a touch listener. The touch listener
         // always returns true and consumes every event, so for touch input the activity acts
-        // through onEndCallTouched.
-        View view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
+        // through onAnswerOrDenyTouched.
+        View view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onAnswerOrDenyTouched'");
         target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
         answerButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,14 +73,14 @@ public class OneUiIncomingCallActivity_ViewBinding implements Unbinder {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                target.onEndCallTouched(v, event);
+                target.onAnswerOrDenyTouched(v, event);
                 return true;
             }
         });
 
         // Deny is wired the same way as answer: a debounced click plus a consuming touch listener
         // into the shared handler.
-        view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
+        view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onAnswerOrDenyTouched'");
         target.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
         denyButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -92,7 +92,7 @@ public class OneUiIncomingCallActivity_ViewBinding implements Unbinder {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                target.onEndCallTouched(v, event);
+                target.onAnswerOrDenyTouched(v, event);
                 return true;
             }
         });
