@@ -22,7 +22,6 @@ import butterknife.OnClick;
 
 import com.common.helper.util.CommonUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 
 import app.ads.IncomingCallActivity;
 
@@ -157,7 +156,7 @@ public class Android7IncomingCallActivity extends IncomingCallActivity {
             // than when the image arrives.
             Glide.with(this)
                     .load(photoUri)
-                    .apply((RequestOptions) CommonUtils.getRequestOptions())
+                    .apply(CommonUtils.getRequestOptions())
                     .into(imgContactImage);
             imgContactImage.setVisibility(View.VISIBLE);
             imgDefaultAvatar.setVisibility(View.GONE);

@@ -99,7 +99,7 @@ public class Android9IncomingCallActivity extends IncomingCallActivity {
         // Both avatars get the same photo. Without one, the first stays INVISIBLE so it keeps its
         // layout space, and the second shows a placeholder icon.
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions options = (RequestOptions) CommonUtils.getRequestOptions();
+            RequestOptions options = CommonUtils.getRequestOptions();
             Glide.with(this)
                  .load(photoUri)
                  .apply(options)

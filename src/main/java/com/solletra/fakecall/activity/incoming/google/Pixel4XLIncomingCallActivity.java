@@ -139,7 +139,7 @@ public class Pixel4XLIncomingCallActivity extends IncomingCallActivity {
         ButterKnife.bind(this);
 
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions requestOptions = (RequestOptions) CommonUtils.getRequestOptions();
+            RequestOptions requestOptions = CommonUtils.getRequestOptions();
             Glide
                     .with(this)
                     .load(photoUri)

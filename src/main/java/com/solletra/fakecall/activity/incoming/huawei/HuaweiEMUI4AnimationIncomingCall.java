@@ -26,7 +26,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import app.util.PrefsHelper;
 import app.ads.IncomingCallActivity;
-import app.core.ImageRequestBuilder;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.R;
@@ -102,12 +101,12 @@ public class HuaweiEMUI4AnimationIncomingCall extends IncomingCallActivity
         ButterKnife.bind(this);
 
         Drawable myWallpaperDrawable = WallpaperManager.getInstance(this).getDrawable();
-        ((ImageRequestBuilder) PrefsHelper.with(this).load(myWallpaperDrawable).transform(new BlurTransformation(25, 10))).into(ivBackground);
+        PrefsHelper.with(this).load(myWallpaperDrawable).transform(new BlurTransformation(25, 10)).into(ivBackground);
 
         // The photo view is made visible only when a photo URI exists. The same default avatar
         // drawable is passed to both option calls.
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions requestOptions = ((RequestOptions) CommonUtils.getRequestOptions())
+            RequestOptions requestOptions = CommonUtils.getRequestOptions()
                     .placeholder(R.drawable.huawei_default_avatar)
                     .error(R.drawable.huawei_default_avatar);
 

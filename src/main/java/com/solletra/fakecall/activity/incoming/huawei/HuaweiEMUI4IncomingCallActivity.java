@@ -26,7 +26,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import app.util.PrefsHelper;
 import app.ads.IncomingCallActivity;
-import app.core.ImageRequestBuilder;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.R;
@@ -96,12 +95,12 @@ public class HuaweiEMUI4IncomingCallActivity extends IncomingCallActivity
         ButterKnife.bind(this);
 
         Drawable myWallpaperDrawable = WallpaperManager.getInstance(this).getDrawable();
-        ((ImageRequestBuilder) PrefsHelper.with(this).load(myWallpaperDrawable).transform(new BlurTransformation(25, 10))).into(ivBackground);
+        PrefsHelper.with(this).load(myWallpaperDrawable).transform(new BlurTransformation(25, 10)).into(ivBackground);
 
         // The photo view becomes visible only when a URI exists. The default avatar is given to
         // both option calls.
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions requestOptions = ((RequestOptions) CommonUtils.getRequestOptions())
+            RequestOptions requestOptions = CommonUtils.getRequestOptions()
                     .placeholder(R.drawable.huawei_default_avatar)
                     .error(R.drawable.huawei_default_avatar);
 

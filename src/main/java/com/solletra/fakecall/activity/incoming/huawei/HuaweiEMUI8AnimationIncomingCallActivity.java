@@ -106,7 +106,7 @@ public class HuaweiEMUI8AnimationIncomingCallActivity extends IncomingCallActivi
 
         // Set contact picture.
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions options = ((RequestOptions) CommonUtils.getRequestOptions())
+            RequestOptions options = CommonUtils.getRequestOptions()
                     .placeholder(R.drawable.iv_emui8_default_avatar)
                     .error(R.drawable.iv_emui8_default_avatar);
 

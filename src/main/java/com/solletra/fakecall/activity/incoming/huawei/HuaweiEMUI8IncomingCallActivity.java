@@ -113,7 +113,7 @@ public class HuaweiEMUI8IncomingCallActivity extends IncomingCallActivity {
 
         // Set contact picture.
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions options = ((RequestOptions) CommonUtils.getRequestOptions())
+            RequestOptions options = CommonUtils.getRequestOptions()
                     .placeholder(R.drawable.iv_emui8_default_avatar)
                     .error(R.drawable.iv_emui8_default_avatar);
 

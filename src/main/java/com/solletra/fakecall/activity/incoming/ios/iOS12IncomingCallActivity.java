@@ -93,7 +93,7 @@ public class iOS12IncomingCallActivity extends IncomingCallActivity {
         // An empty or null photoUri skips the photo and goes to the background branch. The
         // background is loaded only when there is no photo.
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions options = (RequestOptions) CommonUtils.getRequestOptions();
+            RequestOptions options = CommonUtils.getRequestOptions();
             Glide.with(this).load(photoUri).apply(options)
                     .listener(new RequestListener<Drawable>() {
                         @Override

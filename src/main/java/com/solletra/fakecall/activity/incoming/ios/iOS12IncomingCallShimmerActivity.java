@@ -103,7 +103,7 @@ public class iOS12IncomingCallShimmerActivity extends IncomingCallActivity {
         // A null or empty photoUri means no photo. Only that branch loads a background into
         // bgPhoneCall.
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions options = (RequestOptions) CommonUtils.getRequestOptions();
+            RequestOptions options = CommonUtils.getRequestOptions();
             Glide.with(this).load(photoUri).apply(options)
                     .listener(new RequestListener<Drawable>() {
                         @Override

@@ -40,7 +40,6 @@ import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 
 public class OnePlus5TIncomingCall extends IncomingCallActivity {
 
@@ -108,7 +107,7 @@ public class OnePlus5TIncomingCall extends IncomingCallActivity {
       if (!TextUtils.isEmpty(this.photoUri)) {
          Glide.with(this)
             .load(photoUri)
-            .apply((RequestOptions) CommonUtils.getRequestOptions())
+            .apply(CommonUtils.getRequestOptions())
             .into(imgContactImage);
          background.setBackgroundColor(Color.BLACK);
       } else {

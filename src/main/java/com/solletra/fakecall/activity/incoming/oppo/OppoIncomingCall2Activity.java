@@ -106,7 +106,7 @@ public class OppoIncomingCall2Activity extends IncomingCallActivity {
     if (!TextUtils.isEmpty(photoUri)) {
       Glide.with(this)
           .load(photoUri)
-          .apply(((RequestOptions) CommonUtils.getRequestOptions()))
+          .apply(CommonUtils.getRequestOptions())
           .listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(
@@ -155,7 +155,7 @@ public class OppoIncomingCall2Activity extends IncomingCallActivity {
               .into(bgPhoneCall);
         }
       } else {
-        RequestOptions options = ((RequestOptions) CommonUtils.getRequestOptions())
+        RequestOptions options = CommonUtils.getRequestOptions()
             .placeholder(R.drawable.oppo_background)
             .error(R.drawable.oppo_background);
         Glide.with(this)

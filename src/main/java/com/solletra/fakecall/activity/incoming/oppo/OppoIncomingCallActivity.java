@@ -161,7 +161,7 @@ public class OppoIncomingCallActivity extends IncomingCallActivity {
         // When there is a photo URI, bgPhoneCall is not loaded here; only the no-photo branch sets
         // a background.
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions requestOptions = (RequestOptions) CommonUtils.getRequestOptions();
+            RequestOptions requestOptions = CommonUtils.getRequestOptions();
             Glide.with(this)
                     .load(photoUri)
                     .apply(requestOptions)
@@ -209,7 +209,7 @@ public class OppoIncomingCallActivity extends IncomingCallActivity {
             } else {
 
                 int placeHolderBG = R.drawable.oppo_background;
-                RequestOptions requestOptions = ((RequestOptions) CommonUtils.getRequestOptions()).placeholder(placeHolderBG).error(placeHolderBG);
+                RequestOptions requestOptions = CommonUtils.getRequestOptions().placeholder(placeHolderBG).error(placeHolderBG);
                 Glide.with(this)
                         .load(placeHolderBG)
                         .apply(requestOptions)

@@ -259,7 +259,7 @@ public class A5IncomingCallActivity extends IncomingCallActivity {
         ButterKnife.bind(this);
 
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions requestOptions = (RequestOptions) CommonUtils.getRequestOptions();
+            RequestOptions requestOptions = CommonUtils.getRequestOptions();
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(photoUri).apply(requestOptions);
             GlidePalette<Drawable> glidePalette = GlidePalette.with(photoUri);
             glidePalette.intoCallBack(new BitmapPalette.CallBack() {

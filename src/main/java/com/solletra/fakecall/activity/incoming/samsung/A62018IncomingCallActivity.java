@@ -112,7 +112,7 @@ public class A62018IncomingCallActivity extends IncomingCallActivity {
 
         if (!TextUtils.isEmpty(photoUri)) {
 
-            RequestOptions options = (RequestOptions) CommonUtils.getRequestOptions();
+            RequestOptions options = CommonUtils.getRequestOptions();
             RequestBuilder<Drawable> requestBuilder = Glide.with(this)
                     .load(photoUri)
                     .apply(options);

@@ -203,7 +203,7 @@ public class Note4LolipopActivity extends IncomingCallActivity {
         // An empty or null photoUri falls back to the blank profile drawable. The placeholder and
         // error image are the same drawable, so a failed load looks the same as no photo.
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions requestOptions = ((RequestOptions) CommonUtils.getRequestOptions())
+            RequestOptions requestOptions = CommonUtils.getRequestOptions()
                     .placeholder(R.drawable.com_facebook_profile_picture_blank_square)
                     .error(R.drawable.com_facebook_profile_picture_blank_square);
             Glide.with(this)
@@ -213,7 +213,7 @@ public class Note4LolipopActivity extends IncomingCallActivity {
                     .error(R.drawable.com_facebook_profile_picture_blank_square)
                     .into(imgContactImage);
         } else {
-            RequestOptions requestOptions1 = (RequestOptions) CommonUtils.getRequestOptions();
+            RequestOptions requestOptions1 = CommonUtils.getRequestOptions();
             Glide.with(this)
                     .load(R.drawable.com_facebook_profile_picture_blank_square)
                     .placeholder(R.drawable.com_facebook_profile_picture_blank_square)

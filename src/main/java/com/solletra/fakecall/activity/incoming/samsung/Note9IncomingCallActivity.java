@@ -135,7 +135,7 @@ public class Note9IncomingCallActivity extends IncomingCallActivity {
         this.gradientEndColor2 = PrefsHelper.getInt("gradient_end_color", ContextCompat.getColor(this, R.color.note9_end_color));
 
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions requestOptions = (RequestOptions) CommonUtils.getRequestOptions();
+            RequestOptions requestOptions = CommonUtils.getRequestOptions();
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(photoUri)
                     .apply(requestOptions);
             GlidePalette<Drawable> paletteRequest = GlidePalette.with(photoUri);

@@ -160,7 +160,7 @@ public class OneUi2IncomingCallActivity extends IncomingCallActivity {
 
         // With no photo URI, no image is loaded and no avatar-derived colors are applied.
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions requestOptions = (RequestOptions) CommonUtils.getRequestOptions();
+            RequestOptions requestOptions = CommonUtils.getRequestOptions();
             RequestBuilder<Drawable> load = Glide.with(this)
                     .load(photoUri)
                     .apply(requestOptions);
@@ -240,7 +240,7 @@ public class OneUi2IncomingCallActivity extends IncomingCallActivity {
         ivAnswerAnimation.startAnimation(a);
         ivDenyAnimation.startAnimation(a);
 
-        firebaseAnalytics.setCurrentScreen(this, "OneUi2.0IncomingCallActivity", (String) null);
+        firebaseAnalytics.setCurrentScreen(this, "OneUi2.0IncomingCallActivity", null);
 
     }
 

@@ -43,17 +43,17 @@ public class OneUi2IncomingCallActivity_ViewBinding implements Unbinder {
     public OneUi2IncomingCallActivity_ViewBinding(OneUi2IncomingCallActivity target, View source) {
         this.target = target;
 
-        target.rootLayout = (ScrimInsetsFrameLayout) Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
-        target.rootLayoutGradient = (RadialGradientLayout) Utils.findRequiredViewAsType(source, R.id.rootLayoutGradient, "field 'rootLayoutGradient'", RadialGradientLayout.class);
-        target.tvContactName = (TextView) Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-        target.tvContactNumber = (TextView) Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-        target.imgContactImage = (CircleImageView) Utils.findRequiredViewAsType(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
-        target.chronometerDuration = (Chronometer) Utils.findRequiredViewAsType(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
-        target.rlPhoneAnswering = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
-        target.rlIncomingCall = (ConstraintLayout) Utils.findRequiredViewAsType(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
+        target.rootLayoutGradient = Utils.findRequiredViewAsType(source, R.id.rootLayoutGradient, "field 'rootLayoutGradient'", RadialGradientLayout.class);
+        target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+        target.tvContactNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+        target.imgContactImage = Utils.findRequiredViewAsType(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+        target.chronometerDuration = Utils.findRequiredViewAsType(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+        target.rlPhoneAnswering = Utils.findRequiredViewAsType(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
+        target.rlIncomingCall = Utils.findRequiredViewAsType(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
 
-        target.ivOverlayAnswer = (ImageView) Utils.findRequiredViewAsType(source, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
-        target.ivOverlayDeny = (ImageView) Utils.findRequiredViewAsType(source, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
+        target.ivOverlayAnswer = Utils.findRequiredViewAsType(source, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
+        target.ivOverlayDeny = Utils.findRequiredViewAsType(source, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
 
         // Answer and deny get both a click listener and a touch listener. The touch listener
         // returns true whatever onAnswerOrDenyTouched returns, so touches never fall through to the
@@ -92,8 +92,8 @@ public class OneUi2IncomingCallActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.ivAnswerAnimation = (ImageView) Utils.findRequiredViewAsType(source, R.id.answer_animation, "field 'ivAnswerAnimation'", ImageView.class);
-        target.ivDenyAnimation = (ImageView) Utils.findRequiredViewAsType(source, R.id.deny_animation, "field 'ivDenyAnimation'", ImageView.class);
+        target.ivAnswerAnimation = Utils.findRequiredViewAsType(source, R.id.answer_animation, "field 'ivAnswerAnimation'", ImageView.class);
+        target.ivDenyAnimation = Utils.findRequiredViewAsType(source, R.id.deny_animation, "field 'ivDenyAnimation'", ImageView.class);
 
         view = Utils.findRequiredView(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
         target.btnEndCall = Utils.castView(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);

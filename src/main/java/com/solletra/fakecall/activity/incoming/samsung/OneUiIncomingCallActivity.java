@@ -158,7 +158,7 @@ public class OneUiIncomingCallActivity extends IncomingCallActivity {
         // The photo loads asynchronously, so its palette may replace the gradient after onCreate
         // has already applied one.
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions baseRequestOptions = (RequestOptions) CommonUtils.getRequestOptions();
+            RequestOptions baseRequestOptions = CommonUtils.getRequestOptions();
             RequestBuilder<Drawable> load = Glide.with(this).load(photoUri).apply(baseRequestOptions);
             GlidePalette getColor = GlidePalette.with(photoUri);
             getColor.intoCallBack(palette -> {

@@ -143,7 +143,7 @@ public class S4KitKatActivity extends IncomingCallActivity {
         if (!TextUtils.isEmpty(photoUri)) {
             // The default avatar covers both the load and a failed load. Center crop applies only
             // when a photo was requested.
-            RequestOptions options = ((RequestOptions) CommonUtils.getRequestOptions())
+            RequestOptions options = CommonUtils.getRequestOptions()
                     .placeholder(R.drawable.s5_avatar_default)
                     .error(R.drawable.s5_avatar_default);
             Glide.with(this).load(photoUri).apply(options).into(imgContactImage);

@@ -234,7 +234,7 @@ public class S7MarshmallowActivity extends IncomingCallActivity {
         chronometerDuration.stop();
         // The photo is loaded only for a non-empty URI. Otherwise the image view is hidden.
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions options = (RequestOptions) CommonUtils.getRequestOptions();
+            RequestOptions options = CommonUtils.getRequestOptions();
             Glide.with(this).load(photoUri).apply(options).into(imgContactImage);
         } else {
             imgContactImage.setVisibility(View.GONE);

@@ -32,7 +32,6 @@ import butterknife.OnClick;
 import butterknife.OnTouch;
 
 import app.ads.IncomingCallActivity;
-import app.core.ImageRequestBuilder;
 import com.common.helper.util.CommonUtils;
 import app.util.PrefsHelper;
 
@@ -369,7 +368,7 @@ public class VivoAndroid27IncomingCall extends IncomingCallActivity {
         // A contact photo takes over the background and hides the overlay. Without one, the
         // overlay is shown over a blurred background.
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions requestOptions = ((RequestOptions) CommonUtils.getRequestOptions()).placeholder(R.color.black).error(R.color.black);
+            RequestOptions requestOptions = CommonUtils.getRequestOptions().placeholder(R.color.black).error(R.color.black);
 
             Glide.with(this).load(photoUri).apply(requestOptions).into(ivBackground);
             ivBackground.setVisibility(View.VISIBLE);
@@ -382,13 +381,13 @@ public class VivoAndroid27IncomingCall extends IncomingCallActivity {
                     false) && !PrefsHelper.getBoolean("use_wallpaper_as_background",
                     false)) {
                 String imagePath = PrefsHelper.getString("image_path_background", "");
-                ((ImageRequestBuilder) PrefsHelper.with(this)
+                PrefsHelper.with(this)
                         .load(imagePath)
-                        .transform(new BlurTransformation(25, 10)))
+                        .transform(new BlurTransformation(25, 10))
                         .into(ivBackground);
             } else {
                 RequestBuilder requestBuilder =
-                        (RequestBuilder) Glide.with(this)
+                        Glide.with(this)
                                 .load(WallpaperManager.getInstance(this).getDrawable())
                                 .transform(new BlurTransformation(25, 10));
                 requestBuilder.into(ivBackground);

@@ -85,7 +85,7 @@ public class XiaoMiUI9IncomingCall extends IncomingCallActivity {
         // With no photo URI no request is made, so the image view keeps whatever the layout gives
         // it.
         if (!TextUtils.isEmpty(this.photoUri)) {
-            Glide.with(this).load(this.photoUri).apply(((RequestOptions) CommonUtils.getRequestOptions()).placeholder(R.drawable.xiaomi_default_small_avatar).error(R.drawable.xiaomi_default_small_avatar)).into(this.imgContactImage);
+            Glide.with(this).load(this.photoUri).apply(CommonUtils.getRequestOptions().placeholder(R.drawable.xiaomi_default_small_avatar).error(R.drawable.xiaomi_default_small_avatar)).into(this.imgContactImage);
         }
         // TextUtils.isEmpty treats null and "" alike. Either way the unknown label is shown, with
         // the bare number below it.
