@@ -76,7 +76,7 @@ public class Android9IncomingCallActivity extends IncomingCallActivity {
         super.onCreate(savedInstanceState);
         // Laying out past the screen decor puts the background under the status and navigation
         // bars. Immersive mode keeps the navigation bar hidden while the user touches the screen.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                                  WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             View decorView = this.getWindow().getDecorView();

@@ -155,41 +155,41 @@ public class OnePlus5TIncomingCall extends IncomingCallActivity {
       ObjectAnimator alphaInUpAnim = ObjectAnimator.ofFloat(groupArrowUp, "alpha", 0f, 1f);
       alphaInUpAnim.setInterpolator(new AccelerateDecelerateInterpolator());
       alphaInUpAnim.setDuration(500);
-      alphaInUpAnim.setRepeatCount(-1);
+      alphaInUpAnim.setRepeatCount(ObjectAnimator.INFINITE);
       alphaInUpAnim.setRepeatMode(ObjectAnimator.RESTART);
 
       ObjectAnimator translateUp = ObjectAnimator.ofFloat(groupArrowUp, "translationY", 0f, -100f);
       translateUp.setInterpolator(new AccelerateDecelerateInterpolator());
       translateUp.setDuration(1500);
       translateUp.setStartDelay(500);
-      translateUp.setRepeatCount(-1);
+      translateUp.setRepeatCount(ObjectAnimator.INFINITE);
       translateUp.setRepeatMode(ObjectAnimator.RESTART);
 
       ObjectAnimator alphaOutUpAnim = ObjectAnimator.ofFloat(groupArrowUp, "alpha", 1f, 0f);
       alphaOutUpAnim.setInterpolator(new AccelerateDecelerateInterpolator());
       alphaOutUpAnim.setDuration(1500);
       alphaOutUpAnim.setStartDelay(500);
-      alphaOutUpAnim.setRepeatCount(-1);
+      alphaOutUpAnim.setRepeatCount(ObjectAnimator.INFINITE);
       alphaOutUpAnim.setRepeatMode(ObjectAnimator.RESTART);
 
       ObjectAnimator alphaInDownAnim = ObjectAnimator.ofFloat(groupArrowDown, "alpha", 0f, 1f);
       alphaInDownAnim.setInterpolator(new AccelerateDecelerateInterpolator());
       alphaInDownAnim.setDuration(500);
-      alphaInDownAnim.setRepeatCount(-1);
+      alphaInDownAnim.setRepeatCount(ObjectAnimator.INFINITE);
       alphaInDownAnim.setRepeatMode(ObjectAnimator.RESTART);
 
       ObjectAnimator translateDown = ObjectAnimator.ofFloat(groupArrowDown, "translationY", 0f, 100f);
       translateDown.setInterpolator(new AccelerateDecelerateInterpolator());
       translateDown.setDuration(1500);
       translateDown.setStartDelay(500);
-      translateDown.setRepeatCount(-1);
+      translateDown.setRepeatCount(ObjectAnimator.INFINITE);
       translateDown.setRepeatMode(ObjectAnimator.RESTART);
 
       ObjectAnimator alphaOutDownAnim = ObjectAnimator.ofFloat(groupArrowDown, "alpha", 1f, 0f);
       alphaOutDownAnim.setInterpolator(new AccelerateDecelerateInterpolator());
       alphaOutDownAnim.setDuration(1500);
       alphaOutDownAnim.setStartDelay(500);
-      alphaOutDownAnim.setRepeatCount(-1);
+      alphaOutDownAnim.setRepeatCount(ObjectAnimator.INFINITE);
       alphaOutDownAnim.setRepeatMode(ObjectAnimator.RESTART);
 
       // There are 21 keyframes over 2000 ms, giving 20 segments of 100 ms that swing between +5
@@ -197,19 +197,19 @@ public class OnePlus5TIncomingCall extends IncomingCallActivity {
       ObjectAnimator iconPhoneShakeAnim = ObjectAnimator
          .ofFloat(ivPhone, "rotation", 0, 5, -5, 5, -5, 5, -5, 5, -5, 5, -5, 5, -5, 5, -5, 5, -5, 5, -5, 5, -5).setDuration(2000);
       iconPhoneShakeAnim.setStartDelay(0);
-      iconPhoneShakeAnim.setRepeatCount(-1);
+      iconPhoneShakeAnim.setRepeatCount(ObjectAnimator.INFINITE);
       iconPhoneShakeAnim.setRepeatMode(ObjectAnimator.RESTART);
 
       // scaleX and scaleY share the same values and duration, so the button pulses uniformly up to
       // 110 % and back.
       ObjectAnimator btnAnswerIncSize = ObjectAnimator.ofFloat(btnAnswer, "scaleX", 1f, 1.1f, 1f).setDuration(2000);
       btnAnswerIncSize.setStartDelay(0);
-      btnAnswerIncSize.setRepeatCount(-1);
+      btnAnswerIncSize.setRepeatCount(ObjectAnimator.INFINITE);
       btnAnswerIncSize.setRepeatMode(ObjectAnimator.RESTART);
 
       ObjectAnimator btnAnswerIncSize2 = ObjectAnimator.ofFloat(btnAnswer, "scaleY", 1f, 1.1f, 1f).setDuration(2000);
       btnAnswerIncSize2.setStartDelay(0);
-      btnAnswerIncSize2.setRepeatCount(-1);
+      btnAnswerIncSize2.setRepeatCount(ObjectAnimator.INFINITE);
       btnAnswerIncSize2.setRepeatMode(ObjectAnimator.RESTART);
 
       // Every looping animator sits in this one set, so cancelArrowAnimations stops all of them.

@@ -1,5 +1,6 @@
 package com.solletra.fakecall.activity.incoming.samsung;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -184,16 +185,16 @@ public class A5IncomingCallActivity extends IncomingCallActivity {
 
         TransitionSet transition = new TransitionSet();
         transition.addTransition(new ChangeBounds());
-        Transition fadeIn = new Fade(1);
+        Transition fadeIn = new Fade(Fade.IN);
         fadeIn.setStartDelay(200L);
         transition.addTransition(fadeIn);
-        transition.addTransition(new Fade(2));
+        transition.addTransition(new Fade(Fade.OUT));
         transition.addTransition(new ChangeTransform());
         transition.setInterpolator(new AccelerateInterpolator());
         transition.setDuration(600);
-        // Ordering 0 runs all child transitions together, so they share the 600 ms duration set
+        // ORDERING_TOGETHER runs all child transitions together, so they share the 600 ms duration set
         // above.
-        transition.setOrdering(0);
+        transition.setOrdering(TransitionSet.ORDERING_TOGETHER);
         // beginDelayedTransition must run before applyTo so the constraint change is captured and
         // animated; in the reverse order the buttons jump to the answered layout with no
         // animation.
@@ -268,10 +269,10 @@ public class A5IncomingCallActivity extends IncomingCallActivity {
                     // Palette colors apply only when the avatar-palette preference is on (default
                     // true).
                     if (palette != null && PrefsHelper.getBoolean("use_avatar_pallete", true)) {
-						int cBackgroundColor = palette.getVibrantSwatch() != null ? palette.getVibrantColor(-1) : -1;
-                        int cGradientColor = palette.getDominantSwatch() != null ? palette.getDominantColor(-1) : -7829368;
+						int cBackgroundColor = palette.getVibrantSwatch() != null ? palette.getVibrantColor(Color.WHITE) : Color.WHITE;
+                        int cGradientColor = palette.getDominantSwatch() != null ? palette.getDominantColor(Color.WHITE) : Color.GRAY;
                         // recolor only when the palette produced something other than the fallbacks
-                        if (cBackgroundColor != -1 || cGradientColor != -7829368) {
+                        if (cBackgroundColor != Color.WHITE || cGradientColor != Color.GRAY) {
                             A5IncomingCallActivity.applyCallColors(A5IncomingCallActivity.this, cBackgroundColor, cGradientColor);
                         }
                     }

@@ -98,7 +98,7 @@ public class A62018IncomingCallActivity extends IncomingCallActivity {
 
         // SYSTEM_UI_FLAG_IMMERSIVE exists only from API 19, so the full-screen flags are applied
         // only on 19 and up.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE);
@@ -132,10 +132,10 @@ public class A62018IncomingCallActivity extends IncomingCallActivity {
 
                     if (PrefsHelper.getBoolean("use_avatar_pallete", true)) {
 
-                        // -1 marks "no vibrant swatch" and Color.GRAY marks "no dominant swatch".
+                        // Color.WHITE marks "no vibrant swatch" and Color.GRAY marks "no dominant swatch".
                         // Colours are applied only if at least one swatch was found; otherwise the
                         // layout keeps its XML background.
-                        int vibrantColor = -1;
+                        int vibrantColor = Color.WHITE;
                         if (palette.getVibrantSwatch() != null) {
                             vibrantColor = palette.getVibrantColor(Color.WHITE);
                         }
@@ -145,7 +145,7 @@ public class A62018IncomingCallActivity extends IncomingCallActivity {
                             dominantColor = palette.getDominantColor(Color.WHITE);
                         }
 
-                        if (vibrantColor != -1 || dominantColor != Color.GRAY) {
+                        if (vibrantColor != Color.WHITE || dominantColor != Color.GRAY) {
                             applyPaletteColors(A62018IncomingCallActivity.this, vibrantColor, dominantColor);
                         } else {
                             return;

@@ -1,5 +1,6 @@
 package com.solletra.fakecall.activity.incoming.samsung;
 
+import android.graphics.Color;
 import android.animation.Animator;
 import android.os.Build;
 import android.os.Bundle;
@@ -141,18 +142,18 @@ public class Note9IncomingCallActivity extends IncomingCallActivity {
             GlidePalette<Drawable> paletteRequest = GlidePalette.with(photoUri);
             paletteRequest.intoCallBack(palette -> {
                 if (palette != null && isGradientAvatarEnabled()) {
-                    // -1 and -7829368 are "not found" sentinels. Colors are applied only if the
+                    // Color.WHITE and Color.GRAY are "not found" sentinels. Colors are applied only if the
                     // palette changed at least one of them; a missing side is still passed on as
                     // its sentinel.
-                    int startColor = -1;
+                    int startColor = Color.WHITE;
                     if (palette.getVibrantSwatch() != null) {
-                        startColor = palette.getVibrantColor(-1);
+                        startColor = palette.getVibrantColor(Color.WHITE);
                     }
-                    int endColor = -7829368;
+                    int endColor = Color.GRAY;
                     if (palette.getDominantSwatch() != null) {
-                        endColor = palette.getDominantColor(-1);
+                        endColor = palette.getDominantColor(Color.WHITE);
                     }
-                    if(startColor != -1 || endColor != -7829368){
+                    if(startColor != Color.WHITE || endColor != Color.GRAY){
                         // Whichever of this callback and the applyColors call below runs last
                         // decides the displayed colors.
                         applyColors(startColor,endColor);

@@ -167,21 +167,21 @@ public class OneUi2IncomingCallActivity extends IncomingCallActivity {
 
             GlidePalette<Drawable> cpAsyncTask = GlidePalette.with(photoUri);
             cpAsyncTask.intoCallBack(palette -> {
-                // The -1 and -7829368 starting values mean "no swatch found". The gradient is
+                // The Color.WHITE and Color.GRAY starting values mean "no swatch found". The gradient is
                 // replaced only when at least one swatch produced a color. Whenever this callback
                 // runs, its colors win over the gradient set by the applyGradient call below.
                 if (palette != null && isGradientAvatarEnabled()) {
-                    int startColorInt = -1;
+                    int startColorInt = Color.WHITE;
                     if (palette.getVibrantSwatch() != null) {
                         startColorInt = palette.getVibrantColor(Color.WHITE);
                     }
 
-                    int endColorInt = -7829368;
+                    int endColorInt = Color.GRAY;
                     if (palette.getDominantSwatch() != null) {
                         endColorInt = palette.getDominantColor(Color.GRAY);
                     }
 
-                    if (startColorInt != -1 || endColorInt != -7829368) {
+                    if (startColorInt != Color.WHITE || endColorInt != Color.GRAY) {
                         applyGradient(startColorInt, endColorInt);
                     }
                 }

@@ -1,5 +1,6 @@
 package com.solletra.fakecall.activity.incoming.samsung;
 
+import android.graphics.Color;
 import android.animation.Animator;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
@@ -162,8 +163,8 @@ public class OneUiIncomingCallActivity extends IncomingCallActivity {
             RequestBuilder<Drawable> load = Glide.with(this).load(photoUri).apply(baseRequestOptions);
             GlidePalette getColor = GlidePalette.with(photoUri);
             getColor.intoCallBack(palette -> {
-                int startColor = -1;
-                int endColor = -7829368;
+                int startColor = Color.WHITE;
+                int endColor = Color.GRAY;
                 // Nothing is recolored when no palette came back or the avatar gradient option is
                 // off.
                 if (palette == null || !isGradientAvatarEnabled()) {
@@ -172,17 +173,17 @@ public class OneUiIncomingCallActivity extends IncomingCallActivity {
                 // Each color is replaced only when its palette entry exists. If just one is found,
                 // the other is still applied at its default value.
                 if (palette.getVibrantSwatch() != null) {
-                    int colorVibrant = palette.getVibrantColor(-1);
+                    int colorVibrant = palette.getVibrantColor(Color.WHITE);
                     startColor = colorVibrant;
                 }
 
                 if (palette.getDominantSwatch() != null) {
-                    int colorDarkMuted = palette.getDominantColor(-1);
+                    int colorDarkMuted = palette.getDominantColor(Color.WHITE);
                     endColor = colorDarkMuted;
                 }
 
                 // both colors still at their defaults: keep the current gradient
-                if (startColor == -1 && endColor == -7829368) {
+                if (startColor == Color.WHITE && endColor == Color.GRAY) {
                     return;
                 }
 

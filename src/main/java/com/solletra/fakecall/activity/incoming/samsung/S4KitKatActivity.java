@@ -1,5 +1,6 @@
 package com.solletra.fakecall.activity.incoming.samsung;
 
+import android.graphics.Color;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -119,7 +120,7 @@ public class S4KitKatActivity extends IncomingCallActivity {
 
         // The immersive flag exists only from API 19, so older devices keep the system bars.
         // Hiding navigation with it lets the call screen fill the display.
-        if(android.os.Build.VERSION.SDK_INT >= 19){
+        if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             // make fullscreen
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_IMMERSIVE
@@ -127,7 +128,7 @@ public class S4KitKatActivity extends IncomingCallActivity {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(0xff000000);
+            getWindow().setStatusBarColor(Color.BLACK);
         }
 
         setContentView(R.layout.activity_s4_kitkat_incoming_call);

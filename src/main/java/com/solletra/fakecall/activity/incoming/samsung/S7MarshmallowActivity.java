@@ -1,5 +1,6 @@
 package com.solletra.fakecall.activity.incoming.samsung;
 
+import android.view.WindowManager;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -222,8 +223,8 @@ public class S7MarshmallowActivity extends IncomingCallActivity {
         // These window settings apply only on KitKat and later, and they are set before the
         // content view is inflated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            getWindow().setFlags(512, 512);
-            getWindow().getDecorView().setSystemUiVisibility(2050);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         setContentView(R.layout.activity_s7_marshmallow_incoming_call);
         ButterKnife.bind(this);

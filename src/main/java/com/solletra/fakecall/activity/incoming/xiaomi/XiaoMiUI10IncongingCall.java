@@ -1,5 +1,6 @@
 package com.solletra.fakecall.activity.incoming.xiaomi;
 
+import android.view.WindowManager;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -74,9 +75,9 @@ public class XiaoMiUI10IncongingCall extends IncomingCallActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 19) {
-            getWindow().setFlags(512, 512);
-            getWindow().getDecorView().setSystemUiVisibility(2050);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         setContentView(R.layout.activity_xiaomi_ui10_incoming_call);
         // Binding must come after setContentView. The lookups run against the inflated layout, and
@@ -105,7 +106,7 @@ public class XiaoMiUI10IncongingCall extends IncomingCallActivity {
         }
         // Hidden and stopped until answered. Starting the chronometer later replaces this text
         // with the running time.
-        this.chronometerDuration.setVisibility(8);
+        this.chronometerDuration.setVisibility(View.GONE);
         this.chronometerDuration.setText(getString(R.string.dialling));
         this.chronometerDuration.stop();
         // Negative translationY moves a button up. Answer travels farther (170) than deny and
@@ -118,11 +119,11 @@ public class XiaoMiUI10IncongingCall extends IncomingCallActivity {
         // as the activity lives, because each child repeats infinitely.
         AnimatorSet animIncomming = new AnimatorSet();
         ObjectAnimator anim = ObjectAnimator.ofFloat(this.ivArrowUp, "translationY", new float[]{0.0f, -150.0f});
-        anim.setRepeatCount(-1);
-        anim.setRepeatMode(1);
+        anim.setRepeatCount(ObjectAnimator.INFINITE);
+        anim.setRepeatMode(ObjectAnimator.RESTART);
         ObjectAnimator animalpha = ObjectAnimator.ofFloat(this.ivArrowUp, "alpha", new float[]{1.0f, 0.0f});
-        animalpha.setRepeatCount(-1);
-        animalpha.setRepeatMode(1);
+        animalpha.setRepeatCount(ObjectAnimator.INFINITE);
+        animalpha.setRepeatMode(ObjectAnimator.RESTART);
         animIncomming.playTogether(anim, animalpha);
         animIncomming.setDuration(1000);
         animIncomming.start();
@@ -135,12 +136,12 @@ public class XiaoMiUI10IncongingCall extends IncomingCallActivity {
         playAudio();
         // Disabled so a second tap cannot reset the chronometer base and restart the count.
         view.setEnabled(false);
-        this.chronometerDuration.setVisibility(0);
+        this.chronometerDuration.setVisibility(View.VISIBLE);
         // Duration counts from the answer tap. The deny and end handlers read this same base.
         this.chronometerDuration.setBase(SystemClock.elapsedRealtime());
         this.chronometerDuration.start();
-        this.rlPhoneAnswering.setVisibility(0);
-        this.rlIncomingCall.setVisibility(8);
+        this.rlPhoneAnswering.setVisibility(View.VISIBLE);
+        this.rlIncomingCall.setVisibility(View.GONE);
         Glide.with(this).load(2131230866).apply(new RequestOptions().centerCrop().placeholder(2131230866).error(2131230866)).into(this.bgPhoneCall);
     }
 
@@ -178,8 +179,8 @@ public class XiaoMiUI10IncongingCall extends IncomingCallActivity {
         bounceAnimator.setInterpolator(new BounceInterpolator());
         bounceAnimator.setDuration(2000);
         bounceAnimator.setStartDelay(delayTime);
-        bounceAnimator.setRepeatCount(-1);
-        bounceAnimator.setRepeatMode(1);
+        bounceAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+        bounceAnimator.setRepeatMode(ObjectAnimator.RESTART);
         bounceAnimator.start();
         animators.add(bounceAnimator);
     }
@@ -194,9 +195,9 @@ public class XiaoMiUI10IncongingCall extends IncomingCallActivity {
     public void onCallEnded() {
         // The end button and grid stay invisible but keep their space, while the ringing panel is
         // removed from the layout.
-        this.btnEndCall.setVisibility(4);
-        this.gridCallOptions.setVisibility(4);
-        this.rlIncomingCall.setVisibility(8);
+        this.btnEndCall.setVisibility(View.INVISIBLE);
+        this.gridCallOptions.setVisibility(View.INVISIBLE);
+        this.rlIncomingCall.setVisibility(View.GONE);
         Glide.with(this).load(2131230866).apply(new RequestOptions().centerCrop().placeholder(2131230866).error(2131230866)).into(this.bgPhoneCall);
     }
 
