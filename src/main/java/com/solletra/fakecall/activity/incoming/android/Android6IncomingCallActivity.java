@@ -150,16 +150,16 @@ public class Android6IncomingCallActivity extends IncomingCallActivity {
     }
 
     /**
-     * mX and mY must be screen coordinates, such as raw touch positions. The local drawing rect is
+     * rawX and rawY must be screen coordinates, such as raw touch positions. The local drawing rect is
      * shifted by the view's screen location, and the coordinates are truncated to int.
      */
-    public final boolean isTouchInsideView(View view, float mX, float mY) {
+    public final boolean isTouchInsideView(View view, float rawX, float rawY) {
         Rect rect = new Rect();
         int[] location = new int[2];
         view.getDrawingRect(rect);
         view.getLocationOnScreen(location);
         rect.offset(location[0], location[1]);
-        return rect.contains((int) mX, (int) mY);
+        return rect.contains((int) rawX, (int) rawY);
     }
 
     @OnClick(R.id.fabEndCall)

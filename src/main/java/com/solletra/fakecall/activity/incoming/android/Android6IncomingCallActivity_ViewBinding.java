@@ -63,7 +63,7 @@ public class Android6IncomingCallActivity_ViewBinding implements Unbinder {
         ivPhone.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                Android6IncomingCallActivity c = target;
+                Android6IncomingCallActivity activity = target;
                 // DOWN and CANCEL never read the coordinates, so they stay 0 for those actions.
                 float x = 0;
                 float y = 0;
@@ -76,75 +76,75 @@ public class Android6IncomingCallActivity_ViewBinding implements Unbinder {
                         // The action targets collapse back to zero scale and alpha whatever the
                         // release point. Each branch below then decides whether ivPhone stays
                         // visible.
-                        CommonUtils.animateView(c.layoutPhoneActions, 0f, 0f, 0f).setDuration(500).start();
-                        c.ivPhone.setVisibility(View.VISIBLE);
-                        if (c.isTouchInsideView(c.btnReject, x, y)) {
-                            c.stopRinging();
-                        } else if (c.isTouchInsideView(c.btnAnswer, x, y)) {
+                        CommonUtils.animateView(activity.layoutPhoneActions, 0f, 0f, 0f).setDuration(500).start();
+                        activity.ivPhone.setVisibility(View.VISIBLE);
+                        if (activity.isTouchInsideView(activity.btnReject, x, y)) {
+                            activity.stopRinging();
+                        } else if (activity.isTouchInsideView(activity.btnAnswer, x, y)) {
                             // On answer, the ring animation is cancelled rather than paused.
                             // Nothing later in this listener resumes it.
-                            c.ringAnimatorSet.cancel();
-                            c.btnSpeaker.setEnabled(true);
-                            c.btnHoldCall.setVisibility(View.VISIBLE);
-                            c.layoutButtonActions.setAlpha(1f);
-                            c.fabEndCall.setVisibility(View.VISIBLE);
-                            c.tvIncomingCall.setVisibility(View.INVISIBLE);
-                            c.chronometerDuration.setVisibility(View.VISIBLE);
-                            c.ivPhone.setVisibility(View.GONE);
-                            c.answerCall();
+                            activity.ringAnimatorSet.cancel();
+                            activity.btnSpeaker.setEnabled(true);
+                            activity.btnHoldCall.setVisibility(View.VISIBLE);
+                            activity.layoutButtonActions.setAlpha(1f);
+                            activity.fabEndCall.setVisibility(View.VISIBLE);
+                            activity.tvIncomingCall.setVisibility(View.INVISIBLE);
+                            activity.chronometerDuration.setVisibility(View.VISIBLE);
+                            activity.ivPhone.setVisibility(View.GONE);
+                            activity.answerCall();
                             // The base is set after answerCall(), so the chronometer counts up
                             // from 0:00 at the moment of answering.
-                            c.chronometerDuration.setBase(SystemClock.elapsedRealtime());
-                            c.chronometerDuration.start();
+                            activity.chronometerDuration.setBase(SystemClock.elapsedRealtime());
+                            activity.chronometerDuration.start();
                         } else {
                             // Animator.pause()/resume() exist only from API 19. On older versions
                             // start() replays the ring from the beginning instead of continuing.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                                c.ringAnimatorSet.resume();
+                                activity.ringAnimatorSet.resume();
                             } else {
-                                c.ringAnimatorSet.start();
+                                activity.ringAnimatorSet.start();
                             }
-                            c.ivRingAnimation.setVisibility(View.VISIBLE);
+                            activity.ivRingAnimation.setVisibility(View.VISIBLE);
                         }
                         break;
                     case MotionEvent.ACTION_DOWN:
                         // The ring animation must stop before the actions expand, or both would
                         // animate on screen together.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                            c.ringAnimatorSet.pause();
+                            activity.ringAnimatorSet.pause();
                         } else {
-                            c.ringAnimatorSet.cancel();
+                            activity.ringAnimatorSet.cancel();
                         }
-                        c.ivRingAnimation.setVisibility(View.GONE);
+                        activity.ivRingAnimation.setVisibility(View.GONE);
                         // The listener is attached only to this reveal animation, not to the
                         // collapse animations in UP and CANCEL.
-                        CommonUtils.animateView(c.layoutPhoneActions, 1f, 1f, 1f).setDuration(500).setListener(new Android6CallAnimationListener(c)).start();
-                        c.ivPhone.setVisibility(View.GONE);
+                        CommonUtils.animateView(activity.layoutPhoneActions, 1f, 1f, 1f).setDuration(500).setListener(new Android6CallAnimationListener(activity)).start();
+                        activity.ivPhone.setVisibility(View.GONE);
                         break;
                     case MotionEvent.ACTION_MOVE:
                         x = event.getRawX();
                         y = event.getRawY();
                         // Change button's background
-                        if (c.isTouchInsideView(c.btnReject, x, y)) {
-                            c.btnReject.setBackgroundResource(R.drawable.bg_reject_android7);
-                            c.btnReject.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+                        if (activity.isTouchInsideView(activity.btnReject, x, y)) {
+                            activity.btnReject.setBackgroundResource(R.drawable.bg_reject_android7);
+                            activity.btnReject.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                         } else {
-                            c.btnReject.setBackgroundColor(Color.TRANSPARENT);
-                            c.btnReject.setColorFilter(ContextCompat.getColor(c, R.color.red), PorterDuff.Mode.SRC_IN);
+                            activity.btnReject.setBackgroundColor(Color.TRANSPARENT);
+                            activity.btnReject.setColorFilter(ContextCompat.getColor(activity, R.color.red), PorterDuff.Mode.SRC_IN);
                         }
 
-                        if (c.isTouchInsideView(c.btnAnswer, x, y)) {
-                            c.btnAnswer.setBackgroundResource(R.drawable.bg_android6_receive_call);
-                            c.btnAnswer.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+                        if (activity.isTouchInsideView(activity.btnAnswer, x, y)) {
+                            activity.btnAnswer.setBackgroundResource(R.drawable.bg_android6_receive_call);
+                            activity.btnAnswer.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                         } else {
-                            c.btnAnswer.setBackgroundColor(Color.TRANSPARENT);
-                            c.btnAnswer.setColorFilter(Color.parseColor("#0288d1"), PorterDuff.Mode.SRC_IN);
+                            activity.btnAnswer.setBackgroundColor(Color.TRANSPARENT);
+                            activity.btnAnswer.setColorFilter(Color.parseColor("#0288d1"), PorterDuff.Mode.SRC_IN);
                         }
 
-                        if (c.isTouchInsideView(c.btnMessage, x, y)) {
-                            c.btnMessage.setBackgroundResource(R.drawable.bg_circle_android_7_options);
+                        if (activity.isTouchInsideView(activity.btnMessage, x, y)) {
+                            activity.btnMessage.setBackgroundResource(R.drawable.bg_circle_android_7_options);
                         } else {
-                            c.btnMessage.setBackgroundColor(Color.TRANSPARENT);
+                            activity.btnMessage.setBackgroundColor(Color.TRANSPARENT);
                         }
                         break;
 
@@ -152,13 +152,13 @@ public class Android6IncomingCallActivity_ViewBinding implements Unbinder {
                     // without checking any coordinates.
                     case MotionEvent.ACTION_CANCEL:
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                            c.ringAnimatorSet.resume();
+                            activity.ringAnimatorSet.resume();
                         } else {
-                            c.ringAnimatorSet.start();
+                            activity.ringAnimatorSet.start();
                         }
-                        c.ivRingAnimation.setVisibility(View.VISIBLE);
-                        CommonUtils.animateView(c.layoutPhoneActions, 0f, 0f, 0f).setDuration(500).start();
-                        c.ivPhone.setVisibility(View.VISIBLE);
+                        activity.ivRingAnimation.setVisibility(View.VISIBLE);
+                        CommonUtils.animateView(activity.layoutPhoneActions, 0f, 0f, 0f).setDuration(500).start();
+                        activity.ivPhone.setVisibility(View.VISIBLE);
                         break;
                 }
                 // Returning true consumes every event. Without it, MOVE and UP would not reach

@@ -115,13 +115,13 @@ public class Android7IncomingCallActivity extends IncomingCallActivity {
      * is exclusive.
      */
     public final boolean isPointInsideView(View view, float x, float y) {
-        Rect location = new Rect();
-        int left_right[] = new int[2];
-        view.getDrawingRect(location);
-        view.getLocationOnScreen(left_right);
-        location.offset(left_right[0], left_right[1]);
+        Rect bounds = new Rect();
+        int screenLocation[] = new int[2];
+        view.getDrawingRect(bounds);
+        view.getLocationOnScreen(screenLocation);
+        bounds.offset(screenLocation[0], screenLocation[1]);
         // The casts truncate, so 179.9 becomes 179.
-        return location.contains((int) x, (int) y);
+        return bounds.contains((int) x, (int) y);
     }
 
     public void rejectCall() {

@@ -90,8 +90,8 @@ public class Android9IncomingCallActivity extends IncomingCallActivity {
         // use_overlay_color is stored as false.
         overlayColor = PrefsHelper.getInt("overlay_color", ContextCompat.getColor(this, R.color.android_p_overlay_color));
         overlay.setBackgroundColor(overlayColor);
-        boolean b = PrefsHelper.getBoolean("use_overlay_color", true);
-        if (b) {
+        boolean useOverlayColor = PrefsHelper.getBoolean("use_overlay_color", true);
+        if (useOverlayColor) {
             overlay.setVisibility(View.VISIBLE);
         } else {
             overlay.setVisibility(View.GONE);
@@ -183,18 +183,18 @@ public class Android9IncomingCallActivity extends IncomingCallActivity {
         hintTranslationY.setRepeatCount(ValueAnimator.INFINITE);
         hintTranslationY.setRepeatMode(ValueAnimator.RESTART);
 
-        ObjectAnimator alpha = ObjectAnimator.ofFloat(tvSwipeDownToReject, "alpha", 1, 0, 1);
-        alpha.setInterpolator(new AccelerateDecelerateInterpolator());
-        alpha.setDuration(2000);
-        alpha.setRepeatCount(ValueAnimator.INFINITE);
-        alpha.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator rejectHintAlpha = ObjectAnimator.ofFloat(tvSwipeDownToReject, "alpha", 1, 0, 1);
+        rejectHintAlpha.setInterpolator(new AccelerateDecelerateInterpolator());
+        rejectHintAlpha.setDuration(2000);
+        rejectHintAlpha.setRepeatCount(ValueAnimator.INFINITE);
+        rejectHintAlpha.setRepeatMode(ValueAnimator.RESTART);
 
         // Eighteen keyframes are spread evenly over 2000 ms, about 118 ms apart. The button shakes
         // through the first ten, about 1060 ms, and rests at 0 for the remaining 940 ms of each
         // cycle.
-        float[] array =
+        float[] shakeOffsets =
                 {0, 3, -3, 5, -5, 10, -10, 5, -5, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-        ObjectAnimator answerTranslationX = ObjectAnimator.ofFloat(btnAnswer, "translationX", array)
+        ObjectAnimator answerTranslationX = ObjectAnimator.ofFloat(btnAnswer, "translationX", shakeOffsets)
                                                           .setDuration(2000);
         answerTranslationX.setStartDelay(0);
         answerTranslationX.setRepeatCount(ValueAnimator.INFINITE);
@@ -216,7 +216,7 @@ public class Android9IncomingCallActivity extends IncomingCallActivity {
                                  answerScaleX,
                                  answerScaleY,
                                  hintTranslationY,
-                                 alpha);
+                                 rejectHintAlpha);
         animatorSet.start();
     }
 

@@ -76,7 +76,6 @@ public class Android9IncomingCallActivity_ViewBinding implements Unbinder {
             target.tvSwipeUpToAnswer.setVisibility(View.GONE);
             target.tvSwipeDownToReject.setVisibility(View.GONE);
             target.cancelRingTimer();
-            event.getRawX();
             target.touchDownY = event.getRawY();
             target.btnAnswer.setScaleX(1f);
             target.btnAnswer.setScaleY(1f);

@@ -208,7 +208,6 @@ public class Pixel4XLIncomingCallActivity extends IncomingCallActivity {
                 // snaps back or is cancelled.
                 cancelRingTimer();
 
-                event.getRawX();
                 touchStartY = event.getRawY();
                 btnAnswer.setScaleX(1);
                 btnAnswer.setScaleY(1);

@@ -57,8 +57,8 @@ public class HuaweiEMUI4AnimationIncomingCall_ViewBinding implements Unbinder {
         // released, so a double tap runs the handler once.
         btnEndCallView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(android.view.View p) {
-                target.onEndCallClicked(p);
+            public void doClick(android.view.View v) {
+                target.onEndCallClicked(v);
             }
         });
 
@@ -69,8 +69,8 @@ public class HuaweiEMUI4AnimationIncomingCall_ViewBinding implements Unbinder {
         answerCallView = btnAnswerView;
         btnAnswerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(android.view.View p) {
-                target.onAnswerCallClicked(p);
+            public void doClick(android.view.View v) {
+                target.onAnswerCallClicked(v);
             }
         });
 
@@ -81,8 +81,8 @@ public class HuaweiEMUI4AnimationIncomingCall_ViewBinding implements Unbinder {
         denyCallView = btnDenyView;
         btnDenyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(android.view.View p) {
-                target.onDenyCallClicked(p);
+            public void doClick(android.view.View v) {
+                target.onDenyCallClicked(v);
             }
         });
 
@@ -98,7 +98,7 @@ public class HuaweiEMUI4AnimationIncomingCall_ViewBinding implements Unbinder {
         speakerView = ivSpeakerView;
         ivSpeakerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(android.view.View p) {
+            public void doClick(android.view.View v) {
                 // Toggles speakerphone, then reads the state back instead of trusting the negated
                 // value, so the selection mirrors audioManager.
                 target.audioManager.setSpeakerphoneOn(!target.audioManager.isSpeakerphoneOn());

@@ -57,8 +57,8 @@ public class HuaweiEMUI4IncomingCallActivity_ViewBinding implements Unbinder {
         // runs once.
         btnEndCallView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(android.view.View p) {
-                target.onEndCallClicked(p);
+            public void doClick(android.view.View v) {
+                target.onEndCallClicked(v);
             }
         });
 
@@ -70,8 +70,8 @@ public class HuaweiEMUI4IncomingCallActivity_ViewBinding implements Unbinder {
         answerCallView = btnAnswerView;
         btnAnswerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(android.view.View p) {
-                target.onAnswerCallClicked(p);
+            public void doClick(android.view.View v) {
+                target.onAnswerCallClicked(v);
             }
         });
 
@@ -81,8 +81,8 @@ public class HuaweiEMUI4IncomingCallActivity_ViewBinding implements Unbinder {
         denyCallView = btnDenyView;
         btnDenyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(android.view.View p) {
-                target.onDenyCallClicked(p);
+            public void doClick(android.view.View v) {
+                target.onDenyCallClicked(v);
             }
         });
 
@@ -97,10 +97,10 @@ public class HuaweiEMUI4IncomingCallActivity_ViewBinding implements Unbinder {
         speakerView = ivSpeakerView;
         ivSpeakerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(android.view.View p) {
+            public void doClick(android.view.View v) {
                 // The clicked view is cast on every click and throws if it is not an
                 // AppCompatImageView.
-                AppCompatImageView ivSpeaker = Utils.castParam(p, "doClick", 0, "onSpeakerClicked", 0, AppCompatImageView.class);
+                AppCompatImageView ivSpeaker = Utils.castParam(v, "doClick", 0, "onSpeakerClicked", 0, AppCompatImageView.class);
 
                 // Toggles speakerphone, then reads the state back so the selection matches
                 // audioManager.

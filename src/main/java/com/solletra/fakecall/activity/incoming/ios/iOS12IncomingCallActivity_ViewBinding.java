@@ -53,8 +53,8 @@ public class iOS12IncomingCallActivity_ViewBinding implements Unbinder {
     // double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onAnswerCallClicked(p0);
+      public void doClick(View v) {
+        target.onAnswerCallClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny' and method 'onDenyCallClicked'");
@@ -62,8 +62,8 @@ public class iOS12IncomingCallActivity_ViewBinding implements Unbinder {
     denyCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onDenyCallClicked(p0);
+      public void doClick(View v) {
+        target.onDenyCallClicked(v);
       }
     });
     target.btnMessage = Utils.findRequiredViewAsType(source, R.id.fabRemind, "field 'btnMessage'", ImageButton.class);
@@ -72,8 +72,8 @@ public class iOS12IncomingCallActivity_ViewBinding implements Unbinder {
     endCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onEndCallClicked(p0);
+      public void doClick(View v) {
+        target.onEndCallClicked(v);
       }
     });
     target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
@@ -87,7 +87,7 @@ public class iOS12IncomingCallActivity_ViewBinding implements Unbinder {
     speakerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // Toggle the speakerphone and tint the icon to match
         iOS12IncomingCallActivity activity = target;
         // After toggling, the selected state is read back from the audio manager rather than

@@ -64,8 +64,8 @@ public class iOS12IncomingCallShimmerActivity_ViewBinding implements Unbinder {
     // double tap answers only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onAnswerCallClicked(p0);
+      public void doClick(View v) {
+        target.onAnswerCallClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny' and method 'onDenyCallClicked'");
@@ -73,8 +73,8 @@ public class iOS12IncomingCallShimmerActivity_ViewBinding implements Unbinder {
     denyCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onDenyCallClicked(p0);
+      public void doClick(View v) {
+        target.onDenyCallClicked(v);
       }
     });
     target.btnMessage = Utils.findRequiredViewAsType(source, R.id.fabRemind, "field 'btnMessage'", ImageButton.class);
@@ -83,8 +83,8 @@ public class iOS12IncomingCallShimmerActivity_ViewBinding implements Unbinder {
     endCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onEndCallClicked(p0);
+      public void doClick(View v) {
+        target.onEndCallClicked(v);
       }
     });
     target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
@@ -101,13 +101,13 @@ public class iOS12IncomingCallShimmerActivity_ViewBinding implements Unbinder {
     // slider never gets its own click.
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
-      public boolean onTouch(View p0, MotionEvent p1) {
+      public boolean onTouch(View v, MotionEvent event) {
         iOS12IncomingCallShimmerActivity activity = target;
-        switch (p1.getAction()) {
+        switch (event.getAction()) {
           case MotionEvent.ACTION_DOWN:
             activity.cancelRingTimer();
-            activity.startRawX = p1.getRawX();
-            p1.getRawY();
+            activity.startRawX = event.getRawX();
+            event.getRawY();
             // Keeps the parent from taking the drag over as a scroll while the button moves.
             activity.btnSlideToAnswer.getParent().requestDisallowInterceptTouchEvent(true);
             activity.shimmerLayout.stopShimmer();
@@ -125,7 +125,7 @@ public class iOS12IncomingCallShimmerActivity_ViewBinding implements Unbinder {
             // This is the offset from the press point plus slideOffset. A press at 200 px moved to
             // 260 px with slideOffset 0 gives 60, which is past the 30 px point where the shimmer
             // fades.
-            float translationX = p1.getRawX() + activity.slideOffset - activity.startRawX;
+            float translationX = event.getRawX() + activity.slideOffset - activity.startRawX;
             if (translationX > 30.0f) {
               activity.shimmerLayout.animate().alpha(0.0f).setDuration(300L).start();
             } else {
@@ -168,7 +168,7 @@ public class iOS12IncomingCallShimmerActivity_ViewBinding implements Unbinder {
     speakerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         iOS12IncomingCallShimmerActivity activity = target;
         AudioManager audioManager = activity.audioManager;
         // Toggles the speaker, then reads the state back, so the icon shows what AudioManager

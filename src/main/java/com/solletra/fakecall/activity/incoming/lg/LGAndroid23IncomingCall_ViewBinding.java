@@ -69,14 +69,14 @@ public class LGAndroid23IncomingCall_ViewBinding implements Unbinder {
     // performClick calls, such as those from accessibility services.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onAnswerCallClicked(p0);
+      public void doClick(View v) {
+        target.onAnswerCallClicked(v);
       }
     });
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
-      public boolean onTouch(View p0, MotionEvent p1) {
-        return target.onAnswerOrDenyTouched(p0, p1);
+      public boolean onTouch(View v, MotionEvent event) {
+        return target.onAnswerOrDenyTouched(v, event);
       }
     });
     // The deny button gets the same click and touch pair as the answer button.
@@ -85,14 +85,14 @@ public class LGAndroid23IncomingCall_ViewBinding implements Unbinder {
     denyCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onDenyCallClicked(p0);
+      public void doClick(View v) {
+        target.onDenyCallClicked(v);
       }
     });
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
-      public boolean onTouch(View p0, MotionEvent p1) {
-        return target.onAnswerOrDenyTouched(p0, p1);
+      public boolean onTouch(View v, MotionEvent event) {
+        return target.onAnswerOrDenyTouched(v, event);
       }
     });
     target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
@@ -102,7 +102,7 @@ public class LGAndroid23IncomingCall_ViewBinding implements Unbinder {
     speakerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         LGAndroid23IncomingCall call = target;
         AudioManager audioManager = call.audioManager;
         // Reads the state back after toggling, so the icon follows what AudioManager reports.
@@ -122,8 +122,8 @@ public class LGAndroid23IncomingCall_ViewBinding implements Unbinder {
     endCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onEndCallClicked(p0);
+      public void doClick(View v) {
+        target.onEndCallClicked(v);
       }
     });
   }

@@ -60,8 +60,8 @@ public class LGAndroid28IncomingCall_ViewBinding implements Unbinder {
         answerCallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onAnswerCallClicked(p0);
+            public void doClick(View v) {
+                target.onAnswerCallClicked(v);
             }
         });
         // This touch listener always returns true, so the view's own click handling never sees the
@@ -69,8 +69,8 @@ public class LGAndroid28IncomingCall_ViewBinding implements Unbinder {
         // the click listener above.
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View p0, MotionEvent p1) {
-                target.onAnswerOrDenyTouched(p0, p1);
+            public boolean onTouch(View v, MotionEvent event) {
+                target.onAnswerOrDenyTouched(v, event);
                 return true;
             }
         });
@@ -79,16 +79,16 @@ public class LGAndroid28IncomingCall_ViewBinding implements Unbinder {
         denyCallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onDenyCallClicked(p0);
+            public void doClick(View v) {
+                target.onDenyCallClicked(v);
             }
         });
         // Same consumption as for the answer button: deny is triggered from onAnswerOrDenyTouched on
         // ACTION_UP.
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View p0, MotionEvent p1) {
-                target.onAnswerOrDenyTouched(p0, p1);
+            public boolean onTouch(View v, MotionEvent event) {
+                target.onAnswerOrDenyTouched(v, event);
                 return true;
             }
         });
@@ -97,8 +97,8 @@ public class LGAndroid28IncomingCall_ViewBinding implements Unbinder {
         endCallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onEndCallClicked(p0);
+            public void doClick(View v) {
+                target.onEndCallClicked(v);
             }
         });
         target.overlay = Utils.findRequiredView(source, R.id.overlay_color, "field 'overlay'");
@@ -111,7 +111,7 @@ public class LGAndroid28IncomingCall_ViewBinding implements Unbinder {
         speakerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 AudioManager audioManager = target.audioManager;
                 // Toggles the speaker, then reads the state back from AudioManager. The icon's
                 // selected state therefore mirrors the actual routing, not the intended one.

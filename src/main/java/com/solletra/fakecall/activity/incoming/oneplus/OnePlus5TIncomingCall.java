@@ -202,19 +202,19 @@ public class OnePlus5TIncomingCall extends IncomingCallActivity {
 
       // scaleX and scaleY share the same values and duration, so the button pulses uniformly up to
       // 110 % and back.
-      ObjectAnimator btnAnswerIncSize = ObjectAnimator.ofFloat(btnAnswer, "scaleX", 1f, 1.1f, 1f).setDuration(2000);
-      btnAnswerIncSize.setStartDelay(0);
-      btnAnswerIncSize.setRepeatCount(ObjectAnimator.INFINITE);
-      btnAnswerIncSize.setRepeatMode(ObjectAnimator.RESTART);
+      ObjectAnimator answerScaleX = ObjectAnimator.ofFloat(btnAnswer, "scaleX", 1f, 1.1f, 1f).setDuration(2000);
+      answerScaleX.setStartDelay(0);
+      answerScaleX.setRepeatCount(ObjectAnimator.INFINITE);
+      answerScaleX.setRepeatMode(ObjectAnimator.RESTART);
 
-      ObjectAnimator btnAnswerIncSize2 = ObjectAnimator.ofFloat(btnAnswer, "scaleY", 1f, 1.1f, 1f).setDuration(2000);
-      btnAnswerIncSize2.setStartDelay(0);
-      btnAnswerIncSize2.setRepeatCount(ObjectAnimator.INFINITE);
-      btnAnswerIncSize2.setRepeatMode(ObjectAnimator.RESTART);
+      ObjectAnimator answerScaleY = ObjectAnimator.ofFloat(btnAnswer, "scaleY", 1f, 1.1f, 1f).setDuration(2000);
+      answerScaleY.setStartDelay(0);
+      answerScaleY.setRepeatCount(ObjectAnimator.INFINITE);
+      answerScaleY.setRepeatMode(ObjectAnimator.RESTART);
 
       // Every looping animator sits in this one set, so cancelArrowAnimations stops all of them.
       arrowAnimatorSet.playTogether(alphaInUpAnim, translateUp, alphaOutUpAnim, alphaInDownAnim, translateDown, alphaOutDownAnim,
-         iconPhoneShakeAnim, btnAnswerIncSize, btnAnswerIncSize2);
+         iconPhoneShakeAnim, answerScaleX, answerScaleY);
       arrowAnimatorSet.start();
    }
 

@@ -60,8 +60,8 @@ public class OnePlus5TIncomingCall_ViewBinding implements Unbinder {
     // Dragging the answer button down answers the call, dragging it up rejects it.
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
-      public boolean onTouch(View p0, MotionEvent p1) {
-        switch (p1.getAction()) {
+      public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
           // A new drag hides the hint labels and records the starting raw Y. The card's scale is
           // reset to 1 in case an earlier animation changed it.
           case MotionEvent.ACTION_DOWN: {
@@ -69,10 +69,9 @@ public class OnePlus5TIncomingCall_ViewBinding implements Unbinder {
             target.tvSwipeUpToAnswer.setVisibility(View.GONE);
             target.tvSwipeDownToReject.setVisibility(View.GONE);
             target.cancelRingTimer();
-            p1.getRawX();
             // Raw screen coordinates are used because the card itself moves while dragging, so
             // view-relative Y would drift under the finger.
-            target.touchStartY = p1.getRawY();
+            target.touchStartY = event.getRawY();
             target.btnAnswer.setScaleX(1.0f);
             target.btnAnswer.setScaleY(1.0f);
             break;
@@ -82,7 +81,7 @@ public class OnePlus5TIncomingCall_ViewBinding implements Unbinder {
             target.tvSwipeDownToReject.setVisibility(View.VISIBLE);
             // Negative offset means upward. For example, start 1200, release 950 and
             // startTranslationY 0 give -250, which is past 220, so the call is rejected.
-            float offset = p1.getRawY() + target.startTranslationY - target.touchStartY;
+            float offset = event.getRawY() + target.startTranslationY - target.touchStartY;
             // The thresholds differ: upward needs more than 220 px, downward only more than 180
             // px. A release at +200 answers.
             if (offset < 0.0f && Math.abs(offset) > 220.0f) {
@@ -116,7 +115,7 @@ public class OnePlus5TIncomingCall_ViewBinding implements Unbinder {
           }
           // The card follows the finger but is held at -250 upward. There is no downward limit.
           case MotionEvent.ACTION_MOVE: {
-            float offset = p1.getRawY() + target.startTranslationY - target.touchStartY;
+            float offset = event.getRawY() + target.startTranslationY - target.touchStartY;
             target.btnAnswer.setTranslationY(Math.max(offset, -250.0f));
             if (offset > 0.0f) {
               // Colour blend grows with distance. Offset 100 gives 0.5, and 200 or more gives full
@@ -177,8 +176,8 @@ public class OnePlus5TIncomingCall_ViewBinding implements Unbinder {
     endCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onEndCallClicked(p0);
+      public void doClick(View v) {
+        target.onEndCallClicked(v);
       }
     });
     target.callInfo = Utils.findRequiredViewAsType(source, R.id.call_info, "field 'callInfo'", ConstraintLayout.class);
@@ -189,7 +188,7 @@ public class OnePlus5TIncomingCall_ViewBinding implements Unbinder {
     speakerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // The speaker state is read back from AudioManager after the toggle instead of assuming
         // the flip worked. target.audioManager must be set before the first tap.
         AudioManager audioManager = target.audioManager;

@@ -50,8 +50,8 @@ public class OppoIncomingCall2Activity_ViewBinding implements Unbinder {
     answerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onAnswerCallClicked(p0);
+      public void doClick(View v) {
+        target.onAnswerCallClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny' and method 'onDenyCallClicked'");
@@ -59,8 +59,8 @@ public class OppoIncomingCall2Activity_ViewBinding implements Unbinder {
     denyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onDenyCallClicked(p0);
+      public void doClick(View v) {
+        target.onDenyCallClicked(v);
       }
     });
     target.btnMessage = Utils.findRequiredViewAsType(source, R.id.fabRemind, "field 'btnMessage'", ImageButton.class);
@@ -69,8 +69,8 @@ public class OppoIncomingCall2Activity_ViewBinding implements Unbinder {
     endCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onEndCallClicked(p0);
+      public void doClick(View v) {
+        target.onEndCallClicked(v);
       }
     });
     target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
@@ -83,7 +83,7 @@ public class OppoIncomingCall2Activity_ViewBinding implements Unbinder {
     speakerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // The speaker toggle reads its state back from AudioManager and tints green when on, white
         // when off. target.audioManager must be set before the first tap.
         AudioManager audioManager = target.audioManager;

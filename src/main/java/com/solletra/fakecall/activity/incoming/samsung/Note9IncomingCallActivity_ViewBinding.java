@@ -63,15 +63,15 @@ public class Note9IncomingCallActivity_ViewBinding implements Unbinder {
     answerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onAnswerCallClicked(p0);
+      public void doClick(View v) {
+        target.onAnswerCallClicked(v);
       }
     });
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
-      public boolean onTouch(View p0, MotionEvent p1) {
+      public boolean onTouch(View v, MotionEvent event) {
         // Returns true whatever the handler returns, so this listener always consumes the event.
-        target.onAnswerOrDenyTouched(p0, p1);
+        target.onAnswerOrDenyTouched(v, event);
         return true;
       }
     });
@@ -80,14 +80,14 @@ public class Note9IncomingCallActivity_ViewBinding implements Unbinder {
     denyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onDenyCallClicked(p0);
+      public void doClick(View v) {
+        target.onDenyCallClicked(v);
       }
     });
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
-      public boolean onTouch(View p0, MotionEvent p1) {
-        target.onAnswerOrDenyTouched(p0, p1);
+      public boolean onTouch(View v, MotionEvent event) {
+        target.onAnswerOrDenyTouched(v, event);
         return true;
       }
     });
@@ -96,8 +96,8 @@ public class Note9IncomingCallActivity_ViewBinding implements Unbinder {
     endCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onEndCallClicked(p0);
+      public void doClick(View v) {
+        target.onEndCallClicked(v);
       }
     });
     target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
@@ -111,7 +111,7 @@ public class Note9IncomingCallActivity_ViewBinding implements Unbinder {
     speakerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // Toggle the speakerphone and tint the speaker icon green while it is on
         Note9IncomingCallActivity activity = target;
         AudioManager manager = activity.audioManager;

@@ -117,17 +117,17 @@ public class XiaoMiUI9IncomingCall extends IncomingCallActivity {
         // The set's duration overrides both children. The arrow therefore rises 150 px and fades
         // out over the same 1000 ms. It then restarts from the bottom, fully opaque, until
         // onDestroy, because each child repeats infinitely.
-        AnimatorSet animIncomming = new AnimatorSet();
-        ObjectAnimator anim = ObjectAnimator.ofFloat(this.ivArrowUp, "translationY", new float[]{0.0f, -150.0f});
-        anim.setRepeatCount(ObjectAnimator.INFINITE);
-        anim.setRepeatMode(ObjectAnimator.RESTART);
-        ObjectAnimator animalpha = ObjectAnimator.ofFloat(this.ivArrowUp, "alpha", new float[]{1.0f, 0.0f});
-        animalpha.setRepeatCount(ObjectAnimator.INFINITE);
-        animalpha.setRepeatMode(ObjectAnimator.RESTART);
-        animIncomming.playTogether(anim, animalpha);
-        animIncomming.setDuration(1000);
-        animIncomming.start();
-        animators.add(animIncomming);
+        AnimatorSet arrowAnimatorSet = new AnimatorSet();
+        ObjectAnimator arrowTranslationY = ObjectAnimator.ofFloat(this.ivArrowUp, "translationY", new float[]{0.0f, -150.0f});
+        arrowTranslationY.setRepeatCount(ObjectAnimator.INFINITE);
+        arrowTranslationY.setRepeatMode(ObjectAnimator.RESTART);
+        ObjectAnimator arrowAlpha = ObjectAnimator.ofFloat(this.ivArrowUp, "alpha", new float[]{1.0f, 0.0f});
+        arrowAlpha.setRepeatCount(ObjectAnimator.INFINITE);
+        arrowAlpha.setRepeatMode(ObjectAnimator.RESTART);
+        arrowAnimatorSet.playTogether(arrowTranslationY, arrowAlpha);
+        arrowAnimatorSet.setDuration(1000);
+        arrowAnimatorSet.start();
+        animators.add(arrowAnimatorSet);
         // The same background drawable is loaded at create, on answer and at call end.
         Glide.with(this).load(R.drawable.bg_xiaomi_answering).apply(new RequestOptions().centerCrop().placeholder(R.drawable.bg_xiaomi_answering).error(R.drawable.bg_xiaomi_answering)).into(this.bgPhoneCall);
     }

@@ -120,15 +120,15 @@ public class XiaoMiUi11IncomingCall extends IncomingCallActivity {
         // The arrow rises 150 px while fading from opaque to clear in the same 1000 ms, restarting
         // until onDestroy. Each cycle therefore jumps back to the bottom fully visible.
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator animatorTransY = ObjectAnimator.ofFloat(ivArrowUp, "translationY", 0, -150);
-        animatorTransY.setRepeatCount(ObjectAnimator.INFINITE);
-        animatorTransY.setRepeatMode(ObjectAnimator.RESTART);
+        ObjectAnimator arrowTranslationY = ObjectAnimator.ofFloat(ivArrowUp, "translationY", 0, -150);
+        arrowTranslationY.setRepeatCount(ObjectAnimator.INFINITE);
+        arrowTranslationY.setRepeatMode(ObjectAnimator.RESTART);
 
-        ObjectAnimator animationA = ObjectAnimator.ofFloat(ivArrowUp, "alpha", 1, 0);
-        animationA.setRepeatCount(ObjectAnimator.INFINITE);
-        animationA.setRepeatMode(ObjectAnimator.RESTART);
+        ObjectAnimator arrowAlpha = ObjectAnimator.ofFloat(ivArrowUp, "alpha", 1, 0);
+        arrowAlpha.setRepeatCount(ObjectAnimator.INFINITE);
+        arrowAlpha.setRepeatMode(ObjectAnimator.RESTART);
 
-        animatorSet.playTogether(animatorTransY, animationA);
+        animatorSet.playTogether(arrowTranslationY, arrowAlpha);
         animatorSet.setDuration(1000);
         animatorSet.start();
         animators.add(animatorSet);
@@ -151,14 +151,14 @@ public class XiaoMiUi11IncomingCall extends IncomingCallActivity {
     }
 
     /**
-     * Moves the view from 0 to value and back over 2000 ms with a bounce, repeating until
-     * onDestroy. startTime is the start delay in ms, and a negative value moves up.
+     * Moves the view from 0 to distance and back over 2000 ms with a bounce, repeating until
+     * onDestroy. delay is the start delay in ms, and a negative distance moves up.
      */
-    public final void startBounceAnimation(View view, long startTime, float value) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", 0, value, 0);
+    public final void startBounceAnimation(View view, long delay, float distance) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", 0, distance, 0);
         animator.setInterpolator(new BounceInterpolator());
         animator.setDuration(2000);
-        animator.setStartDelay(startTime);
+        animator.setStartDelay(delay);
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setRepeatMode(ObjectAnimator.RESTART);
         animator.start();
@@ -202,8 +202,8 @@ public class XiaoMiUi11IncomingCall extends IncomingCallActivity {
 
         // Whole seconds since the base. For example, a base of 10000 ms with now at 12500 gives 2.
         // Only a positive value keeps the current chronometer text after "call ended".
-        long time = (SystemClock.elapsedRealtime() - chronometerDuration.getBase()) / 1000;
-        if (time > 0) {
+        long elapsedSeconds = (SystemClock.elapsedRealtime() - chronometerDuration.getBase()) / 1000;
+        if (elapsedSeconds > 0) {
             chronometerDuration.setText(getString(R.string.call_ended) + " " + chronometerDuration.getText());
         } else {
             chronometerDuration.setText(getString(R.string.call_ended));

@@ -46,20 +46,20 @@ public class XiaoMiUi11IncomingCall_ViewBinding implements Unbinder {
 
         // The listener goes on the same view that is stored in btnAnswer, so both always refer to
         // one view.
-        View view1 = Utils.findRequiredView(view, R.id.fabAnswerCall, "field 'btnAnswer' and method 'onAnswerCallClicked'");
-        target.btnAnswer = Utils.castView(view1, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
-        answerButtonView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View answerView = Utils.findRequiredView(view, R.id.fabAnswerCall, "field 'btnAnswer' and method 'onAnswerCallClicked'");
+        target.btnAnswer = Utils.castView(answerView, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
+        answerButtonView = answerView;
+        answerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onAnswerCallClicked(clicked);
             }
         });
 
-        View view2 = Utils.findRequiredView(view, R.id.fabDenyCall, "field 'btnDeny' and method 'onDenyCallClicked'");
-        target.btnDeny = Utils.castView(view2, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
-        denyButtonView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View denyView = Utils.findRequiredView(view, R.id.fabDenyCall, "field 'btnDeny' and method 'onDenyCallClicked'");
+        target.btnDeny = Utils.castView(denyView, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
+        denyButtonView = denyView;
+        denyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onDenyCallClicked(clicked);
@@ -68,10 +68,10 @@ public class XiaoMiUi11IncomingCall_ViewBinding implements Unbinder {
 
         // The end-call button is bound the same way but is only clicked once the answered layout
         // is shown.
-        View view3 = Utils.findRequiredView(view, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
-        target.btnEndCall = Utils.castView(view3, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
-        endCallButtonView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View endCallView = Utils.findRequiredView(view, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
+        target.btnEndCall = Utils.castView(endCallView, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+        endCallButtonView = endCallView;
+        endCallView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onEndCallClicked(clicked);
@@ -85,10 +85,10 @@ public class XiaoMiUi11IncomingCall_ViewBinding implements Unbinder {
         target.rlIncomingCall = Utils.findRequiredViewAsType(view, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
         target.ivArrowUp = Utils.findRequiredViewAsType(view, R.id.iv_arrow_up, "field 'ivArrowUp'", ImageView.class);
 
-        View view4 = Utils.findRequiredView(view, R.id.btn_speaker, "field 'ivSpeaker' and method 'onSpeakerClicked'");
-        target.ivSpeaker = Utils.castView(view4, R.id.btn_speaker, "field 'ivSpeaker'", SquaredImageView.class);
-        speakerButtonView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View speakerView = Utils.findRequiredView(view, R.id.btn_speaker, "field 'ivSpeaker' and method 'onSpeakerClicked'");
+        target.ivSpeaker = Utils.castView(speakerView, R.id.btn_speaker, "field 'ivSpeaker'", SquaredImageView.class);
+        speakerButtonView = speakerView;
+        speakerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 // Toggle the speakerphone and tint the button green while it is on
