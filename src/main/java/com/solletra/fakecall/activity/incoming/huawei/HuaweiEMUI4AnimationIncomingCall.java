@@ -100,8 +100,8 @@ public class HuaweiEMUI4AnimationIncomingCall extends IncomingCallActivity
         // exists.
         ButterKnife.bind(this);
 
-        Drawable myWallpaperDrawable = WallpaperManager.getInstance(this).getDrawable();
-        PrefsHelper.with(this).load(myWallpaperDrawable).transform(new BlurTransformation(25, 10)).into(ivBackground);
+        Drawable wallpaperDrawable = WallpaperManager.getInstance(this).getDrawable();
+        PrefsHelper.with(this).load(wallpaperDrawable).transform(new BlurTransformation(25, 10)).into(ivBackground);
 
         // The photo view is made visible only when a photo URI exists. The same default avatar
         // drawable is passed to both option calls.
@@ -191,8 +191,8 @@ public class HuaweiEMUI4AnimationIncomingCall extends IncomingCallActivity
         chronometerDuration.stop();
         // Whole seconds since the base, using integer division. For example, 999 ms gives 0 and
         // only the ended label is shown, while 1500 ms gives 1 and the timer text is appended.
-        long spentTime = (SystemClock.elapsedRealtime() - chronometerDuration.getBase()) / 1000;
-        if(spentTime > 0)
+        long elapsedSeconds = (SystemClock.elapsedRealtime() - chronometerDuration.getBase()) / 1000;
+        if(elapsedSeconds > 0)
         {
             chronometerDuration.setText(getString(R.string.call_ended) + " " + chronometerDuration.getText());
         }

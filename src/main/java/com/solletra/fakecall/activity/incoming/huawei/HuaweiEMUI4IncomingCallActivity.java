@@ -94,8 +94,8 @@ public class HuaweiEMUI4IncomingCallActivity extends IncomingCallActivity
         // Must follow setContentView; bound fields are null until the layout exists.
         ButterKnife.bind(this);
 
-        Drawable myWallpaperDrawable = WallpaperManager.getInstance(this).getDrawable();
-        PrefsHelper.with(this).load(myWallpaperDrawable).transform(new BlurTransformation(25, 10)).into(ivBackground);
+        Drawable wallpaperDrawable = WallpaperManager.getInstance(this).getDrawable();
+        PrefsHelper.with(this).load(wallpaperDrawable).transform(new BlurTransformation(25, 10)).into(ivBackground);
 
         // The photo view becomes visible only when a URI exists. The default avatar is given to
         // both option calls.
@@ -182,8 +182,8 @@ public class HuaweiEMUI4IncomingCallActivity extends IncomingCallActivity
         chronometerDuration.stop();
         // Whole seconds via integer division. 999 ms gives 0, so only the ended label shows; 2000
         // ms gives 2 and the timer text is appended.
-        long spentTime = (SystemClock.elapsedRealtime() - chronometerDuration.getBase()) / 1000;
-        if(spentTime > 0)
+        long elapsedSeconds = (SystemClock.elapsedRealtime() - chronometerDuration.getBase()) / 1000;
+        if(elapsedSeconds > 0)
         {
             chronometerDuration.setText(getString(R.string.call_ended) + " " + chronometerDuration.getText());
         }

@@ -165,8 +165,8 @@ public class HuaweiEMUI8AnimationIncomingCallActivity extends IncomingCallActivi
         chronometerDuration.stop();
         // Whole seconds since the base: 1,500 ms gives 1 and 900 ms gives 0. If answer was never
         // pressed, the base is still the one the chronometer set for itself.
-        long timeRinging = (SystemClock.elapsedRealtime() - chronometerDuration.getBase()) / 1000;
-        if (timeRinging > 0) {
+        long elapsedSeconds = (SystemClock.elapsedRealtime() - chronometerDuration.getBase()) / 1000;
+        if (elapsedSeconds > 0) {
             // After at least one second, the frozen timer text is appended, e.g. "<call_ended>
             // 00:07".
             chronometerDuration.setText(getString(R.string.call_ended) + " " + chronometerDuration.getText());

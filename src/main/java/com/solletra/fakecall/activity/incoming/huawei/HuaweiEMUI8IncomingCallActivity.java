@@ -170,8 +170,8 @@ public class HuaweiEMUI8IncomingCallActivity extends IncomingCallActivity {
         chronometerDuration.stop();
         // Integer seconds since the base, e.g. 2,300 ms gives 2 and 600 ms gives 0. Without an
         // earlier answer, this is the chronometer's own initial base.
-        long timeRinging = (SystemClock.elapsedRealtime() - chronometerDuration.getBase()) / 1000;
-        if (timeRinging > 0) {
+        long elapsedSeconds = (SystemClock.elapsedRealtime() - chronometerDuration.getBase()) / 1000;
+        if (elapsedSeconds > 0) {
             // Appends the frozen timer text after the label, e.g. "<call_ended> 00:02".
             chronometerDuration.setText(getString(R.string.call_ended) + " " + chronometerDuration.getText());
         } else {

@@ -92,8 +92,8 @@ public class A5IncomingCallActivity extends IncomingCallActivity {
     /**
      * Static entry point used by the palette callback; it only forwards to setCallColors.
      */
-    public static void applyCallColors(A5IncomingCallActivity a5IncomingCallActivity, int cBackgroundColor, int cGradientColor) {
-        a5IncomingCallActivity.setCallColors(cBackgroundColor, cGradientColor);
+    public static void applyCallColors(A5IncomingCallActivity activity, int backgroundColor, int gradientColor) {
+        activity.setCallColors(backgroundColor, gradientColor);
     }
 
     @Override
@@ -111,9 +111,8 @@ public class A5IncomingCallActivity extends IncomingCallActivity {
         Bundle bundle = new Bundle();
         // The photo key is only added when a photo exists; the other contact keys are always put,
         // even when null.
-        String str = this.photoUri;
-        if (str != null) {
-            bundle.putString("PHOTO_URI_KEY", str);
+        if (this.photoUri != null) {
+            bundle.putString("PHOTO_URI_KEY", this.photoUri);
         }
         bundle.putString("CONTACT_NAME_KEY", this.contactName);
         bundle.putString("CONTACT_NUMBER_KEY", this.contactNumber);
@@ -152,20 +151,20 @@ public class A5IncomingCallActivity extends IncomingCallActivity {
         // ms.
         gridCallOptions.setAlpha(0);
 
-        Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
+        Animation slideUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
 
-        animation.setAnimationListener(new Animation.AnimationListener() {
+        slideUpAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override // android.view.animation.Animation.AnimationListener
-            public void onAnimationRepeat(Animation animation2) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override // android.view.animation.Animation.AnimationListener
-            public void onAnimationEnd(Animation animation2) {
+            public void onAnimationEnd(Animation animation) {
                 gridCallOptions.animate().alpha(1.0f).setDuration(600).start();
             }
 
             @Override // android.view.animation.Animation.AnimationListener
-            public void onAnimationStart(Animation animation2) {
+            public void onAnimationStart(Animation animation) {
             }
         });
 
@@ -174,7 +173,7 @@ public class A5IncomingCallActivity extends IncomingCallActivity {
         tvContactName.animate().translationYBy(AppUtils.dpToPx(-32, this)).setDuration(600).start();
         tvContactNumber.animate().translationYBy(AppUtils.dpToPx(-32, this)).setDuration(600).start();
 
-        rlPhoneAnswering.startAnimation(animation);
+        rlPhoneAnswering.startAnimation(slideUpAnimation);
 
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(this, R.layout.layout_samsung_a5_answer_and_deny_buttons_actived);
@@ -269,11 +268,11 @@ public class A5IncomingCallActivity extends IncomingCallActivity {
                     // Palette colors apply only when the avatar-palette preference is on (default
                     // true).
                     if (palette != null && PrefsHelper.getBoolean("use_avatar_pallete", true)) {
-						int cBackgroundColor = palette.getVibrantSwatch() != null ? palette.getVibrantColor(Color.WHITE) : Color.WHITE;
-                        int cGradientColor = palette.getDominantSwatch() != null ? palette.getDominantColor(Color.WHITE) : Color.GRAY;
+						int backgroundColor = palette.getVibrantSwatch() != null ? palette.getVibrantColor(Color.WHITE) : Color.WHITE;
+                        int gradientColor = palette.getDominantSwatch() != null ? palette.getDominantColor(Color.WHITE) : Color.GRAY;
                         // recolor only when the palette produced something other than the fallbacks
-                        if (cBackgroundColor != Color.WHITE || cGradientColor != Color.GRAY) {
-                            A5IncomingCallActivity.applyCallColors(A5IncomingCallActivity.this, cBackgroundColor, cGradientColor);
+                        if (backgroundColor != Color.WHITE || gradientColor != Color.GRAY) {
+                            A5IncomingCallActivity.applyCallColors(A5IncomingCallActivity.this, backgroundColor, gradientColor);
                         }
                     }
                 }
@@ -303,16 +302,16 @@ public class A5IncomingCallActivity extends IncomingCallActivity {
             setCallColors(PrefsHelper.getInt("gradient_start_color", ContextCompat.getColor(this, R.color.note9_start_color)), PrefsHelper.getInt("gradient_end_color", ContextCompat.getColor(this, R.color.note9_end_color)));
         }
 
-        Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right_infinitive);
-        loadAnimation.setRepeatMode(Animation.RESTART);
+        Animation slideRightAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right_infinitive);
+        slideRightAnimation.setRepeatMode(Animation.RESTART);
         // The arrows loop until the view is removed.
-        loadAnimation.setRepeatCount(Animation.INFINITE);
-        ivArrowAnswer.startAnimation(loadAnimation);
+        slideRightAnimation.setRepeatCount(Animation.INFINITE);
+        ivArrowAnswer.startAnimation(slideRightAnimation);
 
-        Animation loadAnimation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left_infinitive);
-        loadAnimation1.setRepeatMode(Animation.RESTART);
-        loadAnimation1.setRepeatCount(Animation.INFINITE);
-        ivArrowDeny.startAnimation(loadAnimation1);
+        Animation slideLeftAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left_infinitive);
+        slideLeftAnimation.setRepeatMode(Animation.RESTART);
+        slideLeftAnimation.setRepeatCount(Animation.INFINITE);
+        ivArrowDeny.startAnimation(slideLeftAnimation);
 
         chronometerDuration.setText(getString(R.string.incoming_call));
         // Stopped so the chronometer shows the label instead of counting before the call is

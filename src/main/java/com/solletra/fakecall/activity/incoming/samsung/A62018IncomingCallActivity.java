@@ -270,8 +270,8 @@ public class A62018IncomingCallActivity extends IncomingCallActivity {
         // The options grid stays invisible until the slide-up of rlPhoneAnswering ends, then fades
         // to 1 over 600 ms.
         gridCallOptions.setAlpha(0);
-        Animation slideUpAnimationS = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
-        slideUpAnimationS.setAnimationListener(new Animation.AnimationListener() {
+        Animation slideUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
+        slideUpAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -342,7 +342,7 @@ public class A62018IncomingCallActivity extends IncomingCallActivity {
                 .translationYBy(AppUtils.dpToPx(-32, this))
                 .setDuration(600)
                 .start();
-        rlPhoneAnswering.startAnimation(slideUpAnimationS);
+        rlPhoneAnswering.startAnimation(slideUpAnimation);
 
         ConstraintSet slideSet = new ConstraintSet();
         slideSet.clone(this, R.layout.layout_samsung_note9_answer_and_deny_buttons_actived);

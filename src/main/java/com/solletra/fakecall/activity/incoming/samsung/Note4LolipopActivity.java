@@ -121,12 +121,12 @@ public class Note4LolipopActivity extends IncomingCallActivity {
         // colour change below finishes.
         endingCallLayout.animate().setDuration(600).setStartDelay(300).alpha(1f).start();
 
-        int startC = ContextCompat.getColor(this, R.color.green700);
-        int endC = ContextCompat.getColor(this, R.color.orange700);
+        int startColor = ContextCompat.getColor(this, R.color.green700);
+        int endColor = ContextCompat.getColor(this, R.color.orange700);
 
         // ArgbEvaluator is needed because backgroundColor is a packed ARGB int. Plain int
         // interpolation would pass through unrelated colours.
-        ObjectAnimator.ofObject(callerInfo, "backgroundColor", new ArgbEvaluator(), startC, endC)
+        ObjectAnimator.ofObject(callerInfo, "backgroundColor", new ArgbEvaluator(), startColor, endColor)
                 .setDuration(300)
                 .start();
 
@@ -213,12 +213,12 @@ public class Note4LolipopActivity extends IncomingCallActivity {
                     .error(R.drawable.com_facebook_profile_picture_blank_square)
                     .into(imgContactImage);
         } else {
-            RequestOptions requestOptions1 = CommonUtils.getRequestOptions();
+            RequestOptions requestOptions = CommonUtils.getRequestOptions();
             Glide.with(this)
                     .load(R.drawable.com_facebook_profile_picture_blank_square)
                     .placeholder(R.drawable.com_facebook_profile_picture_blank_square)
                     .error(R.drawable.com_facebook_profile_picture_blank_square)
-                    .apply(requestOptions1)
+                    .apply(requestOptions)
                     .into(imgContactImage);
 
         }
@@ -238,14 +238,14 @@ public class Note4LolipopActivity extends IncomingCallActivity {
 
         // each set restarts itself when finished, so the animations loop
         arrowLeftSet = new AnimatorSet();
-        final float MAX_ALPHA = 0.4f;
+        final float MIN_ALPHA = 0.4f;
         // Arrows ramp from 0.4 to 1 with 200 ms steps. One pass lasts 600 + 1000 = 1600 ms before
         // the set restarts.
         arrowLeftSet.playTogether(
-                createAlphaAnimator(ivArrowLeft1, MAX_ALPHA, 1000, 0),
-                createAlphaAnimator(ivArrowLeft2, MAX_ALPHA, 1000, 200),
-                createAlphaAnimator(ivArrowLeft3, MAX_ALPHA, 1000, 400),
-                createAlphaAnimator(ivArrowLeft4, MAX_ALPHA, 1000, 600)
+                createAlphaAnimator(ivArrowLeft1, MIN_ALPHA, 1000, 0),
+                createAlphaAnimator(ivArrowLeft2, MIN_ALPHA, 1000, 200),
+                createAlphaAnimator(ivArrowLeft3, MIN_ALPHA, 1000, 400),
+                createAlphaAnimator(ivArrowLeft4, MIN_ALPHA, 1000, 600)
         );
         arrowLeftSet.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -261,10 +261,10 @@ public class Note4LolipopActivity extends IncomingCallActivity {
 
         arrowRightSet = new AnimatorSet();
         arrowRightSet.playTogether(
-                createAlphaAnimator(ivArrowRight1, MAX_ALPHA, 1000, 0),
-                createAlphaAnimator(ivArrowRight2, MAX_ALPHA, 1000, 200),
-                createAlphaAnimator(ivArrowRight3, MAX_ALPHA, 1000, 400),
-                createAlphaAnimator(ivArrowRight4, MAX_ALPHA, 1000, 600)
+                createAlphaAnimator(ivArrowRight1, MIN_ALPHA, 1000, 0),
+                createAlphaAnimator(ivArrowRight2, MIN_ALPHA, 1000, 200),
+                createAlphaAnimator(ivArrowRight3, MIN_ALPHA, 1000, 400),
+                createAlphaAnimator(ivArrowRight4, MIN_ALPHA, 1000, 600)
         );
         arrowRightSet.addListener(new AnimatorListenerAdapter() {
             @Override

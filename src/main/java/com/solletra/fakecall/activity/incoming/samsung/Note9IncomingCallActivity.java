@@ -110,7 +110,7 @@ public class Note9IncomingCallActivity extends IncomingCallActivity {
      * Root background once the answer ripple finishes. It is read from the "gradient_end_color"
      * preference and falls back to note9_end_color.
      */
-    public int gradientEndColor2;
+    public int answeredBackgroundColor;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -133,7 +133,7 @@ public class Note9IncomingCallActivity extends IncomingCallActivity {
         // below uses them.
         ButterKnife.bind(this);
 
-        this.gradientEndColor2 = PrefsHelper.getInt("gradient_end_color", ContextCompat.getColor(this, R.color.note9_end_color));
+        this.answeredBackgroundColor = PrefsHelper.getInt("gradient_end_color", ContextCompat.getColor(this, R.color.note9_end_color));
 
         if (!TextUtils.isEmpty(photoUri)) {
             RequestOptions requestOptions = CommonUtils.getRequestOptions();
@@ -205,14 +205,14 @@ public class Note9IncomingCallActivity extends IncomingCallActivity {
         applyColors(gradientStartColor,gradientEndColor);
 
         // Both arrow hints loop forever, so answering must clear them explicitly.
-        Animation slide = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right_infinitive);
-        slide.setRepeatMode(Animation.RESTART);
-        slide.setRepeatCount(Animation.INFINITE);
-        ivArrowAnswer.startAnimation(slide);
-        Animation slide2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left_infinitive);
-        slide2.setRepeatMode(Animation.RESTART);
-        slide2.setRepeatCount(Animation.INFINITE);
-        ivArrowDeny.startAnimation(slide2);
+        Animation slideRightAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right_infinitive);
+        slideRightAnimation.setRepeatMode(Animation.RESTART);
+        slideRightAnimation.setRepeatCount(Animation.INFINITE);
+        ivArrowAnswer.startAnimation(slideRightAnimation);
+        Animation slideLeftAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left_infinitive);
+        slideLeftAnimation.setRepeatMode(Animation.RESTART);
+        slideLeftAnimation.setRepeatCount(Animation.INFINITE);
+        ivArrowDeny.startAnimation(slideLeftAnimation);
 
         // Until answered, the chronometer is stopped and shows a fixed label, not a time.
         chronometerDuration.setText(getString(R.string.incoming_call));
@@ -252,7 +252,7 @@ public class Note9IncomingCallActivity extends IncomingCallActivity {
                 .setStartDelay(400)
                 .start();
         // Scaling the small ripple 25x floods the screen. When it ends, the flat background
-        // switches to gradientEndColor2 and the ripple is hidden.
+        // switches to answeredBackgroundColor and the ripple is hidden.
         ivRippleCircle.animate().scaleX(25f).scaleY(25f)
                 .setDuration(1200)
                 .setListener(new Animator.AnimatorListener() {
@@ -263,7 +263,7 @@ public class Note9IncomingCallActivity extends IncomingCallActivity {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        rootLayout.setBackgroundColor(gradientEndColor2);
+                        rootLayout.setBackgroundColor(answeredBackgroundColor);
                         ivRippleCircle.setVisibility(View.GONE);
                     }
 

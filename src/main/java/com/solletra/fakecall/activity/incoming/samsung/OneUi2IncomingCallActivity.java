@@ -153,20 +153,20 @@ public class OneUi2IncomingCallActivity extends IncomingCallActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
-        setContentView((int) R.layout.activity_oneui2_incoming_call);
+        setContentView(R.layout.activity_oneui2_incoming_call);
         ButterKnife.bind(this);
 
-        backgroundColor = PrefsHelper.getInt("gradient_end_color", ContextCompat.getColor(this, (int) R.color.s10_end_color));
+        backgroundColor = PrefsHelper.getInt("gradient_end_color", ContextCompat.getColor(this, R.color.s10_end_color));
 
         // With no photo URI, no image is loaded and no avatar-derived colors are applied.
         if (!TextUtils.isEmpty(photoUri)) {
             RequestOptions requestOptions = CommonUtils.getRequestOptions();
-            RequestBuilder<Drawable> load = Glide.with(this)
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this)
                     .load(photoUri)
                     .apply(requestOptions);
 
-            GlidePalette<Drawable> cpAsyncTask = GlidePalette.with(photoUri);
-            cpAsyncTask.intoCallBack(palette -> {
+            GlidePalette<Drawable> glidePalette = GlidePalette.with(photoUri);
+            glidePalette.intoCallBack(palette -> {
                 // The Color.WHITE and Color.GRAY starting values mean "no swatch found". The gradient is
                 // replaced only when at least one swatch produced a color. Whenever this callback
                 // runs, its colors win over the gradient set by the applyGradient call below.
@@ -187,7 +187,7 @@ public class OneUi2IncomingCallActivity extends IncomingCallActivity {
                 }
             });
 
-            load.listener(cpAsyncTask)
+            requestBuilder.listener(glidePalette)
                     .into(imgContactImage);
         }
 
@@ -210,8 +210,8 @@ public class OneUi2IncomingCallActivity extends IncomingCallActivity {
         // whatever gradientStartColor and gradientEndColor already hold.
         if (!isGradientEnabled()) {
             if (deviceId == 1011) {
-                gradientStartColor = ContextCompat.getColor(this, (int) R.color.s10_start_color);
-                gradientEndColor = ContextCompat.getColor(this, (int) R.color.s10_end_color);
+                gradientStartColor = ContextCompat.getColor(this, R.color.s10_start_color);
+                gradientEndColor = ContextCompat.getColor(this, R.color.s10_end_color);
             } else if (deviceId == 1014) {
                 gradientStartColor = -10453621;
                 gradientEndColor = -26624;
@@ -234,11 +234,11 @@ public class OneUi2IncomingCallActivity extends IncomingCallActivity {
 
         // One Animation instance drives both views, so the two pulses stay in step. REVERSE with
         // INFINITE scales up and back down until onAnswerOrDenyTouched clears it.
-        Animation a = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.scale_up_infinitive);
-        a.setRepeatMode(Animation.REVERSE);
-        a.setRepeatCount(Animation.INFINITE);
-        ivAnswerAnimation.startAnimation(a);
-        ivDenyAnimation.startAnimation(a);
+        Animation pulseAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.scale_up_infinitive);
+        pulseAnimation.setRepeatMode(Animation.REVERSE);
+        pulseAnimation.setRepeatCount(Animation.INFINITE);
+        ivAnswerAnimation.startAnimation(pulseAnimation);
+        ivDenyAnimation.startAnimation(pulseAnimation);
 
         firebaseAnalytics.setCurrentScreen(this, "OneUi2.0IncomingCallActivity", null);
 
@@ -252,8 +252,8 @@ public class OneUi2IncomingCallActivity extends IncomingCallActivity {
         ivDenyAnimation.clearAnimation();
         ivDenyAnimation.setVisibility(View.INVISIBLE);
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action == 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 if (view == btnAnswer) {
                     onAnswerCallClicked(view);
                 } else if (view == btnDeny) {

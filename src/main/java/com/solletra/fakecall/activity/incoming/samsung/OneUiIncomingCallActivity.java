@@ -129,7 +129,7 @@ public class OneUiIncomingCallActivity extends IncomingCallActivity {
      * End color painted on the root layout once the answer ripple finishes. applyGradient keeps it
      * in step with the gradient, so a later palette result also lands here.
      */
-    public int gradientEndColor3;
+    public int answeredBackgroundColor;
 
     public AnimationDrawable rippleAnimation;
 
@@ -155,14 +155,14 @@ public class OneUiIncomingCallActivity extends IncomingCallActivity {
         setContentView(R.layout.activity_samsung_oneui_incoming_call);
         ButterKnife.bind(this);
 
-        gradientEndColor3 = PrefsHelper.getInt("gradient_end_color", ContextCompat.getColor(this, R.color.s10_end_color));
+        answeredBackgroundColor = PrefsHelper.getInt("gradient_end_color", ContextCompat.getColor(this, R.color.s10_end_color));
         // The photo loads asynchronously, so its palette may replace the gradient after onCreate
         // has already applied one.
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions baseRequestOptions = CommonUtils.getRequestOptions();
-            RequestBuilder<Drawable> load = Glide.with(this).load(photoUri).apply(baseRequestOptions);
-            GlidePalette getColor = GlidePalette.with(photoUri);
-            getColor.intoCallBack(palette -> {
+            RequestOptions requestOptions = CommonUtils.getRequestOptions();
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(photoUri).apply(requestOptions);
+            GlidePalette glidePalette = GlidePalette.with(photoUri);
+            glidePalette.intoCallBack(palette -> {
                 int startColor = Color.WHITE;
                 int endColor = Color.GRAY;
                 // Nothing is recolored when no palette came back or the avatar gradient option is
@@ -173,13 +173,13 @@ public class OneUiIncomingCallActivity extends IncomingCallActivity {
                 // Each color is replaced only when its palette entry exists. If just one is found,
                 // the other is still applied at its default value.
                 if (palette.getVibrantSwatch() != null) {
-                    int colorVibrant = palette.getVibrantColor(Color.WHITE);
-                    startColor = colorVibrant;
+                    int vibrantColor = palette.getVibrantColor(Color.WHITE);
+                    startColor = vibrantColor;
                 }
 
                 if (palette.getDominantSwatch() != null) {
-                    int colorDarkMuted = palette.getDominantColor(Color.WHITE);
-                    endColor = colorDarkMuted;
+                    int dominantColor = palette.getDominantColor(Color.WHITE);
+                    endColor = dominantColor;
                 }
 
                 // both colors still at their defaults: keep the current gradient
@@ -189,7 +189,7 @@ public class OneUiIncomingCallActivity extends IncomingCallActivity {
 
                 applyGradient(startColor, endColor);
             });
-            load.listener(getColor).into(imgContactImage);
+            requestBuilder.listener(glidePalette).into(imgContactImage);
         }
 
         // With no name, the number takes the name line and the number line is blanked.
@@ -238,12 +238,12 @@ public class OneUiIncomingCallActivity extends IncomingCallActivity {
 
         // One Animation instance drives both pulses, so they stay in phase. REVERSE with INFINITE
         // makes them grow and shrink until the first touch on either button clears them.
-        Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.scale_up_infinitive);
-        anim.setRepeatMode(Animation.REVERSE);
-        anim.setRepeatCount(Animation.INFINITE);
+        Animation pulseAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.scale_up_infinitive);
+        pulseAnimation.setRepeatMode(Animation.REVERSE);
+        pulseAnimation.setRepeatCount(Animation.INFINITE);
 
-        ivAnswerAnimation.startAnimation(anim);
-        ivDenyAnimation.startAnimation(anim);
+        ivAnswerAnimation.startAnimation(pulseAnimation);
+        ivDenyAnimation.startAnimation(pulseAnimation);
         analytics.setCurrentScreen(this, OneUiIncomingCallActivity.class.getSimpleName(), null);
     }
 
@@ -279,13 +279,13 @@ public class OneUiIncomingCallActivity extends IncomingCallActivity {
     }
 
     /**
-     * Also records endColor in gradientEndColor3, so the background after answering matches the
+     * Also records endColor in answeredBackgroundColor, so the background after answering matches the
      * latest gradient.
      */
     public final void applyGradient(int startColor, int endColor) {
         rootLayoutGradient.setColors(new int[]{startColor, endColor});
         rootLayout.setBackgroundColor(endColor);
-        gradientEndColor3 = endColor;
+        answeredBackgroundColor = endColor;
     }
 
     @OnClick(R.id.fabDenyCall)
@@ -370,7 +370,7 @@ public class OneUiIncomingCallActivity extends IncomingCallActivity {
                         if (rippleAnimation != null && rippleAnimation.isRunning()) {
                             rippleAnimation.stop();
                         }
-                        rootLayout.setBackgroundColor(gradientEndColor3);
+                        rootLayout.setBackgroundColor(answeredBackgroundColor);
                         ivRippleCircle.setVisibility(View.GONE);
                     }
 
