@@ -185,7 +185,7 @@ public class LGAndroid23IncomingCall extends IncomingCallActivity {
   }
 
   /**
-   * Despite its name, this handles both the answer and deny buttons. Returning true consumes every
+   * This handles both the answer and deny buttons. Returning true consumes every
    * event, so touches never reach their click listeners and ACTION_UP is what answers or denies.
    * Pressing shows the matching overlay.
    */

@@ -158,10 +158,10 @@ public class LGAndroid28IncomingCall extends IncomingCallActivity {
 
         if (!TextUtils.isEmpty(photoUri)) {
             DebugLog.log("photoUri: " + photoUri);
-            RequestOptions myOptions = new RequestOptions();
+            RequestOptions options = new RequestOptions();
             Glide.with(this)
                     .load(photoUri)
-                    .apply(myOptions)
+                    .apply(options)
                     .into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -212,7 +212,7 @@ public class LGAndroid28IncomingCall extends IncomingCallActivity {
         io.reactivex.disposables.Disposable timerDisposable = Observable.interval(1000L, 1500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onTick2);
+                .subscribe(this::toggleRipple);
 
         compositeDisposable.add(timerDisposable);
 
@@ -223,7 +223,7 @@ public class LGAndroid28IncomingCall extends IncomingCallActivity {
     /**
      * Flips the ripple on each timer tick, so each on or off phase lasts one 1500 ms period.
      */
-    public void onTick2(Long aLong) throws Exception {
+    public void toggleRipple(Long tick) throws Exception {
         if (rippleBackground.isRippleAnimationRunning()) {
             rippleBackground.stopRippleAnimation();
         } else {

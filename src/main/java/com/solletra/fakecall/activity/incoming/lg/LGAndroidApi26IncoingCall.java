@@ -140,10 +140,10 @@ public class LGAndroidApi26IncoingCall extends IncomingCallActivity {
 
         if (!TextUtils.isEmpty(photoUri)) {
             DebugLog.log("photoUri: " + photoUri);
-            RequestOptions myOptions = new RequestOptions();
+            RequestOptions options = new RequestOptions();
             Glide.with(this)
                     .load(photoUri)
-                    .apply(myOptions)
+                    .apply(options)
                     .into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {

@@ -147,9 +147,9 @@ public class OppoIncomingCall2Activity extends IncomingCallActivity {
             .load(WallpaperManager.getInstance(this).getDrawable())
             .into(bgPhoneCall);
       } else if (isImageBackgroundEnabled()) {
-        String path_background = PrefsHelper.getString("image_path_background", "");
-        if (!TextUtils.isEmpty(path_background)) {
-          Glide.with(this).load(path_background).into(bgPhoneCall);
+        String backgroundPath = PrefsHelper.getString("image_path_background", "");
+        if (!TextUtils.isEmpty(backgroundPath)) {
+          Glide.with(this).load(backgroundPath).into(bgPhoneCall);
         } else {
           Glide.with(this).load(WallpaperManager.getInstance(this).getDrawable())
               .into(bgPhoneCall);

@@ -111,12 +111,12 @@ public class OppoIncomingCallActivity extends IncomingCallActivity {
     }
 
     /**
-     * Moves the view from 0 to fromTranslation and back to 0 every 2000 ms, until onDestroy. A
+     * Moves the view from 0 to distance and back to 0 every 2000 ms, until onDestroy. A
      * negative value moves it up. The delay applies only before the first cycle, and each call
      * starts another animator on the view.
      */
-    public final void bounceView(View view, long delay, float fromTranslation) {
-        ObjectAnimator bounceAnimator = ObjectAnimator.ofFloat(view, "translationY", 0.0f, fromTranslation, 0.0f);
+    public final void bounceView(View view, long delay, float distance) {
+        ObjectAnimator bounceAnimator = ObjectAnimator.ofFloat(view, "translationY", 0.0f, distance, 0.0f);
         bounceAnimator.setInterpolator(new BounceInterpolator());
         bounceAnimator.setDuration(2000L);
         bounceAnimator.setStartDelay(delay);
@@ -167,7 +167,7 @@ public class OppoIncomingCallActivity extends IncomingCallActivity {
                     .apply(requestOptions)
                     .listener(new RequestListener() {
                         @Override
-                        public boolean onLoadFailed(GlideException glideException, Object o, Target target, boolean b) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                             // No contact photo: hide it and center the caller details
                             imgContactImage.setVisibility(View.GONE);
                             ConstraintSet set = new ConstraintSet();
@@ -180,12 +180,12 @@ public class OppoIncomingCallActivity extends IncomingCallActivity {
                         }
 
                         @Override
-                        public boolean onResourceReady(Object drawable, Object o, Target target, DataSource dataSource, boolean b) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
                     })
                     .into(imgContactImage);
-            // The image is shown before the result arrives, and the b callback above may hide it
+            // The image is shown before the result arrives, and onLoadFailed above may hide it
             // again.
             imgContactImage.setVisibility(View.VISIBLE);
         } else {
@@ -208,16 +208,16 @@ public class OppoIncomingCallActivity extends IncomingCallActivity {
                 }
             } else {
 
-                int placeHolderBG = R.drawable.oppo_background;
-                RequestOptions requestOptions = CommonUtils.getRequestOptions().placeholder(placeHolderBG).error(placeHolderBG);
+                int placeholderBackground = R.drawable.oppo_background;
+                RequestOptions requestOptions = CommonUtils.getRequestOptions().placeholder(placeholderBackground).error(placeholderBackground);
                 Glide.with(this)
-                        .load(placeHolderBG)
+                        .load(placeholderBackground)
                         .apply(requestOptions)
                         .into(bgPhoneCall);
             }
 
 
-            // With no photo URI, the image is hidden and the same steps run as in the b callback
+            // With no photo URI, the image is hidden and the same steps run as in onLoadFailed
             // above.
             imgContactImage.setVisibility(View.GONE);
             ConstraintSet set = new ConstraintSet();
@@ -248,9 +248,9 @@ public class OppoIncomingCallActivity extends IncomingCallActivity {
         // Deny and message start 400 ms after answer and bounce less far, so the buttons move out
         // of step.
         bounceView(btnAnswer, 0, -170);
-        long duration = 400;
-        bounceView(btnDeny, duration, -80);
-        bounceView(btnMessage, duration, -80);
+        long delay = 400;
+        bounceView(btnDeny, delay, -80);
+        bounceView(btnMessage, delay, -80);
     }
 
     @OnClick

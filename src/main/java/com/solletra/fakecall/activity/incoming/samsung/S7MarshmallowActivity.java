@@ -119,8 +119,8 @@ public class S7MarshmallowActivity extends IncomingCallActivity {
      * Static entry point so the transition listener's anonymous class in onDenyCallClicked can
      * reach hangUp.
      */
-    public static void finishCall(S7MarshmallowActivity finishCallActivity) {
-        finishCallActivity.hangUp();
+    public static void finishCall(S7MarshmallowActivity activity) {
+        activity.hangUp();
     }
 
     /**
@@ -190,23 +190,23 @@ public class S7MarshmallowActivity extends IncomingCallActivity {
         ConstraintSet endConstraintSet = new ConstraintSet();
         endConstraintSet.clone(this, R.layout.layout_s7_phone_actions_actived);
 
-        TransitionSet changeBounds = new TransitionSet();
-        Transition change1 = new ChangeBounds();
-        change1.setDuration(600);
-        changeBounds.addTransition(change1);
+        TransitionSet transitionSet = new TransitionSet();
+        Transition changeBounds = new ChangeBounds();
+        changeBounds.setDuration(600);
+        transitionSet.addTransition(changeBounds);
 
-        Transition change2 = new Fade(Fade.IN);
-        change2.setStartDelay(200);
-        changeBounds.addTransition(change2);
-        Transition change3 = new Fade(Fade.OUT);
-        change3.setDuration(300);
-        changeBounds.addTransition(change3);
-        Transition change4 = new ChangeTransform();
-        changeBounds.addTransition(change4);
+        Transition fadeIn = new Fade(Fade.IN);
+        fadeIn.setStartDelay(200);
+        transitionSet.addTransition(fadeIn);
+        Transition fadeOut = new Fade(Fade.OUT);
+        fadeOut.setDuration(300);
+        transitionSet.addTransition(fadeOut);
+        Transition changeTransform = new ChangeTransform();
+        transitionSet.addTransition(changeTransform);
 
-        changeBounds.setInterpolator(new AccelerateInterpolator());
-        changeBounds.setOrdering(TransitionSet.ORDERING_TOGETHER);
-        TransitionManager.beginDelayedTransition(rootConstraintLayout, changeBounds);
+        transitionSet.setInterpolator(new AccelerateInterpolator());
+        transitionSet.setOrdering(TransitionSet.ORDERING_TOGETHER);
+        TransitionManager.beginDelayedTransition(rootConstraintLayout, transitionSet);
         endConstraintSet.applyTo(rlIncomingCall);
         startConstraintSet.applyTo(rootConstraintLayout);
 
@@ -334,25 +334,25 @@ public class S7MarshmallowActivity extends IncomingCallActivity {
         constraintSet.clone(rootConstraintLayout);
         constraintSet.connect(R.id.green_layout, ConstraintSet.BOTTOM, R.id.guideline2, ConstraintSet.TOP, 0);
 
-        TransitionSet changeBounds = new TransitionSet();
-        Transition change1 = new ChangeBounds();
-        change1.setDuration(400);
-        changeBounds.addTransition(change1);
+        TransitionSet transitionSet = new TransitionSet();
+        Transition changeBounds = new ChangeBounds();
+        changeBounds.setDuration(400);
+        transitionSet.addTransition(changeBounds);
 
-        Transition change2 = new Fade(Fade.IN);
-        change2.setStartDelay(200);
-        changeBounds.addTransition(change2);
-        Transition change3 = new Fade(Fade.OUT);
-        change3.setDuration(300);
-        changeBounds.addTransition(change3);
-        Transition change4 = new ChangeTransform();
-        changeBounds.addTransition(change4);
+        Transition fadeIn = new Fade(Fade.IN);
+        fadeIn.setStartDelay(200);
+        transitionSet.addTransition(fadeIn);
+        Transition fadeOut = new Fade(Fade.OUT);
+        fadeOut.setDuration(300);
+        transitionSet.addTransition(fadeOut);
+        Transition changeTransform = new ChangeTransform();
+        transitionSet.addTransition(changeTransform);
 
-        changeBounds.setInterpolator(new AccelerateInterpolator());
-        changeBounds.setOrdering(TransitionSet.ORDERING_TOGETHER);
+        transitionSet.setInterpolator(new AccelerateInterpolator());
+        transitionSet.setOrdering(TransitionSet.ORDERING_TOGETHER);
 
         // Hang up once the transition has finished.
-        TransitionSet transitionWithListener = changeBounds.addListener(new TransitionListenerAdapter() {
+        TransitionSet transitionWithListener = transitionSet.addListener(new TransitionListenerAdapter() {
             @Override
             public void onTransitionEnd(Transition transition) {
                 finishCall(S7MarshmallowActivity.this);
@@ -384,15 +384,15 @@ public class S7MarshmallowActivity extends IncomingCallActivity {
      * the click listeners are never reached by touches.
      */
     @OnTouch({R.id.fabDenyCall, R.id.fabAnswerCall})
-    public boolean onTouchPhoneButtons(View button, MotionEvent theMotion) {
+    public boolean onTouchPhoneButtons(View button, MotionEvent event) {
 
-        if (theMotion.getAction() == MotionEvent.ACTION_DOWN) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (button == btnAnswer) {
                 ivOverlayAnswer.setVisibility(View.VISIBLE);
             } else if (button == btnDeny) {
                 ivOverlayDeny.setVisibility(View.VISIBLE);
             }
-        } else if (theMotion.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             if (button == btnAnswer) {
                 onAnswerCallClicked(button);
             } else if (button == btnDeny) {

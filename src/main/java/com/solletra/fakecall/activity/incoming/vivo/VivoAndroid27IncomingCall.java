@@ -85,7 +85,7 @@ public class VivoAndroid27IncomingCall extends IncomingCallActivity {
     @BindView(R.id.bg_incoming_call)
     public ImageView ivBackground;
     @BindView(R.id.overlay)
-    public ImageView ivOverlayout;
+    public ImageView ivOverlay;
     @BindView(R.id.ic_speaker)
     public SquaredImageView ivSpeaker;
     @BindViews({R.id.dot1, R.id.dot2, R.id.dot3})
@@ -99,9 +99,9 @@ public class VivoAndroid27IncomingCall extends IncomingCallActivity {
 
     @SuppressLint("ClickableViewAccessibility")
     @OnTouch(R.id.ringContainer)
-    boolean onRingHolderTouched(View ringContainer, MotionEvent e) {
+    boolean onRingHolderTouched(View ringContainer, MotionEvent event) {
         Timber.d("onTouched");
-        switch (e.getAction()) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 /* pause dots animations */
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -128,16 +128,16 @@ public class VivoAndroid27IncomingCall extends IncomingCallActivity {
                 cancelRingTimer();
 
 
-                touchStartY = e.getRawY();
+                touchStartY = event.getRawY();
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                float x = e.getRawX();
-                float y = e.getRawY();
+                float x = event.getRawX();
+                float y = event.getRawY();
 
                 // Only vertical movement follows the finger; the offset is measured from the
                 // ACTION_DOWN position.
-                float newY = ringStartTranslationY + (e.getRawY() - touchStartY);
+                float newY = ringStartTranslationY + (event.getRawY() - touchStartY);
                 this.ringContainer.setTranslationY(newY);
 
                 // The end-call zone is tested first, so where the two zones overlap, ending the
@@ -159,8 +159,8 @@ public class VivoAndroid27IncomingCall extends IncomingCallActivity {
 
             case MotionEvent.ACTION_UP:
 
-                x = e.getRawX();
-                y = e.getRawY();
+                x = event.getRawX();
+                y = event.getRawY();
 
                 if (isPointInView(ringEndCallContainer, x, y)) {
                     showCallEnded();
@@ -239,12 +239,12 @@ public class VivoAndroid27IncomingCall extends IncomingCallActivity {
      * Coordinates are truncated to whole pixels before the test.
      */
     public final boolean isPointInView(View view, float x, float y) {
-        Rect r = new Rect();
+        Rect bounds = new Rect();
         int[] location = new int[2];
-        view.getDrawingRect(r);
+        view.getDrawingRect(bounds);
         view.getLocationOnScreen(location);
-        r.offset(location[0], location[1]);
-        return r.contains((int) x, (int) y);
+        bounds.offset(location[0], location[1]);
+        return bounds.contains((int) x, (int) y);
     }
 
 
@@ -275,17 +275,17 @@ public class VivoAndroid27IncomingCall extends IncomingCallActivity {
                     Color.GREEN
             };
 
-            ColorStateList myList = new ColorStateList(states, colors);
+            ColorStateList tintList = new ColorStateList(states, colors);
 
-            ivSpeaker.setSupportImageTintList(myList);
+            ivSpeaker.setSupportImageTintList(tintList);
         } else {
             int[] colors = new int[]{
                     Color.WHITE
             };
 
-            ColorStateList myList = new ColorStateList(states, colors);
+            ColorStateList tintList = new ColorStateList(states, colors);
 
-            ivSpeaker.setSupportImageTintList(myList);
+            ivSpeaker.setSupportImageTintList(tintList);
         }
 
     }
@@ -372,9 +372,9 @@ public class VivoAndroid27IncomingCall extends IncomingCallActivity {
 
             Glide.with(this).load(photoUri).apply(requestOptions).into(ivBackground);
             ivBackground.setVisibility(View.VISIBLE);
-            ivOverlayout.setVisibility(View.GONE);
+            ivOverlay.setVisibility(View.GONE);
         } else {
-            ivOverlayout.setVisibility(View.VISIBLE);
+            ivOverlay.setVisibility(View.VISIBLE);
             // The chosen image is used only when image backgrounds are enabled and the wallpaper
             // option is off; otherwise the wallpaper is used.
             if (PrefsHelper.getBoolean("use_image_as_background_enabled",

@@ -74,7 +74,7 @@ public class VivoAndroid27IncomingCall_ViewBinding implements Unbinder {
       }
     });
     target.ivBackground = Utils.findRequiredViewAsType(source, R.id.bg_incoming_call, "field 'ivBackground'", ImageView.class);
-    target.ivOverlayout = Utils.findRequiredViewAsType(source, R.id.overlay, "field 'ivOverlayout'", ImageView.class);
+    target.ivOverlay = Utils.findRequiredViewAsType(source, R.id.overlay, "field 'ivOverlay'", ImageView.class);
     target.ivSpeaker = Utils.findRequiredViewAsType(source, R.id.ic_speaker, "field 'ivSpeaker'", SquaredImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
     speakerView = view;
@@ -111,7 +111,7 @@ public class VivoAndroid27IncomingCall_ViewBinding implements Unbinder {
     target.ringAnswerContainer = null;
     target.btnEndCall = null;
     target.ivBackground = null;
-    target.ivOverlayout = null;
+    target.ivOverlay = null;
     target.ivSpeaker = null;
     target.endCallDots = null;
     target.answerDots = null;
