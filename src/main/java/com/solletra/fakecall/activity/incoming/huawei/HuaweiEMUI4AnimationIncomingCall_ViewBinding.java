@@ -112,14 +112,14 @@ public class HuaweiEMUI4AnimationIncomingCall_ViewBinding implements Unbinder {
                     int[] colors = new int[]{
                             Color.GREEN
                     };
-                    ColorStateList myList = new ColorStateList(states, colors);
-                    target.ivSpeaker.setSupportImageTintList(myList);
+                    ColorStateList tintList = new ColorStateList(states, colors);
+                    target.ivSpeaker.setSupportImageTintList(tintList);
                 } else {
                     int[] colors = new int[]{
                             Color.WHITE
                     };
-                    ColorStateList myList = new ColorStateList(states, colors);
-                    target.ivSpeaker.setSupportImageTintList(myList);
+                    ColorStateList tintList = new ColorStateList(states, colors);
+                    target.ivSpeaker.setSupportImageTintList(tintList);
                 }
             }
         });

@@ -115,14 +115,14 @@ public class HuaweiEMUI4IncomingCallActivity_ViewBinding implements Unbinder {
                     int[] colors = new int[]{
                             Color.GREEN
                     };
-                    ColorStateList myList = new ColorStateList(states, colors);
-                    ivSpeaker.setSupportImageTintList(myList);
+                    ColorStateList tintList = new ColorStateList(states, colors);
+                    ivSpeaker.setSupportImageTintList(tintList);
                 } else {
                     int[] colors = new int[]{
                             Color.WHITE
                     };
-                    ColorStateList myList = new ColorStateList(states, colors);
-                    ivSpeaker.setSupportImageTintList(myList);
+                    ColorStateList tintList = new ColorStateList(states, colors);
+                    ivSpeaker.setSupportImageTintList(tintList);
                 }
             }
         });

@@ -103,17 +103,17 @@ public class LGAndroid23IncomingCall_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        LGAndroid23IncomingCall call = target;
-        AudioManager audioManager = call.audioManager;
+        LGAndroid23IncomingCall activity = target;
+        AudioManager audioManager = activity.audioManager;
         // Reads the state back after toggling, so the icon follows what AudioManager reports.
         audioManager.setSpeakerphoneOn(!audioManager.isSpeakerphoneOn());
-        call.ivSpeaker.setSelected(call.audioManager.isSpeakerphoneOn());
+        activity.ivSpeaker.setSelected(activity.audioManager.isSpeakerphoneOn());
         int[][] states = {{android.R.attr.state_enabled}};
-        if (call.ivSpeaker.isSelected()) {
+        if (activity.ivSpeaker.isSelected()) {
           // ImageViewCompat applies the tint: green while the speaker is on.
-          ImageViewCompat.setImageTintList(call.ivSpeaker, new ColorStateList(states, new int[]{Color.GREEN}));
+          ImageViewCompat.setImageTintList(activity.ivSpeaker, new ColorStateList(states, new int[]{Color.GREEN}));
         } else {
-          ImageViewCompat.setImageTintList(call.ivSpeaker, new ColorStateList(states, new int[]{Color.parseColor("#616165")}));
+          ImageViewCompat.setImageTintList(activity.ivSpeaker, new ColorStateList(states, new int[]{Color.parseColor("#616165")}));
         }
       }
     });

@@ -126,14 +126,14 @@ public class LGAndroid28IncomingCall_ViewBinding implements Unbinder {
                     int[] colors = new int[]{
                             Color.GREEN,
                     };
-                    ColorStateList myList = new ColorStateList(states, colors);
-                    ImageViewCompat.setImageTintList(target.ivSpeaker, myList);
+                    ColorStateList tintList = new ColorStateList(states, colors);
+                    ImageViewCompat.setImageTintList(target.ivSpeaker, tintList);
                 } else {
                     int[] colors = new int[]{
                             Color.parseColor("#616165"),
                     };
-                    ColorStateList myList = new ColorStateList(states, colors);
-                    ImageViewCompat.setImageTintList(target.ivSpeaker, myList);
+                    ColorStateList tintList = new ColorStateList(states, colors);
+                    ImageViewCompat.setImageTintList(target.ivSpeaker, tintList);
                 }
             }
         });

@@ -91,14 +91,14 @@ public class OppoIncomingCallActivity_ViewBinding implements Unbinder {
                 // while it is off.
                 int[][] states = {{android.R.attr.state_enabled}}; // enabled
 
-                int[] colours = {Color.GREEN};
-                int[] colours1 = {Color.WHITE};
+                int[] onColours = {Color.GREEN};
+                int[] offColours = {Color.WHITE};
                 if (target.ivSpeaker.isSelected()) {
-                    ColorStateList mylist = new ColorStateList(states, colours);
-                    target.ivSpeaker.setSupportImageTintList(mylist);
+                    ColorStateList tintList = new ColorStateList(states, onColours);
+                    target.ivSpeaker.setSupportImageTintList(tintList);
                 } else {
-                    ColorStateList mylist = new ColorStateList(states, colours1);
-                    target.ivSpeaker.setSupportImageTintList(mylist);
+                    ColorStateList tintList = new ColorStateList(states, offColours);
+                    target.ivSpeaker.setSupportImageTintList(tintList);
                 }
             }
         });
