@@ -107,7 +107,6 @@ public class iOS12IncomingCallShimmerActivity_ViewBinding implements Unbinder {
           case MotionEvent.ACTION_DOWN:
             activity.cancelRingTimer();
             activity.startRawX = event.getRawX();
-            event.getRawY();
             // Keeps the parent from taking the drag over as a scroll while the button moves.
             activity.btnSlideToAnswer.getParent().requestDisallowInterceptTouchEvent(true);
             activity.shimmerLayout.stopShimmer();

@@ -118,10 +118,10 @@ public class XiaoMiUI10IncongingCall extends IncomingCallActivity {
         // out over the same 1000 ms. It then restarts from the bottom, fully opaque, for as long
         // as the activity lives, because each child repeats infinitely.
         AnimatorSet arrowAnimatorSet = new AnimatorSet();
-        ObjectAnimator arrowTranslationY = ObjectAnimator.ofFloat(this.ivArrowUp, "translationY", new float[]{0.0f, -150.0f});
+        ObjectAnimator arrowTranslationY = ObjectAnimator.ofFloat(this.ivArrowUp, "translationY", 0.0f, -150.0f);
         arrowTranslationY.setRepeatCount(ObjectAnimator.INFINITE);
         arrowTranslationY.setRepeatMode(ObjectAnimator.RESTART);
-        ObjectAnimator arrowAlpha = ObjectAnimator.ofFloat(this.ivArrowUp, "alpha", new float[]{1.0f, 0.0f});
+        ObjectAnimator arrowAlpha = ObjectAnimator.ofFloat(this.ivArrowUp, "alpha", 1.0f, 0.0f);
         arrowAlpha.setRepeatCount(ObjectAnimator.INFINITE);
         arrowAlpha.setRepeatMode(ObjectAnimator.RESTART);
         arrowAnimatorSet.playTogether(arrowTranslationY, arrowAlpha);
@@ -175,7 +175,7 @@ public class XiaoMiUI10IncongingCall extends IncomingCallActivity {
      * handle is returned: the animator goes into animators, which onDestroy cancels.
      */
     public final void bounceView(View view, long delayTime, float distance) {
-        ObjectAnimator bounceAnimator = ObjectAnimator.ofFloat(view, "translationY", new float[]{0.0f, distance, 0.0f});
+        ObjectAnimator bounceAnimator = ObjectAnimator.ofFloat(view, "translationY", 0.0f, distance, 0.0f);
         bounceAnimator.setInterpolator(new BounceInterpolator());
         bounceAnimator.setDuration(2000);
         bounceAnimator.setStartDelay(delayTime);
