@@ -237,12 +237,12 @@ public class Pixel4XLIncomingCallActivity extends IncomingCallActivity {
                 // fades to the parsed color. An upward drag fades it toward green700.
                 if (distanceY > 0) {
                     ivPhone.setRotation(Math.min(differenceInPercentage * 135, 135));
-                    int clr = ColorUtils.blendARGB(
+                    int color = ColorUtils.blendARGB(
                             Color.WHITE,
                             Color.parseColor("#e53935"),
                             percentage);
 
-                    btnAnswer.setCardBackgroundColor(clr);
+                    btnAnswer.setCardBackgroundColor(color);
 
                     ColorStateList stateList = new ColorStateList(
                             new int[][]{new int[]{android.R.attr.state_enabled}},
@@ -251,12 +251,12 @@ public class Pixel4XLIncomingCallActivity extends IncomingCallActivity {
 
                     ImageViewCompat.setImageTintList(ivPhone, stateList);
                 } else {
-                    int clr = ColorUtils.blendARGB(
+                    int color = ColorUtils.blendARGB(
                             Color.WHITE,
                             ContextCompat.getColor(this, R.color.green700),
                             percentage);
 
-                    btnAnswer.setCardBackgroundColor(clr);
+                    btnAnswer.setCardBackgroundColor(color);
 
                     ColorStateList stateList = new ColorStateList(
                             new int[][]{new int[]{android.R.attr.state_enabled}},

@@ -61,7 +61,7 @@ public class A5IncomingCallActivity_ViewBinding implements Unbinder {
         // click handling. Answering happens on ACTION_UP, and the click listener above runs only
         // when performClick is called directly.
         answerView.setOnTouchListener(new View.OnTouchListener() {
-            @Override // android.view.View.OnTouchListener
+            @Override
             public boolean onTouch(View v, MotionEvent motionEvent) {
                 target.onAnswerOrDenyTouched(v, motionEvent);
                 // The handler's return value is ignored; every event is consumed here regardless.
@@ -79,7 +79,7 @@ public class A5IncomingCallActivity_ViewBinding implements Unbinder {
             }
         });
         denyView.setOnTouchListener(new View.OnTouchListener() {
-            @Override // android.view.View.OnTouchListener
+            @Override
             public boolean onTouch(View v, MotionEvent motionEvent) {
                 target.onAnswerOrDenyTouched(v, motionEvent);
                 return true;

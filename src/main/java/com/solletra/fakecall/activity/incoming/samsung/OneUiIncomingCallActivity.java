@@ -173,13 +173,11 @@ public class OneUiIncomingCallActivity extends IncomingCallActivity {
                 // Each color is replaced only when its palette entry exists. If just one is found,
                 // the other is still applied at its default value.
                 if (palette.getVibrantSwatch() != null) {
-                    int vibrantColor = palette.getVibrantColor(Color.WHITE);
-                    startColor = vibrantColor;
+                    startColor = palette.getVibrantColor(Color.WHITE);
                 }
 
                 if (palette.getDominantSwatch() != null) {
-                    int dominantColor = palette.getDominantColor(Color.WHITE);
-                    endColor = dominantColor;
+                    endColor = palette.getDominantColor(Color.WHITE);
                 }
 
                 // both colors still at their defaults: keep the current gradient

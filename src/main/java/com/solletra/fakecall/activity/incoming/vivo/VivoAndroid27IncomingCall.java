@@ -36,7 +36,6 @@ import com.common.helper.util.CommonUtils;
 import app.util.PrefsHelper;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
@@ -386,11 +385,10 @@ public class VivoAndroid27IncomingCall extends IncomingCallActivity {
                         .transform(new BlurTransformation(25, 10))
                         .into(ivBackground);
             } else {
-                RequestBuilder requestBuilder =
-                        Glide.with(this)
-                                .load(WallpaperManager.getInstance(this).getDrawable())
-                                .transform(new BlurTransformation(25, 10));
-                requestBuilder.into(ivBackground);
+                Glide.with(this)
+                        .load(WallpaperManager.getInstance(this).getDrawable())
+                        .transform(new BlurTransformation(25, 10))
+                        .into(ivBackground);
             }
         }
 
