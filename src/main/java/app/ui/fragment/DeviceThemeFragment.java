@@ -33,10 +33,9 @@ public abstract class DeviceThemeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Unbinder unbinder2 = this.unbinder;
         // The unbinder stays null if onViewCreated never ran, so there is nothing to release.
-        if (unbinder2 != null) {
-            unbinder2.unbind();
+        if (this.unbinder != null) {
+            this.unbinder.unbind();
         }
     }
 

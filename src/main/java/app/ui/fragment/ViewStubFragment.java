@@ -51,8 +51,8 @@ public abstract class ViewStubFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_viewstub, viewGroup, false);
-        this.viewStub = (ViewStub) inflate.findViewById(ViewIds.fragmentViewStub);
+        View rootView = layoutInflater.inflate(R.layout.fragment_viewstub, viewGroup, false);
+        this.viewStub = rootView.findViewById(ViewIds.fragmentViewStub);
         // The layout must be set before the stub is inflated; after inflation the stub is gone
         // from the tree.
         this.viewStub.setLayoutResource(getLayoutResource());
@@ -60,17 +60,16 @@ public abstract class ViewStubFragment extends Fragment {
         this.savedState = bundle;
         if (getUserVisibleHint()) {
             if (!this.contentLoaded) {
-                scheduleViewStubInflation(inflate);
+                scheduleViewStubInflation(rootView);
             }
         }
-        return inflate;
+        return rootView;
     }
 
     @Override
     public void onDestroyView() {
-        Unbinder unbinder2 = this.unbinder;
-        if (unbinder2 != null) {
-            unbinder2.unbind();
+        if (this.unbinder != null) {
+            this.unbinder.unbind();
         }
         super.onDestroyView();
     }
@@ -90,11 +89,10 @@ public abstract class ViewStubFragment extends Fragment {
 
     // When the fragment becomes visible, inflate its content or, if already loaded, notify after a delay.
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
-            ViewStub viewStub2 = this.viewStub;
-            if (viewStub2 != null) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            if (this.viewStub != null) {
                 if (!this.contentLoaded) {
                     scheduleViewStubInflation(getView());
                 } else if (PrefsHelper.getBoolean("show_ads_pref_key", true)) {
@@ -110,17 +108,16 @@ public abstract class ViewStubFragment extends Fragment {
         // attempts.
         this.contentLoaded = true;
         if (view != null) {
-            // 8 is View.GONE, so the progress bar also stops taking up layout space.
-            view.findViewById(ViewIds.inflateProgressbar).setVisibility(8);
+            // GONE rather than INVISIBLE, so the progress bar also stops taking up layout space.
+            view.findViewById(ViewIds.inflateProgressbar).setVisibility(View.GONE);
         }
     }
 
     public final void scheduleViewStubInflation(View view) {
         // The view passed in is the root holding the progress bar, not the stub.
         Disposable disposable = Observable.timer(350, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
-            ViewStub viewStub2 = this.viewStub;
             // The stub can only be inflated once, while it is still attached to a parent.
-            if (viewStub2 != null && viewStub2.getParent() != null && this.viewStub.getParent() instanceof ViewGroup) {
+            if (this.viewStub != null && this.viewStub.getParent() != null && this.viewStub.getParent() instanceof ViewGroup) {
                 View inflated = this.viewStub.inflate();
                 // Binding must follow inflate because the bound views exist only in the inflated
                 // layout.
