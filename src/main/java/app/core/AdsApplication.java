@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-public abstract class AdsApplication extends c.i.g.d {
+public abstract class AdsApplication extends c.i.g.BaseApplication {
 
     public static Context appContext ;
 

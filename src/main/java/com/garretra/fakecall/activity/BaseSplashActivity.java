@@ -24,7 +24,7 @@ import app.ads2.AppUtils;
 /**
  * Splash screen that waits up to delay ms for an ad before opening MainActivity.
  */
-public abstract class BaseSplashActivity extends c.i.f.b {
+public abstract class BaseSplashActivity extends c.i.f.RemoveAdsPurchaseActivity {
 
   @BindView(R.id.iv_logo) public ImageView ivLogo;
 

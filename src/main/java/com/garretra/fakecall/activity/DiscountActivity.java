@@ -3,7 +3,7 @@ package com.garretra.fakecall.activity;
 import app.campaign.CampaignConfigLoader;
 import app.promo.config.PromoConfigHolder;
 
-public class DiscountActivity extends c.i.f.a {
+public class DiscountActivity extends c.i.f.DiscountOfferActivity {
 
     public DiscountActivity() {
     }

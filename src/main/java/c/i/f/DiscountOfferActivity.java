@@ -7,10 +7,10 @@ import app.util.PrefsHelper;
 import com.solletra.fakecall.R;
 
 /**
- * Base of the discount (remove-ads offer) screen: the same four purchase members as b, and a
- * button that buys the product.
+ * Base of the discount (remove-ads offer) screen: the same four purchase members as
+ * RemoveAdsPurchaseActivity, and a button that buys the product.
  */
-public abstract class a extends b {
+public abstract class DiscountOfferActivity extends RemoveAdsPurchaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

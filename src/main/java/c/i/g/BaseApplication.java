@@ -5,5 +5,5 @@ import android.app.Application;
 /**
  * Application base of the app's ads/promo part. AdsApplication builds the start on it.
  */
-public abstract class d extends Application {
+public abstract class BaseApplication extends Application {
 }

@@ -12,7 +12,7 @@ import com.android.billingclient.api.BillingClient;
  * Activity base that knows the remove-ads product: subclasses name the next screen, the purchase
  * request code, the licence key that verifies purchases and the product id.
  */
-public abstract class b extends AppCompatActivity {
+public abstract class RemoveAdsPurchaseActivity extends AppCompatActivity {
 
     public BillingClient billingClient;
 
