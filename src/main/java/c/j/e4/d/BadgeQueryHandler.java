@@ -3,14 +3,14 @@ package c.j.e4.d;
 import android.content.AsyncQueryHandler;
 import android.content.ContentResolver;
 
-import c.j.e4.a;
+import c.j.e4.Badger;
 
-public class b extends AsyncQueryHandler {
+public class BadgeQueryHandler extends AsyncQueryHandler {
 
     /**
      * The badger argument is not kept. Only the resolver is passed to the superclass.
      */
-    public b(a badger, ContentResolver contentResolver) {
+    public BadgeQueryHandler(Badger badger, ContentResolver contentResolver) {
         super(contentResolver);
     }
 
