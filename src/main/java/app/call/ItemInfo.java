@@ -1,19 +1,18 @@
 package app.call;
 
 public class ItemInfo {
-    public int iconResId;
+    public int deviceId;
     public int labelResId;
-    public int position;
+    public int previewResId;
     public Class targetClass;
 
     /**
-     * Argument order is device id, name string, preview drawable, activity class: iconResId holds
-     * the device id and position the preview drawable.
+     * Argument order is device id, name string, preview drawable, activity class.
      */
-    public ItemInfo(int drawableId, int stringId, int position, Class cls) {
-        this.iconResId = drawableId;
-        this.position = position;
-        this.labelResId = stringId;
-        this.targetClass = cls;
+    public ItemInfo(int deviceId, int labelResId, int previewResId, Class targetClass) {
+        this.deviceId = deviceId;
+        this.previewResId = previewResId;
+        this.labelResId = labelResId;
+        this.targetClass = targetClass;
     }
 }

@@ -28,13 +28,13 @@ public abstract class DeviceManager {
     }
 
     /**
-     * Matches on ItemInfo.iconResId. With no match it falls back to the first device, and throws
+     * Matches on ItemInfo.deviceId. With no match it falls back to the first device, and throws
      * IndexOutOfBoundsException if getDevices() is empty.
      */
-    public ItemInfo getDeviceById(int iconResId) {
+    public ItemInfo getDeviceById(int deviceId) {
         for (ItemInfo device : getDevices()) {
-            if (device.iconResId == iconResId) {
-                Timber.d("getDeviceById: " + iconResId + "->" + device.targetClass.toString());
+            if (device.deviceId == deviceId) {
+                Timber.d("getDeviceById: " + deviceId + "->" + device.targetClass.toString());
                 return device;
             }
         }
@@ -48,64 +48,64 @@ public abstract class DeviceManager {
      */
     public int getSelectedDeviceId() {
 
-        int iconResId = 1001;
+        int defaultDeviceId = 1001;
         String deviceManufacturer = android.os.Build.MANUFACTURER;
         if (deviceManufacturer.equalsIgnoreCase("oppo")) {
-            iconResId = 2001;
+            defaultDeviceId = 2001;
         }
         else if (deviceManufacturer.equalsIgnoreCase("samsung")) {
             // Only Samsung below Oreo gets a per-version id. Oreo and above use 1001, the same as
             // the unmatched default.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    iconResId = 1006;
+                    defaultDeviceId = 1006;
                 }
                 else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    iconResId = 1002;
+                    defaultDeviceId = 1002;
                 }
                 else {
-                    iconResId = 1003;
+                    defaultDeviceId = 1003;
                 }
             }
             else {
-                iconResId = 1001;
+                defaultDeviceId = 1001;
             }
         }
         else if (deviceManufacturer.equalsIgnoreCase("xiaomi")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                iconResId = 3002;
+                defaultDeviceId = 3002;
             }
             else {
-                iconResId = 3001;
+                defaultDeviceId = 3001;
             }
         }
         else if (deviceManufacturer.equalsIgnoreCase("nokia")
                 || deviceManufacturer.equalsIgnoreCase("google")
                 || deviceManufacturer.equalsIgnoreCase("Motorola Mobility")) {
-            iconResId = 4001;
+            defaultDeviceId = 4001;
         }
         else if (deviceManufacturer.equalsIgnoreCase("huawei")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                iconResId = 5003;
+                defaultDeviceId = 5003;
             }
             else {
-                iconResId = 5001;
+                defaultDeviceId = 5001;
             }
         }
         else if (deviceManufacturer.equalsIgnoreCase("lg")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                iconResId = 7001;
+                defaultDeviceId = 7001;
             }
             else {
-                iconResId = 7003;
+                defaultDeviceId = 7003;
             }
         }
         else if (deviceManufacturer.equalsIgnoreCase("vivo")) {
-            iconResId = 8001;
+            defaultDeviceId = 8001;
         }
-        int defaultVal =  PrefsHelper.getInt("selected_device_id", iconResId);
-        Timber.d("getSelectedDeviceId: %s", defaultVal);
-        return defaultVal;
+        int selectedDeviceId =  PrefsHelper.getInt("selected_device_id", defaultDeviceId);
+        Timber.d("getSelectedDeviceId: %s", selectedDeviceId);
+        return selectedDeviceId;
     }
 
     public ItemInfo getSelectedDevice() {

@@ -22,7 +22,7 @@ class DeviceListFragment : DeviceThemeFragment() {
     private lateinit var adapter: DeviceItemAdapter
     /**
      * With 1, every supported device is listed. Any other value keeps one thousands group: 2005 /
-     * 1000 = 2, so only iconResId 2000–2999 remain.
+     * 1000 = 2, so only deviceId 2000–2999 remain.
      */
     private var baseDeviceId = 1
 
@@ -33,7 +33,7 @@ class DeviceListFragment : DeviceThemeFragment() {
         // devices of the same brand share the id's thousands group
         val collection = if (baseDeviceId == 1) DeviceManager.getInstance().supportDevices
         else DeviceManager.getInstance().supportDevices.filter {
-            (it.iconResId / 1000) == (baseDeviceId / 1000)
+            (it.deviceId / 1000) == (baseDeviceId / 1000)
         }
         devices = collection
     }
@@ -45,7 +45,7 @@ class DeviceListFragment : DeviceThemeFragment() {
             Timber.d("selectedDevicePos: $it")
             // The click position indexes devices, which is the same list the adapter was built
             // with. The observer below pushes the stored id back to the adapter.
-            viewModel.deviceInfo.value = devices[it].iconResId
+            viewModel.deviceInfo.value = devices[it].deviceId
         }
         // Two-column vertical grid.
         view.findViewById<RecyclerView>(R.id.recycler_view)?.layoutManager = GridLayoutManager(requireActivity(), 2, RecyclerView.VERTICAL, false)

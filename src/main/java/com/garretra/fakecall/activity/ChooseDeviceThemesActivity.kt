@@ -111,7 +111,7 @@ class ChooseDeviceThemesActivity : AppCompatActivity() {
             iCalling.putExtra("OPTION_SAVE_AS_REAL_CALL_KEY", false)
             iCalling.putExtra("OPTION_USE_PROXIMITY_SENSOR_KEY", true)
             iCalling.putExtra("OPTION_GO_HOME_AFTER_ENDED_CALL", false)
-            iCalling.putExtra("device_id", device.iconResId)
+            iCalling.putExtra("device_id", device.deviceId)
             iCalling.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(iCalling)
         }

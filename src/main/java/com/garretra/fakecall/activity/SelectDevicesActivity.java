@@ -138,7 +138,7 @@ public class SelectDevicesActivity extends BaseActivity
     public void onItemClick(int position) {
         // position indexes devices, which the spinner may have replaced with a filtered list. The
         // adapter must show that same list for the id to match.
-        PrefsHelper.put("selected_device_id", devices.get(position).iconResId);
+        PrefsHelper.put("selected_device_id", devices.get(position).deviceId);
         adapter.notifyDataSetChanged();
         // -1 is only the fallback when nothing is stored under the key.
         Timber.d("Selected deviceId: " + PrefsHelper.getInt("selected_device_id", -1));
@@ -199,7 +199,7 @@ public class SelectDevicesActivity extends BaseActivity
         intent.putExtra("OPTION_USE_PROXIMITY_SENSOR_KEY", true);
         intent.putExtra("OPTION_GO_HOME_AFTER_ENDED_CALL", false);
 
-        intent.putExtra("device_id", deviceInfo.iconResId);
+        intent.putExtra("device_id", deviceInfo.deviceId);
 
         // NEW_TASK launches the call screen in its own task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -251,7 +251,7 @@ public class SelectDevicesActivity extends BaseActivity
     private List<ItemInfo> getDevicesByBrand(int brand) {
         List<ItemInfo> result = new ArrayList<>();
         for (ItemInfo device : DeviceManager.getInstance().getDevices()) {
-            if (device.iconResId / 1000 == brand / 1000) {
+            if (device.deviceId / 1000 == brand / 1000) {
                 result.add(device);
             }
         }

@@ -23,7 +23,7 @@ import app.call.ItemInfo;
 import java.util.List;
 
 /**
- * Lists ItemInfo entries and marks one as selected, where the selection is matched by iconResId
+ * Lists ItemInfo entries and marks one as selected, where the selection is matched by deviceId
  * rather than by position.
  */
 public class DeviceItemAdapter extends RecyclerView.Adapter {
@@ -37,7 +37,7 @@ public class DeviceItemAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.context = context;
 
-        // Stable ids come from getItemId, so iconResId values must be distinct within the list.
+        // Stable ids come from getItemId, so deviceId values must be distinct within the list.
         setHasStableIds(true);
     }
 
@@ -49,7 +49,7 @@ public class DeviceItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public long getItemId(int position) {
-        return items.get(position).iconResId;
+        return items.get(position).deviceId;
     }
 
     @Override
@@ -59,13 +59,13 @@ public class DeviceItemAdapter extends RecyclerView.Adapter {
         ItemInfo item = items.get(position);
 
         Glide.with(context)
-                .load(item.position)
+                .load(item.previewResId)
                 .into(viewHolder.ivScreenshot);
         viewHolder.tvTitle.setText(item.labelResId);
 
         // GONE is set explicitly because a recycled holder may still show the mark from an earlier
         // row.
-        if (item.iconResId == selectedId) {
+        if (item.deviceId == selectedId) {
             viewHolder.ivSelected.setVisibility(View.VISIBLE);
         } else {
             viewHolder.ivSelected.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class DeviceItemAdapter extends RecyclerView.Adapter {
             ItemInfo item = items.get(position);
             // No notify call is made here, so the visible marks change only when rows are next
             // bound.
-            selectedId = item.iconResId;
+            selectedId = item.deviceId;
 
             if (listener != null) {
                 listener.onItemClick(position);

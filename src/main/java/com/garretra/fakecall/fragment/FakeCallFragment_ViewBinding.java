@@ -125,7 +125,7 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
           intent.putExtra("OPTION_SAVE_AS_REAL_CALL_KEY", PrefsHelper.getBoolean("OPTION_SAVE_AS_REAL_CALL_KEY", true));
           intent.putExtra("OPTION_USE_PROXIMITY_SENSOR_KEY", PrefsHelper.getBoolean("OPTION_USE_PROXIMITY_SENSOR_KEY", true));
           intent.putExtra("OPTION_GO_HOME_AFTER_ENDED_CALL", PrefsHelper.getBoolean("OPTION_GO_HOME_AFTER_ENDED_CALL", false));
-          intent.putExtra("SELECTED DEVICE ID", DeviceManager.instance.getSelectedDevice().iconResId);
+          intent.putExtra("SELECTED DEVICE ID", DeviceManager.instance.getSelectedDevice().deviceId);
           fragment.startActivity(intent);
         }
       }

@@ -65,7 +65,7 @@ public class ChooseDeviceThemesActivityTest extends CallsTestBase {
         second.itemView.findViewById(R.id.cardview).performClick();
         idle();
         assertEquals(5002, PrefsHelper.getInt("selected_device_id", -1));
-        assertEquals(5002, DeviceManager.instance.getSelectedDevice().iconResId);
+        assertEquals(5002, DeviceManager.instance.getSelectedDevice().deviceId);
 
         activity.findViewById(R.id.btnPreview).performClick();
         Intent call = shadowOf(activity).getNextStartedActivity();

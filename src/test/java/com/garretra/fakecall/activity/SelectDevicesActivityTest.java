@@ -46,13 +46,13 @@ public class SelectDevicesActivityTest {
         DeviceItemAdapter adapter = (DeviceItemAdapter) grid.getAdapter();
         assertTrue(adapter.getItemCount() > 1);
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            assertEquals(1, adapter.items.get(i).iconResId / 1000);
+            assertEquals(1, adapter.items.get(i).deviceId / 1000);
         }
 
         grid.getChildAt(1).findViewById(R.id.cardview).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(adapter.items.get(1).iconResId, PrefsHelper.getInt("selected_device_id", -1));
+        assertEquals(adapter.items.get(1).deviceId, PrefsHelper.getInt("selected_device_id", -1));
     }
 
     @Test
