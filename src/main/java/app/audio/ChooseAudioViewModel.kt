@@ -6,14 +6,14 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import app.call.PromoData
+import app.call.AudioItem
 import kotlinx.coroutines.launch
 
 class ChooseAudioViewModel(application: Application) : AndroidViewModel(application)
 {
-    val onDeviceAudioItems = MutableLiveData<MutableList<PromoData>>()
-    val appFolderAudioItems = MutableLiveData<MutableList<PromoData>>()
-    val selectedAudio = MutableLiveData<PromoData>()
+    val onDeviceAudioItems = MutableLiveData<MutableList<AudioItem>>()
+    val appFolderAudioItems = MutableLiveData<MutableList<AudioItem>>()
+    val selectedAudio = MutableLiveData<AudioItem>()
     val isPlaying = MutableLiveData<Boolean>()
 
     /**

@@ -5,11 +5,11 @@ import android.net.Uri
 import android.provider.MediaStore
 
 import app.core.AdsApplication
-import app.call.PromoData
+import app.call.AudioItem
 
-suspend fun loadAllAudioFiles(viewModel: ChooseAudioViewModel, uri: Uri): MutableList<PromoData>
+suspend fun loadAllAudioFiles(viewModel: ChooseAudioViewModel, uri: Uri): MutableList<AudioItem>
 {
-    val list = mutableListOf<PromoData>()
+    val list = mutableListOf<AudioItem>()
     val cr = viewModel.getApplication<AdsApplication>().contentResolver
     val projection = arrayOf<String>(
             MediaStore.Audio.Media._ID,
@@ -29,14 +29,13 @@ suspend fun loadAllAudioFiles(viewModel: ChooseAudioViewModel, uri: Uri): Mutabl
     {
         do
         {
-            // Indexes follow the projection order, with DATA at 1 never read. createdTime holds
-            // the _ID, startTime the duration and endTime the size.
-            val audio = PromoData()
-            audio.createdTime = cur.getLong(0)
+            // Indexes follow the projection order, with DATA at 1 never read.
+            val audio = AudioItem()
+            audio.id = cur.getLong(0)
             audio.title = cur.getString(2)
-            audio.imageUri = ContentUris.withAppendedId(uri, audio.createdTime)
-            audio.startTime = cur.getLong(3)
-            audio.endTime = cur.getLong(4)
+            audio.uri = ContentUris.withAppendedId(uri, audio.id)
+            audio.duration = cur.getLong(3)
+            audio.size = cur.getLong(4)
             list.add(audio)
         }
         while (cur.moveToNext())

@@ -5,14 +5,14 @@ import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 
-import app.call.PromoData
+import app.call.AudioItem
 
 import java.io.File
 import java.util.Collections
 
-suspend fun loadAudioFilesInAppFolder(viewModel: ChooseAudioViewModel): MutableList<PromoData>
+suspend fun loadAudioFilesInAppFolder(viewModel: ChooseAudioViewModel): MutableList<AudioItem>
 {
-    val list = mutableListOf<PromoData>()
+    val list = mutableListOf<AudioItem>()
     // May be null when storage is unavailable, and the result is then an empty list.
     val path = viewModel.getApplication<Application>().getExternalFilesDir(null)
     if (path?.exists() == false)
@@ -26,16 +26,16 @@ suspend fun loadAudioFilesInAppFolder(viewModel: ChooseAudioViewModel): MutableL
             Collections.sort(allFiles, LastModifiedComparator)
 
         allFiles.forEachIndexed { index: Int, file: File ->
-            val audio = PromoData()
+            val audio = AudioItem()
             audio.title = file.name
-            audio.imageUri = Uri.parse(file.absolutePath)
-            audio.createdTime = index.toLong()
-            audio.endTime = file.length()
+            audio.uri = Uri.parse(file.absolutePath)
+            audio.id = index.toLong()
+            audio.size = file.length()
 
             val context: Context = viewModel.getApplication<Application>()
             val retriever = MediaMetadataRetriever()
             var timeInMillis = 0L
-            // A missing or non-numeric duration throws inside the try, so startTime stays 0.
+            // A missing or non-numeric duration throws inside the try, so duration stays 0.
             try
             {
                 retriever.setDataSource(context, Uri.fromFile(file))
@@ -51,7 +51,7 @@ suspend fun loadAudioFilesInAppFolder(viewModel: ChooseAudioViewModel): MutableL
                 // Runs on failure too, so the retriever is always released.
                 retriever.release()
             }
-            audio.startTime = timeInMillis
+            audio.duration = timeInMillis
             list.add(audio)
         }
     }

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.audio.ChooseAudioViewModel
-import app.call.PromoData
+import app.call.AudioItem
 import app.fakecall.DrawableIds
 import app.fakecall.ViewIds
 import app.tabs.AudioPagerAdapter
@@ -56,7 +56,7 @@ class ChooseAudioActivity : AppCompatActivity(), MediaPlayer.OnPreparedListener 
                     // With nothing selected no result is set, so the caller receives the default
                     // RESULT_CANCELED.
                     audio?.let {
-                        intent.putExtra("audio_path", audio.imageUri.toString())
+                        intent.putExtra("audio_path", audio.uri.toString())
                         intent.putExtra("audio_name", audio.title)
                         host.setResult(Activity.RESULT_OK, intent)
                     }
@@ -135,13 +135,13 @@ class ChooseAudioActivity : AppCompatActivity(), MediaPlayer.OnPreparedListener 
 
         // A null audio is ignored. The player is stopped and reset first so setDataSource is legal
         // on a player that has already played. Playback starts in onPrepared, not here.
-        fun ChooseAudioActivity.loadAudio(audio: PromoData?) {
+        fun ChooseAudioActivity.loadAudio(audio: AudioItem?) {
             if (audio != null) {
                 try {
                     mediaPlayer?.let { mp ->
                         if (mp.isPlaying) mp.stop()
                         mp.reset()
-                        mp.setDataSource(this, audio.imageUri)
+                        mp.setDataSource(this, audio.uri)
                         mp.setVolume(1.0f, 1.0f)
                         mp.prepareAsync()
                         mp.setOnPreparedListener(this)
@@ -153,8 +153,8 @@ class ChooseAudioActivity : AppCompatActivity(), MediaPlayer.OnPreparedListener 
             }
         }
 
-        viewModel.selectedAudio.observe(this, object : Observer<PromoData?> {
-            override fun onChanged(t: PromoData?) {
+        viewModel.selectedAudio.observe(this, object : Observer<AudioItem?> {
+            override fun onChanged(t: AudioItem?) {
                 loadAudio(t)
                 findViewById<FloatingActionButton>(ViewIds.btnDone)?.show()
             }

@@ -19,18 +19,18 @@ import butterknife.OnClick;
 import app.fakecall.DrawableIds;
 import app.fakecall.ViewIds;
 import app.ads2.AppUtils;
-import app.call.PromoData;
+import app.call.AudioItem;
 
 import java.text.DecimalFormat;
 import java.util.List;
 
 /**
- * Lists PromoData entries as audio rows with a single selected row. The selected row shows a play
+ * Lists AudioItem entries as audio rows with a single selected row. The selected row shows a play
  * or pause icon, and rows report taps through AudioItemListener.
  */
 public class AudioItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
-    public List<PromoData> items;
+    public List<AudioItem> items;
     public AudioItemListener listener;
     /**
      * -1 means no row is selected.
@@ -38,7 +38,7 @@ public class AudioItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int selectedPosition = -1;
     public boolean isPlaying = false;
 
-    public AudioItemAdapter(Context context, List<PromoData> items) {
+    public AudioItemAdapter(Context context, List<AudioItem> items) {
         this.context = context;
         this.items = items;
         setHasStableIds(true);
@@ -51,20 +51,20 @@ public class AudioItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public long getItemId(int position) {
-        // Stable ids come from createdTime, so two items with the same createdTime would share an
+        // Stable ids come from id, so two items with the same id would share an
         // id and confuse row animations.
-        return items.get(position).createdTime;
+        return items.get(position).id;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
         AudioItemViewHolder holder=(AudioItemViewHolder)holder2;
-        PromoData item = items.get(position);
+        AudioItem item = items.get(position);
         holder.tvTitle.setText(item.title);
         TextView tvDesc = holder.tvDesc;
-        // startTime is formatted as a duration, and endTime is treated as a byte count.
-        StringBuilder builder = new StringBuilder().append(AppUtils.formatDuration(item.startTime)).append(" \u25cf ");
-        long size = item.endTime;
+        // duration is formatted as a time, and size is treated as a byte count.
+        StringBuilder builder = new StringBuilder().append(AppUtils.formatDuration(item.duration)).append(" \u25cf ");
+        long size = item.size;
         DecimalFormat format = new DecimalFormat("###.#");
         String unit = " KB";
         float value;
