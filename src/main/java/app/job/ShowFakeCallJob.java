@@ -1,9 +1,9 @@
 package app.job;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.telephony.TelephonyManager;
-import android.text.TextUtils;
 
 import app.calls.db.CallInfo;
 import app.calls.db.CallInfoDaoImpl;
@@ -18,12 +18,6 @@ import com.evernote.android.job.Job;
 import timber.log.Timber;
 
 import com.garretra.fakecall.db.FakeCallDatabase;
-
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.util.HashMap;
-
-import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * This job opens the fake incoming-call screen for the CallInfo row named by the fake_call_id
@@ -43,17 +37,13 @@ public class ShowFakeCallJob extends Job {
             fakeCallId = ((Long) obj).longValue();
         }
         Timber.d("onRunJob --> fakeCallId: " + fakeCallId);
-        // "phone" is Context.TELEPHONY_SERVICE.
-        this.telephonyManager = (TelephonyManager) getContext().getSystemService("phone");
+        this.telephonyManager = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
         TelephonyManager telephonyManager = this.telephonyManager;
         if (telephonyManager != null) {
             int callState = telephonyManager.getCallState();
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("Current call state: ");
-            stringBuilder.append(callState);
-            Timber.d(stringBuilder.toString());
+            Timber.d("Current call state: " + callState);
             // A real call is ringing.
-            if (callState == 1) {
+            if (callState == TelephonyManager.CALL_STATE_RINGING) {
                 // Only the ringing state blocks. An active call that is off-hook still lets the
                 // fake call start.
                 return Result.FAILURE;
@@ -131,9 +121,9 @@ public class ShowFakeCallJob extends Job {
                 intent.putExtra("OPTION_USE_PROXIMITY_SENSOR_KEY", callInfo.userProximitySensor);
                 intent.putExtra("OPTION_GO_HOME_AFTER_ENDED_CALL", callInfo.goHomeAfterEndedCall);
                 intent.putExtra("device_id", callInfo.deviceId);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required to start an activity from
-                // a non-activity context.
-                intent.setFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a non-activity
+                // context.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getContext().startActivity(intent);
             }
         }
