@@ -24,19 +24,18 @@ public class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        CustomSettingsActivity a = activity;
         try {
-            if (Build.VERSION.SDK_INT >= 23 && AppUtils.isDoNotDisturbOn(a)
-                    && !a.notificationManager.isNotificationPolicyAccessGranted()) {
-                a.showSnackbar(a.getString(R.string.silent_mode_explain), a::onOpenSettingsClicked);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && AppUtils.isDoNotDisturbOn(activity)
+                    && !activity.notificationManager.isNotificationPolicyAccessGranted()) {
+                activity.showSnackbar(activity.getString(R.string.silent_mode_explain), activity::onOpenSettingsClicked);
             } else {
-                a.audioManager.setStreamVolume(AudioManager.STREAM_RING, progress, 0);
+                activity.audioManager.setStreamVolume(AudioManager.STREAM_RING, progress, 0);
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-        a.updateVolumeIcon(progress);
-        a.tvVolumeValue.setText(progress + "");
+        activity.updateVolumeIcon(progress);
+        activity.tvVolumeValue.setText(progress + "");
     }
 
     @Override

@@ -36,7 +36,7 @@ public class AppUtils {
     }
 
     public static boolean isDoNotDisturbOn(Context context) {
-        NotificationManager mNotificationManager = (NotificationManager) context
+        NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         // The check runs before the manager is used, so older releases always report false.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -44,7 +44,7 @@ public class AppUtils {
         }
 
         // Any filter other than ALL counts as on.
-        return mNotificationManager.getCurrentInterruptionFilter()
+        return notificationManager.getCurrentInterruptionFilter()
                 != NotificationManager.INTERRUPTION_FILTER_ALL;
     }
 
@@ -70,9 +70,9 @@ public class AppUtils {
         return isNetworkConnected(context);
     }
 
-    public static String emptyIfNull(String resultNumber) {
+    public static String emptyIfNull(String text) {
         // Null and "" both come back as "".
-        if (TextUtils.isEmpty(resultNumber)) resultNumber = "";
-        return resultNumber;
+        if (TextUtils.isEmpty(text)) text = "";
+        return text;
     }
 }

@@ -19,10 +19,10 @@ public class CampaignConfigLoader extends PromoConfigHolder {
 
         DebugLog.log("campaign_configuration: " + campaignConfigContent);
 
-        Gson something = new Gson();
+        Gson gson = new Gson();
         // Gson throws JsonSyntaxException on malformed JSON and nothing here catches it, so a bad
         // remote value propagates to the caller.
-        PromoConfig promoConfig = something.fromJson(campaignConfigContent, PromoConfig.class);
+        PromoConfig promoConfig = gson.fromJson(campaignConfigContent, PromoConfig.class);
 
         return promoConfig;
     }

@@ -1,7 +1,6 @@
 package app.core;
 
 import android.content.Context;
-import android.os.RemoteException;
 
 import app.campaign.IncomingCallStyleList;
 import app.campaign.CampaignConfigLoader;
@@ -51,7 +50,7 @@ public abstract class AdsApplication extends c.i.g.BaseApplication {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
-    public void initializeAds(Long aLong) throws Exception {
+    public void initializeAds(Long tick) throws Exception {
         Context context = AdsApplication.appContext;
         // once the ads SDK is ready, preload the interstitial and the native ads
         OnInitializationCompleteListener listener = status -> {

@@ -68,8 +68,8 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                Timber.d("onAdFailedToLoad:" + i);
+            public void onAdFailedToLoad(int errorCode) {
+                Timber.d("onAdFailedToLoad:" + errorCode);
                 // Allows one retry per run of failures. loadRetried is reset on load, on open, or
                 // when showAd reloads.
                 if (!loadRetried) {

@@ -1,7 +1,6 @@
 package app.core;
 
 import android.content.Context;
-import android.os.RemoteException;
 
 import app.promo.config.PromoConfigHolder;
 import com.google.android.gms.ads.AdListener;
@@ -51,8 +50,8 @@ public class NativeAdManager {
 
         AdListener adListener = new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                Timber.d("NativeAd failed: " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                Timber.d("NativeAd failed: " + errorCode);
             }
 
             @Override
@@ -61,7 +60,7 @@ public class NativeAdManager {
             }
         };
 
-        AdLoader adLoader1 = new AdLoader.Builder(context, adUnitId)
+        AdLoader adLoader = new AdLoader.Builder(context, adUnitId)
                 .forUnifiedNativeAd(listener)
                 .withAdListener(adListener)
                 .build();
@@ -70,6 +69,6 @@ public class NativeAdManager {
         requestBuilder.addTestDevice("3C7595C12F673222F15159760D838CC0");
         AdRequest adRequest = requestBuilder.build();
         // Load errors arrive through adListener.onAdFailedToLoad.
-        adLoader1.loadAds(adRequest, 2);
+        adLoader.loadAds(adRequest, 2);
     }
 }

@@ -30,11 +30,11 @@ public class ConnectivityReceiver extends BroadcastReceiver {
             if (action.equalsIgnoreCase(ConnectivityManager.CONNECTIVITY_ACTION)) {
                 if (this.listener != null) {
                     // The listener is always the main activity
-                    MainActivity baseActivity = (MainActivity) listener;
+                    MainActivity mainActivity = (MainActivity) listener;
                     // Connectivity is queried anew through the activity, not read from the intent.
-                    boolean connected = AppUtils.isNetworkConnected(baseActivity);
+                    boolean connected = AppUtils.isNetworkConnected(mainActivity);
                     if (connected)
-                        baseActivity.onNetworkConnected();
+                        mainActivity.onNetworkConnected();
                 }
             }
         }
