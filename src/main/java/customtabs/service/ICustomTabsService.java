@@ -15,11 +15,11 @@ import java.util.List;
  * the service side reads.
  */
 public interface ICustomTabsService extends IInterface {
-  boolean mayLaunchUrl(ICustomTabsCallback c, Uri u, Bundle b, List<Bundle> l) throws RemoteException;
+  boolean mayLaunchUrl(ICustomTabsCallback callback, Uri url, Bundle extras, List<Bundle> otherLikelyBundles) throws RemoteException;
 
-  boolean newSession(ICustomTabsCallback c) throws RemoteException;
+  boolean newSession(ICustomTabsCallback callback) throws RemoteException;
 
-  boolean warmup(long f) throws RemoteException;
+  boolean warmup(long flags) throws RemoteException;
 
   abstract class Stub extends Binder implements ICustomTabsService {
     public static ICustomTabsService asInterface(IBinder binder) {
@@ -32,43 +32,43 @@ public interface ICustomTabsService extends IInterface {
     }
 
     public static class Proxy implements ICustomTabsService {
-      public IBinder e;
+      public IBinder remote;
 
       public Proxy(IBinder binder) {
-        this.e = binder;
+        this.remote = binder;
       }
 
       @Override
       public IBinder asBinder() {
-        return e;
+        return remote;
       }
 
       @Override
-      public boolean mayLaunchUrl(ICustomTabsCallback c, Uri u, Bundle b, List<Bundle> l)
+      public boolean mayLaunchUrl(ICustomTabsCallback callback, Uri url, Bundle extras, List<Bundle> otherLikelyBundles)
           throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
           data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
           // A null callback is sent as a null binder.
-          data.writeStrongBinder(c != null ? c.asBinder() : null);
+          data.writeStrongBinder(callback != null ? callback.asBinder() : null);
           // A 1 or 0 flag precedes each parcelable, so the receiver knows whether to read one. A
           // null Uri or Bundle is sent as a 0 with no body.
-          if (u != null) {
+          if (url != null) {
             data.writeInt(1);
-            u.writeToParcel(data, 0);
+            url.writeToParcel(data, 0);
           } else {
             data.writeInt(0);
           }
-          if (b != null) {
+          if (extras != null) {
             data.writeInt(1);
-            b.writeToParcel(data, 0);
+            extras.writeToParcel(data, 0);
           } else {
             data.writeInt(0);
           }
           // Parcel.writeTypedList writes -1 for a null list, so a null list is allowed.
-          data.writeTypedList(l);
-          e.transact(4, data, reply, 0);
+          data.writeTypedList(otherLikelyBundles);
+          remote.transact(4, data, reply, 0);
           // Rethrows any exception raised by the service before the result is read.
           reply.readException();
           return reply.readInt() != 0;
@@ -86,7 +86,7 @@ public interface ICustomTabsService extends IInterface {
         try {
           data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
           data.writeLong(flags);
-          e.transact(2, data, reply, 0);
+          remote.transact(2, data, reply, 0);
           reply.readException();
           return reply.readInt() != 0;
         } finally {
@@ -96,14 +96,14 @@ public interface ICustomTabsService extends IInterface {
       }
 
       @Override
-      public boolean newSession(ICustomTabsCallback cb) throws RemoteException {
+      public boolean newSession(ICustomTabsCallback callback) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
           data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-          // cb must be non-null; unlike mayLaunchUrl, there is no null check here.
-          data.writeStrongBinder(cb.asBinder());
-          e.transact(3, data, reply, 0);
+          // callback must be non-null; unlike mayLaunchUrl, there is no null check here.
+          data.writeStrongBinder(callback.asBinder());
+          remote.transact(3, data, reply, 0);
           reply.readException();
           return reply.readInt() != 0;
         } finally {
