@@ -1,7 +1,7 @@
 package app.ads2;
 
 /**
- * Same logging as NativeAdLogger: load failures with their code, and impressions.
+ * Only logs load failures, with their error code, and impressions.
  */
 public final class NativeAdTracker extends com.google.android.gms.ads.AdListener {
     @Override
