@@ -21,8 +21,8 @@ import app.core.AdsApplication;
 import app.core.ImageRequestManager;
 
 /**
- * The app's one preference store. Every prefs helper name in the code (c.j.i2, c.j.PrefsHelper,
- * app.core.PrefsHelper, Preferences, the prefs members of AppUtils...) reads and writes through here.
+ * The app's one preference store (the default SharedPreferences), with the small helpers around
+ * it: native ad display, the call log entry, a toast and Glide's entry.
  */
 public final class PrefsHelper {
 
