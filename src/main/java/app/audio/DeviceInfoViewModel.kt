@@ -9,7 +9,7 @@ import app.core.DeviceManager
 
 class DeviceInfoViewModel(application: Application) : AndroidViewModel(application)
 {
-    val deviceInfo = MutableLiveData<Int>()
+    val selectedDeviceId = MutableLiveData<Int>()
 
     /**
      * The id is read once at construction. A later change of the selected device is not picked up
@@ -17,6 +17,6 @@ class DeviceInfoViewModel(application: Application) : AndroidViewModel(applicati
      */
     init
     {
-        deviceInfo.value = DeviceManager.getInstance().selectedDeviceId
+        selectedDeviceId.value = DeviceManager.getInstance().selectedDeviceId
     }
 }

@@ -108,9 +108,9 @@ public class ShowFakeCallJob extends Job {
                 query.release();
             }
             if (callInfo != null) {
-                ItemInfo deviceById = DeviceManager.instance.getDeviceById(callInfo.deviceId);
+                ItemInfo device = DeviceManager.instance.getDeviceById(callInfo.deviceId);
                 // The device chosen for the call decides which call-screen activity opens.
-                Intent intent = new Intent(getContext(), deviceById.targetClass);
+                Intent intent = new Intent(getContext(), device.targetClass);
                 intent.putExtra("AUDIO_URI_KEY", callInfo.audioUri);
                 intent.putExtra("PHOTO_URI_KEY", callInfo.photoUri);
                 intent.putExtra("CONTACT_NAME_KEY", callInfo.contactName);

@@ -45,19 +45,19 @@ class DeviceListFragment : DeviceThemeFragment() {
             Timber.d("selectedDevicePos: $it")
             // The click position indexes devices, which is the same list the adapter was built
             // with. The observer below pushes the stored id back to the adapter.
-            viewModel.deviceInfo.value = devices[it].deviceId
+            viewModel.selectedDeviceId.value = devices[it].deviceId
         }
         // Two-column vertical grid.
         view.findViewById<RecyclerView>(R.id.recycler_view)?.layoutManager = GridLayoutManager(requireActivity(), 2, RecyclerView.VERTICAL, false)
         view.findViewById<RecyclerView>(R.id.recycler_view)?.adapter = adapter
-        viewModel.deviceInfo.observe(viewLifecycleOwner) {
+        viewModel.selectedDeviceId.observe(viewLifecycleOwner) {
             adapter.selectedId = it
             adapter.notifyDataSetChanged()
         }
     }
 
     override fun onDestroyView() {
-        viewModel.deviceInfo.removeObservers(viewLifecycleOwner)
+        viewModel.selectedDeviceId.removeObservers(viewLifecycleOwner)
         super.onDestroyView()
     }
 

@@ -81,7 +81,7 @@ class ChooseDeviceThemesActivity : AppCompatActivity() {
             findViewById<ViewPager2?>(ViewIds.viewPager)?.setCurrentItem(position, false)
         }
 
-        viewModel.deviceInfo.observe(this, SelectedDeviceIdSaver)
+        viewModel.selectedDeviceId.observe(this, SelectedDeviceIdSaver)
     }
 
     /**
