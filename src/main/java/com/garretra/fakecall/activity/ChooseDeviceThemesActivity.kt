@@ -81,7 +81,7 @@ class ChooseDeviceThemesActivity : AppCompatActivity() {
             findViewById<ViewPager2?>(ViewIds.viewPager)?.setCurrentItem(position, false)
         }
 
-        viewModel.deviceInfo.observe(this, SelectedDeviceIdSaver)
+        viewModel.selectedDeviceId.observe(this, SelectedDeviceIdSaver)
     }
 
     /**
@@ -111,7 +111,7 @@ class ChooseDeviceThemesActivity : AppCompatActivity() {
             iCalling.putExtra("OPTION_SAVE_AS_REAL_CALL_KEY", false)
             iCalling.putExtra("OPTION_USE_PROXIMITY_SENSOR_KEY", true)
             iCalling.putExtra("OPTION_GO_HOME_AFTER_ENDED_CALL", false)
-            iCalling.putExtra("device_id", device.iconResId)
+            iCalling.putExtra("device_id", device.deviceId)
             iCalling.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(iCalling)
         }
