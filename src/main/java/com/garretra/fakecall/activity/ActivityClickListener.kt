@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.Group
 
 import com.solletra.fakecall.R
-import app.util.PrefsHelper as AppUtils
+import app.util.PrefsHelper
 
 /**
  * The action code chooses the behaviour: 0 overlay visibility (saved), 1 close, 2–3 save a switch and
@@ -24,7 +24,7 @@ class ActivityClickListener(val action: Int, val target: Any) : View.OnClickList
                 } else {
                     target.findCachedViewById(R.id.overlayColor)!!.visibility = View.GONE
                 }
-                AppUtils.putBoolean("use_overlay_color", (target.findCachedViewById(R.id.checkboxUseOverlayColor) as CheckBox).isChecked)
+                PrefsHelper.putBoolean("use_overlay_color", (target.findCachedViewById(R.id.checkboxUseOverlayColor) as CheckBox).isChecked)
             }
             1 -> {
                 (target as CustomBackgroundActivity).finish()
@@ -32,14 +32,14 @@ class ActivityClickListener(val action: Int, val target: Any) : View.OnClickList
             2 -> {
                 // The click listener runs after the switch has toggled, so isChecked already holds
                 // the new state that gets saved.
-                AppUtils.putBoolean("use_gradient_color_enabled", ((target as CustomBackgroundActivity).findCachedViewById(R.id.switchUseGradientColor) as SwitchCompat).isChecked)
+                PrefsHelper.putBoolean("use_gradient_color_enabled", ((target as CustomBackgroundActivity).findCachedViewById(R.id.switchUseGradientColor) as SwitchCompat).isChecked)
                 target.setGroupEnabled(
                     target.findCachedViewById(R.id.groupGradientColor) as Group,
                     (target.findCachedViewById(R.id.switchUseGradientColor) as SwitchCompat).isChecked
                 )
             }
             3 -> {
-                AppUtils.putBoolean("use_image_as_background_enabled", ((target as CustomBackgroundActivity).findCachedViewById(R.id.switchUseImageAsBg) as SwitchCompat).isChecked)
+                PrefsHelper.putBoolean("use_image_as_background_enabled", ((target as CustomBackgroundActivity).findCachedViewById(R.id.switchUseImageAsBg) as SwitchCompat).isChecked)
                 target.setGroupEnabled(
                     target.findCachedViewById(R.id.groupImageBackground) as Group,
                     (target.findCachedViewById(R.id.switchUseImageAsBg) as SwitchCompat).isChecked
@@ -62,10 +62,10 @@ class ActivityClickListener(val action: Int, val target: Any) : View.OnClickList
                 CustomBackgroundActivity.openImagePicker(target as CustomBackgroundActivity)
             }
             8 -> {
-                AppUtils.putBoolean("use_avatar_pallete", ((target as CustomBackgroundActivity).findCachedViewById(R.id.checkBoxUsePalette) as AppCompatCheckBox).isChecked)
+                PrefsHelper.putBoolean("use_avatar_pallete", ((target as CustomBackgroundActivity).findCachedViewById(R.id.checkBoxUsePalette) as AppCompatCheckBox).isChecked)
             }
             9 -> {
-                AppUtils.putBoolean("use_wallpaper_as_background", ((target as CustomBackgroundActivity).findCachedViewById(R.id.checkboxUseWallpager) as CheckBox).isChecked)
+                PrefsHelper.putBoolean("use_wallpaper_as_background", ((target as CustomBackgroundActivity).findCachedViewById(R.id.checkboxUseWallpager) as CheckBox).isChecked)
             }
             else -> throw NullPointerException()
         }

@@ -32,7 +32,7 @@ import com.afollestad.materialdialogs.color.view.ObservableSeekBar
 import com.afollestad.viewpagerdots.DotsIndicator
 import com.garretra.fakecall.ui.BaseActivity
 import com.garretra.fakecall.ui.ColorSelectionCallback
-import app.util.PrefsHelper as AppUtils
+import app.util.PrefsHelper
 
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -42,7 +42,7 @@ import java.util.HashMap
 
 /**
  * Screen for choosing the call background: gradient colours, an image or the system wallpaper, and
- * an overlay colour. Every choice is stored through AppUtils and read back in onCreate.
+ * an overlay colour. Every choice is stored through PrefsHelper and read back in onCreate.
  */
 class CustomBackgroundActivity : BaseActivity() {
 
@@ -89,10 +89,10 @@ class CustomBackgroundActivity : BaseActivity() {
                 Glide.with(this).load(uri).into(findCachedViewById(R.id.ivBackground) as ImageView)
                 // A null URI is stored as an empty string, which onCreate treats as "no image" and
                 // replaces with the wallpaper.
-                AppUtils.putString("image_path_background", uri?.toString() ?: "")
+                PrefsHelper.putString("image_path_background", uri?.toString() ?: "")
                 (findCachedViewById(R.id.checkboxUseWallpager) as CheckBox).isChecked = false
                 // Setting isChecked fires no click, so the picked image is stored as the choice here.
-                AppUtils.putBoolean("use_wallpaper_as_background", false)
+                PrefsHelper.putBoolean("use_wallpaper_as_background", false)
             }
         }
     }
@@ -104,12 +104,12 @@ class CustomBackgroundActivity : BaseActivity() {
         (findCachedViewById(R.id.toolbar) as Toolbar).setNavigationOnClickListener(ActivityClickListener(1, this))
         (findCachedViewById(R.id.switchUseGradientColor) as SwitchCompat).setOnClickListener(ActivityClickListener(2, this))
         (findCachedViewById(R.id.switchUseImageAsBg) as SwitchCompat).setOnClickListener(ActivityClickListener(3, this))
-        (findCachedViewById(R.id.switchUseGradientColor) as SwitchCompat).isChecked = AppUtils.getBoolean("use_gradient_color_enabled", false)
+        (findCachedViewById(R.id.switchUseGradientColor) as SwitchCompat).isChecked = PrefsHelper.getBoolean("use_gradient_color_enabled", false)
         (findCachedViewById(R.id.switchUseImageAsBg) as SwitchCompat).isChecked =
-            AppUtils.getBoolean("use_image_as_background_enabled", false)
+            PrefsHelper.getBoolean("use_image_as_background_enabled", false)
         (findCachedViewById(R.id.checkBoxUsePalette) as AppCompatCheckBox).isChecked =
-            AppUtils.getBoolean("use_avatar_pallete", true)
-        (findCachedViewById(R.id.checkboxUseWallpager) as CheckBox).isChecked = AppUtils.getBoolean("use_wallpaper_as_background", true)
+            PrefsHelper.getBoolean("use_avatar_pallete", true)
+        (findCachedViewById(R.id.checkboxUseWallpager) as CheckBox).isChecked = PrefsHelper.getBoolean("use_wallpaper_as_background", true)
         // Groups are enabled from the restored switch states, so they match the saved settings
         // before any click.
         setGroupEnabled(findCachedViewById(R.id.groupGradientColor) as Group, (findCachedViewById(R.id.switchUseGradientColor) as SwitchCompat).isChecked)
@@ -126,25 +126,25 @@ class CustomBackgroundActivity : BaseActivity() {
         )
         (findCachedViewById(R.id.checkboxUseWallpager) as CheckBox).setOnClickListener(ActivityClickListener(9, this))
         (findCachedViewById(R.id.checkboxUseOverlayColor) as CheckBox).setOnClickListener(ActivityClickListener(0, this))
-        findCachedViewById(R.id.overlayColor)!!.setBackgroundColor(AppUtils.getInt("overlay_color", ContextCompat.getColor(this, R.color.android_p_overlay_color)))
+        findCachedViewById(R.id.overlayColor)!!.setBackgroundColor(PrefsHelper.getInt("overlay_color", ContextCompat.getColor(this, R.color.android_p_overlay_color)))
         (findCachedViewById(R.id.ivOverlayColor) as CircleImageView).setImageDrawable(
             ColorDrawable(
-                AppUtils.getInt(
+                PrefsHelper.getInt(
                     "overlay_color",
                     ContextCompat.getColor(this, R.color.android_p_overlay_color)
                 )
             )
         )
-        (findCachedViewById(R.id.ivStartColor) as CircleImageView).setImageDrawable(ColorDrawable(AppUtils.getInt("gradient_start_color", ContextCompat.getColor(this, R.color.note9_start_color))))
-        (findCachedViewById(R.id.ivEndColor) as CircleImageView).setImageDrawable(ColorDrawable(AppUtils.getInt("gradient_end_color", ContextCompat.getColor(this, R.color.note9_end_color))))
-        (findCachedViewById(R.id.checkboxUseWallpager) as CheckBox).isChecked = AppUtils.getBoolean("use_wallpaper_as_background", true)
+        (findCachedViewById(R.id.ivStartColor) as CircleImageView).setImageDrawable(ColorDrawable(PrefsHelper.getInt("gradient_start_color", ContextCompat.getColor(this, R.color.note9_start_color))))
+        (findCachedViewById(R.id.ivEndColor) as CircleImageView).setImageDrawable(ColorDrawable(PrefsHelper.getInt("gradient_end_color", ContextCompat.getColor(this, R.color.note9_end_color))))
+        (findCachedViewById(R.id.checkboxUseWallpager) as CheckBox).isChecked = PrefsHelper.getBoolean("use_wallpaper_as_background", true)
         (findCachedViewById(R.id.checkBoxUsePalette) as AppCompatCheckBox).isChecked =
-            AppUtils.getBoolean("use_avatar_pallete", true)
+            PrefsHelper.getBoolean("use_avatar_pallete", true)
         (findCachedViewById(R.id.checkboxUseOverlayColor) as CheckBox).isChecked =
-            AppUtils.getBoolean("use_overlay_color", true)
+            PrefsHelper.getBoolean("use_overlay_color", true)
         // Background order: the wallpaper if its box is checked, otherwise the stored image URI,
         // and the wallpaper again if that string is null or empty.
-        val background = AppUtils.getString("image_path_background", "")
+        val background = PrefsHelper.getString("image_path_background", "")
         if ((findCachedViewById(R.id.checkboxUseWallpager) as CheckBox).isChecked) {
             (findCachedViewById(R.id.ivBackground) as ImageView).setImageDrawable(
                 WallpaperManager.getInstance(
@@ -227,15 +227,15 @@ class CustomBackgroundActivity : BaseActivity() {
             // the colorTarget mapping, and any other value starts from the end-colour default.
             customBackgroundActivity.colorTarget = target
             val initialColor = when (target) {
-                0 -> AppUtils.getInt(
+                0 -> PrefsHelper.getInt(
                     "gradient_start_color",
                     ContextCompat.getColor(customBackgroundActivity, R.color.note9_start_color)
                 )
-                1 -> AppUtils.getInt(
+                1 -> PrefsHelper.getInt(
                     "gradient_end_color",
                     ContextCompat.getColor(customBackgroundActivity, R.color.note9_end_color)
                 )
-                2 -> AppUtils.getInt(
+                2 -> PrefsHelper.getInt(
                     "overlay_color",
                     ContextCompat.getColor(customBackgroundActivity, R.color.android_p_overlay_color)
                 )
