@@ -73,11 +73,11 @@ class CustomBackgroundActivity : BaseActivity() {
         if (resultCode == RESULT_OK && requestCode == 2001) {
             if (intent != null) {
                 val uri = intent.data
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     try {
                         // Keeps only the read (1) and write (2) grant bits of the result's flags.
                         // Asking to persist any other bit would fail.
-                        val flags = 3 and intent.flags
+                        val flags = (Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION) and intent.flags
                         // A persisted grant lets onCreate load the stored URI again after a
                         // restart. A URI that cannot be persisted throws SecurityException, and
                         // the image is still shown for this session.
@@ -195,28 +195,27 @@ class CustomBackgroundActivity : BaseActivity() {
             try {
                 // OPEN_DOCUMENT, available from API 19, returns URIs that can be persisted. Older
                 // devices fall back to GET_CONTENT.
-                val intent = if (Build.VERSION.SDK_INT >= 19) {
-                    Intent("android.intent.action.OPEN_DOCUMENT").addCategory(
+                val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                    Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(
                         Intent.CATEGORY_OPENABLE
                     )
                 } else {
-                    Intent("android.intent.action.GET_CONTENT")
+                    Intent(Intent.ACTION_GET_CONTENT)
                 }
                 intent.type = "image/*"
-                if (Build.VERSION.SDK_INT >= 19) {
-                    // 64 is FLAG_GRANT_PERSISTABLE_URI_PERMISSION. This assignment replaces all
-                    // flags, so it must come before the OR below. The result is 64 | 1 = 65 on API
-                    // 19+ and 1 on older devices.
-                    intent.flags = 64
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                    // This assignment replaces all flags, so it must come before the OR below. The
+                    // result is the persistable and the read grant on API 19+, the read grant alone
+                    // on older devices.
+                    intent.flags = Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
                 }
-                intent.flags = intent.flags or 1
+                intent.flags = intent.flags or Intent.FLAG_GRANT_READ_URI_PERMISSION
                 customBackgroundActivity.startActivityForResult(intent, 2001)
             } catch (e: ActivityNotFoundException) {
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(
                     customBackgroundActivity,
                     "Your device doesn't support this account!",
-                    0
+                    Toast.LENGTH_SHORT
                 ).show()
             }
         }

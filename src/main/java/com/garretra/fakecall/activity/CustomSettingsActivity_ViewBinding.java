@@ -83,7 +83,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
                     // Under Do Not Disturb on API 23+, the platform refuses ring-volume changes
                     // unless notification policy access is granted, so that case asks for access
                     // instead.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (AppUtils.isDoNotDisturbOn(a)) {
                             // If notification policy access granted, then adjust volume
                             // otherwise we have to ask for permission
@@ -129,7 +129,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
                     if (AppUtils.isDoNotDisturbOn(a)) {
                         // The policy-access snackbar appears only when Do Not Disturb is on, the
                         // API is 23+ and access is still missing.
-                        if (Build.VERSION.SDK_INT >= 23
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                                 && !a.notificationManager.isNotificationPolicyAccessGranted()) {
                             int resId = R.string.on_dnd_mode;
                             OpenPolicyClickListener clickListener = new OpenPolicyClickListener(a);

@@ -61,8 +61,8 @@ public class EditActivity extends DiscountBaseActivity {
     }
 
     public final void showLoadError(Throwable th) {
-        // 0 is Toast.LENGTH_SHORT. The screen closes because there is nothing to edit.
-        Toast.makeText(this, "Call info has not been found", 0).show();
+        // The screen closes because there is nothing to edit.
+        Toast.makeText(this, "Call info has not been found", Toast.LENGTH_SHORT).show();
         finish();
     }
 

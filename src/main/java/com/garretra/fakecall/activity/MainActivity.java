@@ -88,7 +88,7 @@ public class MainActivity extends DiscountBaseActivity implements ConnectivityRe
             marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(marketIntent);
         } catch (android.content.ActivityNotFoundException e) {
-            Toast.makeText(this, "Couldn't find PlayStore on your device", 0).show();
+            Toast.makeText(this, "Couldn't find PlayStore on your device", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Chronometer;
 import android.widget.EditText;
@@ -263,7 +264,7 @@ public class RecordActivity extends DiscountBaseActivity {
     public final void showFileNameDialog() {
         // isDestroyed exists from API 17 on. No dialog is shown for an activity that is already
         // going away.
-        if (Build.VERSION.SDK_INT >= 17 && (this.isDestroyed() || this.isFinishing())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && (this.isDestroyed() || this.isFinishing())) {
             return;
         }
 
@@ -298,16 +299,15 @@ public class RecordActivity extends DiscountBaseActivity {
         };
 
         // Done starts enabled only when the prefill has text.
-        // 1 is InputType.TYPE_CLASS_TEXT.
         // With maxLength at 150, a character counter is shown, capped at that length.
-        DialogInputExtKt.input(materialDialog, hint, emptyRes, prefill, prefillRes, 1, maxLength, true, false, inputCallback);
+        DialogInputExtKt.input(materialDialog, hint, emptyRes, prefill, prefillRes, InputType.TYPE_CLASS_TEXT, maxLength, true, false, inputCallback);
 
         TextInputLayout inputLayout = DialogInputExtKt.getInputLayout(materialDialog);
         inputLayout.setHintAnimationEnabled(true);
         inputLayout.setHint(getString(R.string.file_name));
-        // 2 is the clear-text end icon. The ".mp3" suffix is display only and saveRecording
-        // appends it itself, so the user types only the base name.
-        inputLayout.setEndIconMode(2);
+        // The ".mp3" suffix is display only and saveRecording appends it itself, so the user
+        // types only the base name.
+        inputLayout.setEndIconMode(TextInputLayout.END_ICON_CLEAR_TEXT);
         inputLayout.setSuffixText(".mp3");
         materialDialog.show();
     }

@@ -261,25 +261,23 @@ public class SetTimeActivity extends DiscountBaseActivity implements DialogInter
      * one that fails stops the flow before anything is saved.
      */
     public final void startCallFlow() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (AppUtils.isDoNotDisturbOn(this) &&
                     !this.notificationManager.isNotificationPolicyAccessGranted()) {
                 showSnackbar(getString(R.string.silent_mode_explain), this::openNotificationPolicySettings);
                 return;
             }
         }
-        // Uses request code 1003, which is STORAGE_PERMISSION_REQUEST.
         if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            EasyPermissions.requestPermissions(this, getString(R.string.storage_permission_explaination), 1003, Manifest.permission.READ_EXTERNAL_STORAGE);
+            EasyPermissions.requestPermissions(this, getString(R.string.storage_permission_explaination), STORAGE_PERMISSION_REQUEST, Manifest.permission.READ_EXTERNAL_STORAGE);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (!Settings.canDrawOverlays(this)) { // minimum API 6.0 (23)
                     Intent intent = new
                             Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                             Uri.parse("package:" + getPackageName()));
-                    // 9000 is REQUEST_CODE_ENABLE, and onActivityResult restarts this flow from
-                    // there.
-                    startActivityForResult(intent, 9000);
+                    // onActivityResult restarts this flow from there.
+                    startActivityForResult(intent, REQUEST_CODE_ENABLE);
                     return;
                 }
             }

@@ -98,7 +98,7 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
         FakeCallFragment fragment = target;
         // An empty number stops the flow with a toast. An empty name is still allowed through.
         if (TextUtils.isEmpty(fragment.tfPhoneNumber.getText())) {
-          Toast.makeText(fragment.getActivity(), fragment.getString(R.string.invalid_number), 0).show();
+          Toast.makeText(fragment.getActivity(), fragment.getString(R.string.invalid_number), Toast.LENGTH_SHORT).show();
         } else {
           Intent intent = new Intent(fragment.getActivity(), SetTimeActivity.class);
           Uri photoUri = fragment.avatarUri;
@@ -115,7 +115,7 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
           String formatted = PhoneNumberUtils.formatNumber(fragment.tfPhoneNumber.getText().toString());
           // Newer platforms format the number for the device's country
           intent.putExtra("CONTACT_NUMBER_KEY",
-              Build.VERSION.SDK_INT >= 21
+              Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                   ? PhoneNumberUtils.formatNumber(fragment.tfPhoneNumber.getText().toString(),
                   Locale.getDefault().getCountry()) : formatted);
           intent.putExtra("CONTACT_TYPE_KEY", fragment.phoneTypeLabel);
@@ -139,13 +139,13 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
         Fragment fragment = target;
         try {
           // Pick a photo from the gallery; the result arrives with request code 2001
-          fragment.startActivityForResult(Build.VERSION.SDK_INT >= 19
-                  ? new Intent("android.intent.action.OPEN_DOCUMENT",
+          fragment.startActivityForResult(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                  ? new Intent(Intent.ACTION_OPEN_DOCUMENT,
                   MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                  : new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                  : new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
               2001);
         } catch (ActivityNotFoundException e) {
-          Toast.makeText(fragment.getActivity(), "Your device doesn't support this account!", 0).show();
+          Toast.makeText(fragment.getActivity(), "Your device doesn't support this account!", Toast.LENGTH_SHORT).show();
         }
       }
     });
@@ -170,7 +170,7 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
       public void doClick(View v) {
         FakeCallFragment fragment = target;
         // A visible promo banner leads to the discount screen instead of the purchase flow
-        if (fragment.promoView.getVisibility() == 0) {
+        if (fragment.promoView.getVisibility() == View.VISIBLE) {
           fragment.startActivity(new Intent(fragment.getActivity(), DiscountActivity.class));
         } else if (fragment.getActivity() instanceof MainActivity) {
           MainActivity activity = (MainActivity) fragment.getActivity();
@@ -218,7 +218,7 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
         PrefsHelper.imageLoader(fragment).load(DrawableIds.ic_add_avatar).placeholder(DrawableIds.ic_add_avatar).into(fragment.imgProfile);
         // With avatarUri cleared, the make-call handler omits the photo extra.
         fragment.avatarUri = null;
-        fragment.btnRemoveAvatar.setVisibility(8);
+        fragment.btnRemoveAvatar.setVisibility(View.GONE);
       }
     });
     target.bannerAd = Utils.findRequiredViewAsType(source, ViewIds.adView_banner, "field 'bannerAd'", AdView.class);
@@ -237,12 +237,12 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
       public void doClick(View v) {
         Fragment fragment = target;
         try {
-          Intent intent = new Intent("android.intent.action.VIEW");
+          Intent intent = new Intent(Intent.ACTION_VIEW);
           intent.setData(Uri.parse("market://details?id=com.solletra.fakecall"));
-          intent.setFlags(268435456);
+          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           fragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-          Toast.makeText(fragment.getActivity(), "Couldn't find PlayStore on your device", 0).show();
+          Toast.makeText(fragment.getActivity(), "Couldn't find PlayStore on your device", Toast.LENGTH_SHORT).show();
         }
       }
     });
@@ -268,7 +268,7 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
             fragment.startActivity(shareIntent);
           }
         } catch (ActivityNotFoundException e) {
-          Toast.makeText(fragment.getActivity(), "Couldn't find PlayStore on your device", 0).show();
+          Toast.makeText(fragment.getActivity(), "Couldn't find PlayStore on your device", Toast.LENGTH_SHORT).show();
         }
       }
     });
@@ -279,11 +279,11 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
       public void doClick(View v) {
         Fragment fragment = target;
         try {
-          Intent intent = new Intent("android.intent.action.VIEW");
+          Intent intent = new Intent(Intent.ACTION_VIEW);
           intent.setData(Uri.parse("http://translate.example/collaboration/project?id=100000"));
           fragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-          Toast.makeText(fragment.getActivity(), "Activity not found!", 0).show();
+          Toast.makeText(fragment.getActivity(), "Activity not found!", Toast.LENGTH_SHORT).show();
         }
       }
     });

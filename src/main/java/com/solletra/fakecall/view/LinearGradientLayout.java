@@ -2,6 +2,7 @@ package com.solletra.fakecall.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -50,7 +51,7 @@ public class LinearGradientLayout extends FrameLayout {
 
     // Create a paint object
     paint = new Paint();
-    paint.setColor(0xffffffff);
+    paint.setColor(Color.WHITE);
     paint.setStyle(Paint.Style.FILL);
     // A FrameLayout skips onDraw unless told it draws.
     setWillNotDraw(false);
