@@ -32,7 +32,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,9 +109,9 @@ public class MoreSettingsActivity extends DiscountBaseActivity {
                 // Loads the banner after a short delay.
                 Disposable disposable = Observable.timer(1000, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(aLong -> {
+                        .subscribe(tick -> {
                             bannerAd.loadAd(adRequest);
-                        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                        });
                 // Held until onDestroy, where a timer that is still pending is cancelled before it
                 // can load the banner.
                 disposables.add(disposable);
@@ -172,8 +171,8 @@ public class MoreSettingsActivity extends DiscountBaseActivity {
         MaterialDialog materialDialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
         materialDialog.title(R.string.phone_call_ring_time, getString(R.string.phone_call_ring_time));
         materialDialog.positiveButton(R.string.done, getString(R.string.done), null);
-        DialogSingleChoiceExtKt.listItemsSingleChoice(materialDialog, R.string.phone_call_ring_time, ringTimesNamesList, null, currentIndex, true, -1, -1, (materialDialog1, integer, charSequence) -> {
-            onRingTimeSelected(ringTimesList, ringTimesNamesList, materialDialog1, integer, charSequence);
+        DialogSingleChoiceExtKt.listItemsSingleChoice(materialDialog, R.string.phone_call_ring_time, ringTimesNamesList, null, currentIndex, true, -1, -1, (dialog, which, text) -> {
+            onRingTimeSelected(ringTimesList, ringTimesNamesList, dialog, which, text);
             return Unit.INSTANCE;
         }).show();
 

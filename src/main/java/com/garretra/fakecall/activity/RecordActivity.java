@@ -41,14 +41,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -187,7 +184,7 @@ public class RecordActivity extends DiscountBaseActivity {
             outputFile = getOutputFile();
             // 44100 Hz mono 16-bit PCM is 88200 bytes per second. onAudioChunk reads samples in
             // this format.
-            PullTransport.Default builder = new PullTransport.Default(
+            PullTransport.Default transport = new PullTransport.Default(
                     new PullableSource.Default(
                             new AudioRecordConfig.Default(
                                     MediaRecorder.AudioSource.MIC,
@@ -197,7 +194,7 @@ public class RecordActivity extends DiscountBaseActivity {
                             )),
                     this::onAudioChunk
             );
-            recorder = new Wav(builder, outputFile);
+            recorder = new Wav(transport, outputFile);
         }
 
         if (!recording) {
@@ -210,7 +207,7 @@ public class RecordActivity extends DiscountBaseActivity {
             btnRecord.setImageResource(DrawableIds.ic_stop_black_24dp);
             ivAnimateVoice.setVisibility(View.VISIBLE);
         } else {
-            ((Wav) recorder).stopRecording();
+            recorder.stopRecording();
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(getOutputFile())));
             btnRecord.setImageResource(DrawableIds.ic_fiber_manual_record_red_24dp);
             tvTime.stop();
@@ -278,7 +275,7 @@ public class RecordActivity extends DiscountBaseActivity {
         materialDialog.cancelable(false);
         materialDialog.cancelOnTouchOutside(false);
 
-        materialDialog.negativeButton(R.string.cancel, null, (materialDialog1) -> {
+        materialDialog.negativeButton(R.string.cancel, null, (dialog) -> {
             setResult(Activity.RESULT_CANCELED);
             finish();
             return Unit.INSTANCE;
@@ -345,9 +342,7 @@ public class RecordActivity extends DiscountBaseActivity {
             // This must be set before saveRecording runs, because saveRecording reads it for the
             // new name.
             fileBaseName = text.toString();
-            ObservableOnSubscribe<CompletionSignal> source = this::saveRecording;
-            ObjectHelper.requireNonNull(source, "source is null");
-            Disposable disposable = new ObservableCreate<>(source)
+            Disposable disposable = Observable.create(this::saveRecording)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(completionSignal -> {
@@ -358,7 +353,7 @@ public class RecordActivity extends DiscountBaseActivity {
                         // A failed rename leaves the file under its first name, as Cancel does.
                         Toast.makeText(getApplicationContext(), "Something went wrong. Please try again!", Toast.LENGTH_SHORT).show();
                         finish();
-                    }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                    });
             disposables.add(disposable);
         }
     }
