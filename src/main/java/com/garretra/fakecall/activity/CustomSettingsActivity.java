@@ -162,9 +162,9 @@ public class CustomSettingsActivity extends DiscountBaseActivity {
     updateWarningIcons();
 
     if (shouldShowAds()) {
-      FirebaseRemoteConfig checker = FirebaseRemoteConfig.getInstance();
+      FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
       // A remote flag chooses native ads over the banner.
-      if (checker.getBoolean("show_native_ads") == true) {
+      if (remoteConfig.getBoolean("show_native_ads")) {
         PrefsHelper.loadNativeAd(this, nativeAdContainer);
       } else {
         // The banner stays hidden until the listener's onAdLoaded makes it visible.
@@ -227,7 +227,7 @@ public class CustomSettingsActivity extends DiscountBaseActivity {
     // values and labels are parallel lists, and index picks from both. onCreate reads the stored
     // value back and shows it with an "s" suffix.
     PrefsHelper.putInt("talk_time", (Integer) values.get(index));
-    tvTalkTimeDesc.setText(getString(R.string.end_call_after) + " " + (String) labels.get(index));
+    tvTalkTimeDesc.setText(getString(R.string.end_call_after) + " " + labels.get(index));
     return Unit.INSTANCE;
   }
 

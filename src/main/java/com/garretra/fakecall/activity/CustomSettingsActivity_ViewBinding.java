@@ -157,7 +157,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
         this.soundOptionView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view1) {
+            public void doClick(View v) {
                 activity.onSoundOptionClicked();
 
             }
@@ -166,7 +166,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
         this.soundButtonView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view12) {
+            public void doClick(View v) {
                 activity.onSoundOptionClicked();
             }
         });
@@ -174,7 +174,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
         this.vibrateOptionView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view13) {
+            public void doClick(View v) {
                 activity.onVibrateOptionClicked();
             }
         });
@@ -182,7 +182,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
         this.vibrateButtonView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view14) {
+            public void doClick(View v) {
                 activity.onVibrateOptionClicked();
             }
         });
@@ -190,7 +190,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
         this.ringtoneOptionView = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View i) {
+            public void doClick(View v) {
                 CustomSettingsActivity a = activity;
                 if (a == null) {
                     throw null;
@@ -214,7 +214,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
         this.talkTimeView = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view15) {
+            public void doClick(View v) {
                 CustomSettingsActivity a = activity;
                 if (a == null) {
                     throw null;
@@ -251,7 +251,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
                 MaterialDialog dialog = new MaterialDialog(a, MaterialDialog.getDEFAULT_BEHAVIOR());
                 int titleRes = R.string.talk_time;
                 String title = a.getString(titleRes);
-                boolean fromHtml = true;
+                boolean waitForPositiveButton = true;
                 dialog.title(Integer.valueOf(titleRes), title);
 
                 int doneButtonName = R.string.done;
@@ -262,7 +262,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
                 // length and order.
                 DialogSingleChoiceExtKt.listItemsSingleChoice(dialog, Integer.valueOf(R.string.phone_call_ring_time), items, null,
                         index,
-                        fromHtml, -1, -1, (m, index_, string) -> a.onTalkTimeSelected(values, items, (MaterialDialog) m, (Integer) index_, (CharSequence) string)).show();
+                        waitForPositiveButton, -1, -1, (shownDialog, which, text) -> a.onTalkTimeSelected(values, items, shownDialog, which, text)).show();
             }
         });
     }

@@ -302,8 +302,8 @@ public class MainActivity extends DiscountBaseActivity implements ConnectivityRe
                 FakeCallFragment callFragment = (FakeCallFragment) fragment;
                 TextView view = callFragment.tvSelectDevice;
                 if (view != null) {
-                    String appName = getString(DeviceManager.instance.getSelectedDevice().labelResId);
-                    view.setText(appName);
+                    String deviceName = getString(DeviceManager.instance.getSelectedDevice().labelResId);
+                    view.setText(deviceName);
                 }
             }
         }

@@ -488,8 +488,8 @@ public class SetTimeActivity extends DiscountBaseActivity implements DialogInter
 
         // For example, 90 seconds gives 90000 ms for the label and the countdown, which ticks
         // every 1000 ms.
-        long i = TimeUnit.SECONDS.toMillis(delaySeconds);
-        tvTime.setText(AppUtils.formatDuration(i));
+        long delayMillis = TimeUnit.SECONDS.toMillis(delaySeconds);
+        tvTime.setText(AppUtils.formatDuration(delayMillis));
         new SetTimeCountdownTimer(this,
                 TimeUnit.SECONDS.toMillis(delaySeconds), 1000L).start();
 

@@ -26,6 +26,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Calendar;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -79,7 +80,7 @@ public class SetTimeActivity_ViewBinding implements Unbinder {
                 Calendar calendar = activity.calendar;
                 // Receives the dialog and the picked Calendar and hands both to onDateSelected
                 // when the positive button is pressed.
-                Function2 callback = (pickedDialog, pickedDate) -> activity.onDateSelected((MaterialDialog) pickedDialog, (Calendar) pickedDate);
+                Function2<MaterialDialog, Calendar, Unit> callback = (pickedDialog, pickedDate) -> activity.onDateSelected(pickedDialog, pickedDate);
                 // With no earlier selection, the picker keeps its own starting date. A stored
                 // calendar is pushed in first so reopening shows the previous choice.
                 DatePickerExtKt.datePicker(dialog, null, null, calendar, false, callback);

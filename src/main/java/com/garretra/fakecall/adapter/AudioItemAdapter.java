@@ -57,8 +57,8 @@ public class AudioItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
-        AudioItemViewHolder holder=(AudioItemViewHolder)holder2;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        AudioItemViewHolder holder = (AudioItemViewHolder) viewHolder;
         PromoData item = items.get(position);
         holder.tvTitle.setText(item.title);
         TextView tvDesc = holder.tvDesc;
@@ -109,8 +109,7 @@ public class AudioItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.audio_item, parent, false);
-        AudioItemViewHolder holder = new AudioItemViewHolder(view);
-        return holder;
+        return new AudioItemViewHolder(view);
 
     }
 

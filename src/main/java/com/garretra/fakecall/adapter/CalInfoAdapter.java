@@ -101,8 +101,7 @@ public class CalInfoAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.schedule_item, parent, false);
-        CallViewHolder holder = new CallViewHolder(view);
-        return holder;
+        return new CallViewHolder(view);
     }
 
     public void setListener(CallInfoListener listener) {
@@ -157,7 +156,7 @@ public class CalInfoAdapter extends RecyclerView.Adapter {
                     dialog.title(R.string.dialog_delete_the_record, scheduleFragment.getString(R.string.dialog_delete_the_record));
                     // data and position are captured now. If the list changes while the dialog is
                     // open, deleteRecord still gets these values.
-                    dialog.positiveButton(R.string.ok, null, shownDialog -> scheduleFragment.deleteRecord(data, position, (MaterialDialog) shownDialog));
+                    dialog.positiveButton(R.string.ok, null, shownDialog -> scheduleFragment.deleteRecord(data, position, shownDialog));
                     dialog.negativeButton(R.string.cancel, null, null);
                     // A call that has not fired yet gets an extra warning message
                     if (data.timeSchedule * 1000L + data.currentTime > System.currentTimeMillis()) {
@@ -183,7 +182,7 @@ public class CalInfoAdapter extends RecyclerView.Adapter {
                     if (position != RecyclerView.NO_POSITION && position <= scheduleFragment.calInfos.size() - 1) {
                         CallInfo data = scheduleFragment.calInfos.get(position);
                         if (data != null) {
-                            Intent intent = new Intent((scheduleFragment.requireContext()), EditActivity.class);
+                            Intent intent = new Intent(scheduleFragment.requireContext(), EditActivity.class);
                             // EditActivity looks the call up by this id under the "call_info_id"
                             // key.
                             intent.putExtra("call_info_id", data.id);

@@ -103,7 +103,7 @@ public class FakeCallFragment extends ViewStubFragment
     @BindView(R.id.option_select_device)
     public ConstraintLayout optionSelectDevice;
 
-    public CompositeDisposable disposables2;
+    public CompositeDisposable formDisposables;
 
     @Override
     public int getLayoutResource() {
@@ -142,7 +142,7 @@ public class FakeCallFragment extends ViewStubFragment
         // With no CallInfo given, the last saved call is read from the database on the io
         // scheduler and delivered on the main thread. Otherwise the given one fills the form.
         if (callInfo == null) {
-            disposables2.add(FakeCallDatabase.getInstance(getContext())
+            formDisposables.add(FakeCallDatabase.getInstance(getContext())
                     .callInfoDao().getLastCallInfo()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -200,10 +200,10 @@ public class FakeCallFragment extends ViewStubFragment
                  * Fetch Mobile Numbers
                  */
 
-                    String HasPhone = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+                    String hasPhone = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
                     // The contact's HAS_PHONE_NUMBER column holds "1" when the contact has a
                     // number. A contact without one leaves the name, number and avatar unchanged.
-                    if (HasPhone.equalsIgnoreCase("1")) {
+                    if (hasPhone.equalsIgnoreCase("1")) {
 
                         Cursor phones = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);
@@ -234,9 +234,9 @@ public class FakeCallFragment extends ViewStubFragment
                         // is used when the type is the custom one.
                         phoneTypeLabel = (String) ContactsContract.CommonDataKinds.Phone.getTypeLabel(requireContext().getResources(), type, customLabel);
 
-                        Uri photoUri = ContactsContract.Contacts.CONTENT_URI;
+                        Uri contactsUri = ContactsContract.Contacts.CONTENT_URI;
 
-                        avatarUri = Uri.withAppendedPath(ContentUris.withAppendedId(photoUri, Long.parseLong(id)), "photo");
+                        avatarUri = Uri.withAppendedPath(ContentUris.withAppendedId(contactsUri, Long.parseLong(id)), "photo");
 
 
                         RequestBuilder<Drawable> builder = PrefsHelper.with(this)
@@ -374,19 +374,19 @@ public class FakeCallFragment extends ViewStubFragment
                 .subscribe((t) -> {
                     bannerAd.loadAd(adRequest);
                 });
-        disposables2.add(disposable);
+        formDisposables.add(disposable);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created here because hideProgress and scheduleBannerAd use it after onCreate.
-        disposables2 = new CompositeDisposable();
+        formDisposables = new CompositeDisposable();
     }
 
     @Override
     public void onDestroy() {
-        disposables2.dispose();
+        formDisposables.dispose();
         super.onDestroy();
     }
 

@@ -45,8 +45,7 @@ public class FullscreenAdDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int style = R.style.FullScreenDialogStyle;
-        setStyle(STYLE_NORMAL, style);
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle);
     }
 
     @Override

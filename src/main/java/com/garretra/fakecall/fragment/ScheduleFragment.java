@@ -92,7 +92,7 @@ public class ScheduleFragment extends ViewStubFragment implements CalInfoAdapter
 
     FakeCallDatabase database = FakeCallDatabase.getInstance(getActivity());
     CallInfoDaoImpl callInfoDao = (CallInfoDaoImpl) database.callInfoDao();
-    // The observer is tied to this fragment, and R removes it. Each emission replaces the whole
+    // The observer is tied to this fragment, and onDestroyView removes it. Each emission replaces the whole
     // displayed list.
     callInfoDao.getAllCallInfos().observe(this, this::showCallInfos);
     // The native ad is only requested when the host activity reports that ads should be shown.
@@ -159,11 +159,11 @@ public class ScheduleFragment extends ViewStubFragment implements CalInfoAdapter
           unifiedNativeAd -> PrefsHelper.showNativeAd(nativeAdContainer, context, unifiedNativeAd);
       builder.forUnifiedNativeAd(loadedListener);
       // Video in the native ad starts muted.
-      VideoOptions mediaOptions = new VideoOptions.Builder().setStartMuted(true).build();
-      NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(mediaOptions).build();
+      VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+      NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
       builder.withNativeAdOptions(adOptions);
-      NativeAdTracker adsMetadata = new NativeAdTracker();
-      builder.withAdListener(adsMetadata);
+      NativeAdTracker adListener = new NativeAdTracker();
+      builder.withAdListener(adListener);
       AdLoader adLoader = builder.build();
       AdRequest.Builder adRequest = new AdRequest.Builder();
       if ((CampaignConfigLoader) PromoConfigHolder.campaignConfigLoader == null) {
@@ -195,12 +195,12 @@ public class ScheduleFragment extends ViewStubFragment implements CalInfoAdapter
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == ViewIds.action_delete_all_call_info) {
-      AlertDialog.Builder dialog = new AlertDialog.Builder(requireContext());
-      dialog.setMessage(R.string.dialog_delete_all);
+      AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+      builder.setMessage(R.string.dialog_delete_all);
       // Deleting everything happens only after the user confirms.
-      dialog.setPositiveButton(getString(R.string.ok), this::onDeleteAllConfirmed);
-      dialog.setNegativeButton(getString(R.string.cancel), (dialog1, which) -> dialog1.dismiss());
-      dialog.create().show();
+      builder.setPositiveButton(getString(R.string.ok), this::onDeleteAllConfirmed);
+      builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.dismiss());
+      builder.create().show();
       return true;
     }
     return false;
@@ -210,7 +210,7 @@ public class ScheduleFragment extends ViewStubFragment implements CalInfoAdapter
    * The local list is cleared and refreshed at once, so the screen empties before the database
    * delete finishes.
    */
-  public void onDeleteAllConfirmed(DialogInterface dialog1, int which) {
+  public void onDeleteAllConfirmed(DialogInterface dialog, int which) {
     calInfos.clear();
     Disposable disposable = Observable.fromCallable(this::deleteAllCallInfo)
         .subscribeOn(Schedulers.io())
