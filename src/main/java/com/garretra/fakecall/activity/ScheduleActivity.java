@@ -20,7 +20,7 @@ import app.calls.db.CallInfoDaoImpl;
 import app.util.PrefsHelper;
 import com.evernote.android.job.JobManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.garretra.fakecall.adapter.CalInfoAdapter;
+import com.garretra.fakecall.adapter.CallInfoAdapter;
 import app.calls.db.CallInfo;
 import com.garretra.fakecall.db.FakeCallDatabase;
 import com.garretra.fakecall.ui.BaseActivity;
@@ -39,11 +39,11 @@ import java.util.List;
 /**
  * Lists scheduled fake calls. A tap opens the editor, and a long press offers to delete one call.
  */
-public class ScheduleActivity extends BaseActivity implements CalInfoAdapter.CalInfoClickListener {
+public class ScheduleActivity extends BaseActivity implements CallInfoAdapter.CallInfoClickListener {
     private FirebaseAnalytics firebaseAnalytics;
 
     List<CallInfo> callInfos;
-    CalInfoAdapter adapter;
+    CallInfoAdapter adapter;
     private CompositeDisposable disposables;
 
     RecyclerView rvSchedule;
@@ -145,7 +145,7 @@ public class ScheduleActivity extends BaseActivity implements CalInfoAdapter.Cal
         // The adapter keeps this exact list, so later code changes callInfos in place instead of
         // replacing it.
         callInfos = new ArrayList<>();
-        adapter = new CalInfoAdapter(callInfos, this, null);
+        adapter = new CallInfoAdapter(callInfos, this, null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         rvSchedule.setLayoutManager(layoutManager);
         rvSchedule.setHasFixedSize(true);

@@ -38,7 +38,7 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import com.garretra.fakecall.adapter.CalInfoAdapter;
+import com.garretra.fakecall.adapter.CallInfoAdapter;
 import com.garretra.fakecall.db.FakeCallDatabase;
 
 import io.reactivex.Observable;
@@ -55,12 +55,12 @@ import kotlin.Unit;
  * Lists scheduled calls. The list, adapter and database observer are set up in hideProgress, not
  * in onViewStubInflated.
  */
-public class ScheduleFragment extends ViewStubFragment implements CalInfoAdapter.CallInfoListener {
+public class ScheduleFragment extends ViewStubFragment implements CallInfoAdapter.CallInfoListener {
   @BindView(R.id.rv_schedule) public RecyclerView rvSchedule;
   @BindView(R.id.native_ad_container) public FrameLayout nativeAdContainer;
 
-  public CalInfoAdapter adapter;
-  public List<CallInfo> calInfos;
+  public CallInfoAdapter adapter;
+  public List<CallInfo> callInfos;
 
   @Override
   public int getLayoutResource() {
@@ -73,12 +73,12 @@ public class ScheduleFragment extends ViewStubFragment implements CalInfoAdapter
 
   @Override public void hideProgress(View rootView) {
     super.hideProgress(rootView);
-    // calInfos and the adapter share this one list instance, so clearing, filling or removing from
-    // calInfos changes what the adapter shows. Assigning a new list to calInfos would detach it
+    // callInfos and the adapter share this one list instance, so clearing, filling or removing from
+    // callInfos changes what the adapter shows. Assigning a new list to callInfos would detach it
     // from the adapter.
     ArrayList<CallInfo> infos = new ArrayList<>();
-    calInfos = infos;
-    adapter = new CalInfoAdapter(infos, requireContext(), this);
+    callInfos = infos;
+    adapter = new CallInfoAdapter(infos, requireContext(), this);
     LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
     rvSchedule.setLayoutManager(layoutManager);
     rvSchedule.setAdapter(adapter);
@@ -105,9 +105,9 @@ public class ScheduleFragment extends ViewStubFragment implements CalInfoAdapter
    * Clearing and refilling keeps the instance the adapter holds. An empty input leaves an empty
    * list.
    */
-  public final void showCallInfos(List<CallInfo> callInfos) {
-    calInfos.clear();
-    calInfos.addAll(callInfos);
+  public final void showCallInfos(List<CallInfo> loaded) {
+    callInfos.clear();
+    callInfos.addAll(loaded);
     adapter.notifyDataSetChanged();
   }
 
@@ -141,8 +141,8 @@ public class ScheduleFragment extends ViewStubFragment implements CalInfoAdapter
 
     // Accepts positions 0 to size - 1; with three rows that is 0 to 2. An out-of-range position
     // leaves the local list untouched, but the job cancel and the row delete still run.
-    if (position >= 0 && calInfos.size() > 0 && position <= calInfos.size() - 1) {
-      calInfos.remove(position);
+    if (position >= 0 && callInfos.size() > 0 && position <= callInfos.size() - 1) {
+      callInfos.remove(position);
       adapter.refresh();
     }
     return Unit.INSTANCE;
@@ -211,7 +211,7 @@ public class ScheduleFragment extends ViewStubFragment implements CalInfoAdapter
    * delete finishes.
    */
   public void onDeleteAllConfirmed(DialogInterface dialog, int which) {
-    calInfos.clear();
+    callInfos.clear();
     Disposable disposable = Observable.fromCallable(this::deleteAllCallInfo)
         .subscribeOn(Schedulers.io())
         .subscribe();

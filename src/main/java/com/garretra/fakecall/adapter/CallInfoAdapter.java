@@ -38,15 +38,15 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Shows scheduled CallInfo rows. Delete and edit actions assume the listener is a ScheduleFragment
- * whose calInfos list matches calls in order and size.
+ * whose callInfos list matches calls in order and size.
  */
-public class CalInfoAdapter extends RecyclerView.Adapter {
+public class CallInfoAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<CallInfo> calls;
     public CallInfoListener listener;
-    public CalInfoClickListener clickListener;
+    public CallInfoClickListener clickListener;
 
-    public CalInfoAdapter(List<CallInfo> calls, Context context, CallInfoListener listener) {
+    public CallInfoAdapter(List<CallInfo> calls, Context context, CallInfoListener listener) {
         this.calls = calls;
         this.context = context;
         this.listener = listener;
@@ -108,7 +108,7 @@ public class CalInfoAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
-    public void setClickListener(CalInfoClickListener clickListener) {
+    public void setClickListener(CallInfoClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -150,8 +150,8 @@ public class CalInfoAdapter extends RecyclerView.Adapter {
                 ScheduleFragment scheduleFragment = (ScheduleFragment) listener;
                 // Bounds are checked against the fragment's list, not calls, so a stale position
                 // after a removal is ignored rather than thrown on.
-                if (position != RecyclerView.NO_POSITION && position <= scheduleFragment.calInfos.size() - 1) {
-                    CallInfo data = scheduleFragment.calInfos.get(position);
+                if (position != RecyclerView.NO_POSITION && position <= scheduleFragment.callInfos.size() - 1) {
+                    CallInfo data = scheduleFragment.callInfos.get(position);
                     MaterialDialog dialog = new MaterialDialog(scheduleFragment.requireContext(), MaterialDialog.getDEFAULT_BEHAVIOR());
                     dialog.title(R.string.dialog_delete_the_record, scheduleFragment.getString(R.string.dialog_delete_the_record));
                     // data and position are captured now. If the list changes while the dialog is
@@ -179,8 +179,8 @@ public class CalInfoAdapter extends RecyclerView.Adapter {
                 if (view == itemView){
                     int position = getAdapterPosition();
                     ScheduleFragment scheduleFragment = (ScheduleFragment) listener;
-                    if (position != RecyclerView.NO_POSITION && position <= scheduleFragment.calInfos.size() - 1) {
-                        CallInfo data = scheduleFragment.calInfos.get(position);
+                    if (position != RecyclerView.NO_POSITION && position <= scheduleFragment.callInfos.size() - 1) {
+                        CallInfo data = scheduleFragment.callInfos.get(position);
                         if (data != null) {
                             Intent intent = new Intent(scheduleFragment.requireContext(), EditActivity.class);
                             // EditActivity looks the call up by this id under the "call_info_id"
@@ -206,7 +206,7 @@ public class CalInfoAdapter extends RecyclerView.Adapter {
     /**
      * Row taps and long presses, for a host that is not a ScheduleFragment (ScheduleActivity).
      */
-    public interface CalInfoClickListener {
+    public interface CallInfoClickListener {
         void onItemClick(View view, int position);
 
         void onItemLongClick(View view, int position);

@@ -18,11 +18,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds CallViewHolder's views. Only the delete button gets a listener here; row clicks are wired
  * in the holder's constructor.
  */
-public class CalInfoAdapter$CallViewHolder_ViewBinding implements Unbinder {
-    public CalInfoAdapter.CallViewHolder target;
+public class CallInfoAdapter$CallViewHolder_ViewBinding implements Unbinder {
+    public CallInfoAdapter.CallViewHolder target;
     public View deleteButtonView;
 
-    public CalInfoAdapter$CallViewHolder_ViewBinding(final CalInfoAdapter.CallViewHolder target, View source) {
+    public CallInfoAdapter$CallViewHolder_ViewBinding(final CallInfoAdapter.CallViewHolder target, View source) {
         this.target = target;
 
         target.tvContactName = Utils.findRequiredViewAsType(source, ViewIds.tv_contact_name, "field 'tvContactName'", TextView.class);
@@ -48,7 +48,7 @@ public class CalInfoAdapter$CallViewHolder_ViewBinding implements Unbinder {
      */
     @Override
     public void unbind() {
-        CalInfoAdapter.CallViewHolder target = this.target;
+        CallInfoAdapter.CallViewHolder target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
