@@ -7,12 +7,8 @@ import android.widget.TextView;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * The small helpers that the call screens import as CommonUtils from many packages (and as the
- * outlined c.b.b.a.a). One name each: the request-options helpers (createRequestOptions,
- * newRequestOptions, requestOptions, defaultRequestOptions, getDefaultOptions, createOptions,
- * getGlideOptions, v) are getRequestOptions; the number-line helpers (setTextWithNumber, t,
- * setPrefixedText, setContactLine, buildAndSetText) are appendAndSetText; animateViewState and
- * animateScaleAlpha are animateView.
+ * Small helpers shared by the call screens and the end-call fragments: the caller photo's Glide
+ * options, the type-and-number line, and a view's alpha and scale animation.
  */
 public final class CommonUtils {
 
