@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.os.Build;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -124,8 +123,6 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
                 // Do Not Disturb state is checked next.
                 if (EasyPermissions.hasPermissions(a, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     a.updateWarningIcons();
-                    String PREF_KEY_SOUND_PATH = "SOUND_PATH_PREF_KEY";
-                    TextUtils.isEmpty(PrefsHelper.getString(PREF_KEY_SOUND_PATH, ""));
                     if (AppUtils.isDoNotDisturbOn(a)) {
                         // The policy-access snackbar appears only when Do Not Disturb is on, the
                         // API is 23+ and access is still missing.
