@@ -19,12 +19,12 @@ public class StrikeThroughTextView extends AppCompatTextView {
     public void onDraw(Canvas canvas) {
         // setFlags below replaces all flags, so the strike-thru flag is cleared and only
         // anti-aliasing remains; the strike is the drawn line.
-        Paint p = new Paint();
-        p.setColor(getResources().getColor(R.color.red));
-        p.setStyle(Paint.Style.FILL);
-        p.setStrikeThruText(true);
-        p.setStrokeWidth(3);
-        p.setFlags(Paint.ANTI_ALIAS_FLAG);
+        Paint paint = new Paint();
+        paint.setColor(getResources().getColor(R.color.red));
+        paint.setStyle(Paint.Style.FILL);
+        paint.setStrikeThruText(true);
+        paint.setStrokeWidth(3);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         // The line is drawn after the text so it sits on top.
         super.onDraw(canvas);
 
@@ -32,8 +32,8 @@ public class StrikeThroughTextView extends AppCompatTextView {
         float height = getHeight();
         // The line is inset 1% each side and placed at height/1.8, about 56% down. At width 200 it
         // runs from 2 to 198.
-        float horizontalOffSet = width / 100.0f;
+        float horizontalOffset = width / 100.0f;
         float verticalOffset = 1.8f;
-        canvas.drawLine(horizontalOffSet, height / verticalOffset, width - horizontalOffSet, height / verticalOffset, p);
+        canvas.drawLine(horizontalOffset, height / verticalOffset, width - horizontalOffset, height / verticalOffset, paint);
     }
 }

@@ -99,21 +99,21 @@ class ChooseDeviceThemesActivity : AppCompatActivity() {
             // The preview uses fixed sample caller details rather than any stored contact, and
             // does not save the call as real.
             val device = DeviceManager.instance.selectedDevice
-            val iCalling = Intent(this, device.targetClass)
+            val callIntent = Intent(this, device.targetClass)
 
-            iCalling.putExtra("AUDIO_URI_KEY", "")
-            iCalling.putExtra("PHOTO_URI_KEY", "")
-            iCalling.putExtra("CONTACT_NAME_KEY", "Private Number")
-            iCalling.putExtra("CONTACT_NUMBER_KEY", "000000000")
-            iCalling.putExtra("CONTACT_TYPE_KEY", "")
-            iCalling.putExtra("CONTACT_LABEL_KEY", "Mobile")
+            callIntent.putExtra("AUDIO_URI_KEY", "")
+            callIntent.putExtra("PHOTO_URI_KEY", "")
+            callIntent.putExtra("CONTACT_NAME_KEY", "Private Number")
+            callIntent.putExtra("CONTACT_NUMBER_KEY", "000000000")
+            callIntent.putExtra("CONTACT_TYPE_KEY", "")
+            callIntent.putExtra("CONTACT_LABEL_KEY", "Mobile")
 
-            iCalling.putExtra("OPTION_SAVE_AS_REAL_CALL_KEY", false)
-            iCalling.putExtra("OPTION_USE_PROXIMITY_SENSOR_KEY", true)
-            iCalling.putExtra("OPTION_GO_HOME_AFTER_ENDED_CALL", false)
-            iCalling.putExtra("device_id", device.iconResId)
-            iCalling.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            startActivity(iCalling)
+            callIntent.putExtra("OPTION_SAVE_AS_REAL_CALL_KEY", false)
+            callIntent.putExtra("OPTION_USE_PROXIMITY_SENSOR_KEY", true)
+            callIntent.putExtra("OPTION_GO_HOME_AFTER_ENDED_CALL", false)
+            callIntent.putExtra("device_id", device.iconResId)
+            callIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            startActivity(callIntent)
         }
     }
 

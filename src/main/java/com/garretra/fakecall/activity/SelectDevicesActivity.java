@@ -166,7 +166,7 @@ public class SelectDevicesActivity extends BaseActivity
      */
     @AfterPermissionGranted(1004)
     public void onBtnEditThemeClicked() {
-        if ((!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE))) {
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             EasyPermissions.requestPermissions(this, getString(R.string.storage_permission_explaination),
                     1004, Manifest.permission.READ_EXTERNAL_STORAGE);
             return;
@@ -176,7 +176,7 @@ public class SelectDevicesActivity extends BaseActivity
 
     @AfterPermissionGranted(1003)
     public void onBtnPreviewClicked() {
-        if ((!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE))) {
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             EasyPermissions.requestPermissions(this, getString(R.string.storage_permission_explaination),
                     1003, Manifest.permission.READ_EXTERNAL_STORAGE);
             return;
@@ -213,11 +213,11 @@ public class SelectDevicesActivity extends BaseActivity
         popupMenu.setOnMenuItemClickListener(item -> {
             // The section label is updated before filtering, whichever item was chosen.
             tvSelectedSection.setText(item.getTitle());
-            int id;
-            // Each menu item passes a numeric brand code to the repository. An id matching no
+            int id = item.getItemId();
+            // Each menu item passes a numeric brand code to getDevicesByBrand. An id matching no
             // branch leaves devices as it was. The result replaces devices rather than being
-            // copied into it, so the adapter receives it through setDevices.
-            if((id = item.getItemId()) == R.id.all) {
+            // copied into it, so the adapter is handed the new list below.
+            if(id == R.id.all) {
                 devices = DeviceManager.getInstance().getDevices();
             }else if(id == R.id.samsung) {
                 devices = getDevicesByBrand(1000);

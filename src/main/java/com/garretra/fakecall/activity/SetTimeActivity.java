@@ -461,7 +461,7 @@ public class SetTimeActivity extends DiscountBaseActivity implements DialogInter
                     .show();
             return;
         }
-        JobRequest.Builder builder = (new JobRequest.Builder("fake_call_job"));
+        JobRequest.Builder builder = new JobRequest.Builder("fake_call_job");
         // TimeUnit conversion saturates at Long.MAX_VALUE rather than overflowing, so the clamp
         // below still applies.
         long timeMs = TimeUnit.SECONDS.toMillis(delaySeconds);

@@ -96,13 +96,13 @@ public class InAppPromoteView extends FrameLayout {
         setupView();
     }
 
-    private void openPlayStore(String playStoreUrl) {
+    private void openPlayStore(String packageName) {
         FirebaseAnalytics.getInstance(getContext()).logEvent("in_app_promote_clicked", null);
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // The argument goes in as the id parameter. The referrer value is already
             // percent-encoded, so its = and & stay inside that one parameter.
-            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + playStoreUrl + "&referrer=utm_source%3Dfakecall%26utm_campaign%3Din-app"));
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName + "&referrer=utm_source%3Dfakecall%26utm_campaign%3Din-app"));
             // Needed because getContext() need not be an Activity, and starting an activity from
             // another context needs a new task.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

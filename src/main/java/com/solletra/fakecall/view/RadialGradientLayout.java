@@ -110,7 +110,7 @@ public class RadialGradientLayout extends FrameLayout {
   public void setColors(int[] colors) {
     this.colors = colors;
     float radius = Math.max(height / 2, 250f);
-// Create a new gradient shader
+    // Create a new gradient shader
     gradient =
         new RadialGradient(width / 2, -200f, radius, colors, null, Shader.TileMode.CLAMP);
     paint.setShader(gradient);
