@@ -36,10 +36,10 @@ public abstract class BaseSplashActivity extends c.i.f.b {
    * Cancelling stops a pending tick or finish from navigating twice. finish keeps back from
    * returning to the splash.
    */
-  public static void navigateToMain(BaseSplashActivity ctx) {
-    ctx.splashTimer.cancel();
-    ctx.startActivity(new Intent(ctx, MainActivity.class));
-    ctx.finish();
+  public static void navigateToMain(BaseSplashActivity activity) {
+    activity.splashTimer.cancel();
+    activity.startActivity(new Intent(activity, MainActivity.class));
+    activity.finish();
   }
 
   @Override

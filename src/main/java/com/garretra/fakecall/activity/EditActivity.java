@@ -60,7 +60,7 @@ public class EditActivity extends DiscountBaseActivity {
         transaction.commit();
     }
 
-    public final void showLoadError(Throwable th) {
+    public final void showLoadError(Throwable error) {
         // The screen closes because there is nothing to edit.
         Toast.makeText(this, "Call info has not been found", Toast.LENGTH_SHORT).show();
         finish();

@@ -184,7 +184,7 @@ public class FakeCallFragment_ViewBinding implements Unbinder {
             bundle.putString("item_id", "remove_ad_iap");
             bundle.putString("item_name", "remove_ad");
             bundle.putString("content_type", "remove_ad");
-            // The purchase event is logged before canPurchase() is checked. It is therefore
+            // The purchase event is logged before isAdRemoved() is checked. It is therefore
             // recorded even when the user has already purchased and only sees a message.
             FirebaseAnalytics.getInstance(activity).logEvent("ecommerce_purchase", bundle);
             if (!activity.isAdRemoved()) {
