@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.os.Build;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -83,7 +82,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
                     // Under Do Not Disturb on API 23+, the platform refuses ring-volume changes
                     // unless notification policy access is granted, so that case asks for access
                     // instead.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (AppUtils.isDoNotDisturbOn(a)) {
                             // If notification policy access granted, then adjust volume
                             // otherwise we have to ask for permission
@@ -124,12 +123,10 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
                 // Do Not Disturb state is checked next.
                 if (EasyPermissions.hasPermissions(a, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     a.updateWarningIcons();
-                    String PREF_KEY_SOUND_PATH = "SOUND_PATH_PREF_KEY";
-                    TextUtils.isEmpty(PrefsHelper.getString(PREF_KEY_SOUND_PATH, ""));
                     if (AppUtils.isDoNotDisturbOn(a)) {
                         // The policy-access snackbar appears only when Do Not Disturb is on, the
                         // API is 23+ and access is still missing.
-                        if (Build.VERSION.SDK_INT >= 23
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                                 && !a.notificationManager.isNotificationPolicyAccessGranted()) {
                             int resId = R.string.on_dnd_mode;
                             OpenPolicyClickListener clickListener = new OpenPolicyClickListener(a);
@@ -157,7 +154,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
         this.soundOptionView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view1) {
+            public void doClick(View v) {
                 activity.onSoundOptionClicked();
 
             }
@@ -166,7 +163,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
         this.soundButtonView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view12) {
+            public void doClick(View v) {
                 activity.onSoundOptionClicked();
             }
         });
@@ -174,7 +171,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
         this.vibrateOptionView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view13) {
+            public void doClick(View v) {
                 activity.onVibrateOptionClicked();
             }
         });
@@ -182,7 +179,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
         this.vibrateButtonView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view14) {
+            public void doClick(View v) {
                 activity.onVibrateOptionClicked();
             }
         });
@@ -190,7 +187,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
         this.ringtoneOptionView = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View i) {
+            public void doClick(View v) {
                 CustomSettingsActivity a = activity;
                 if (a == null) {
                     throw null;
@@ -214,7 +211,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
         this.talkTimeView = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view15) {
+            public void doClick(View v) {
                 CustomSettingsActivity a = activity;
                 if (a == null) {
                     throw null;
@@ -251,7 +248,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
                 MaterialDialog dialog = new MaterialDialog(a, MaterialDialog.getDEFAULT_BEHAVIOR());
                 int titleRes = R.string.talk_time;
                 String title = a.getString(titleRes);
-                boolean fromHtml = true;
+                boolean waitForPositiveButton = true;
                 dialog.title(Integer.valueOf(titleRes), title);
 
                 int doneButtonName = R.string.done;
@@ -262,7 +259,7 @@ public class CustomSettingsActivity_ViewBinding implements Unbinder {
                 // length and order.
                 DialogSingleChoiceExtKt.listItemsSingleChoice(dialog, Integer.valueOf(R.string.phone_call_ring_time), items, null,
                         index,
-                        fromHtml, -1, -1, (m, index_, string) -> a.onTalkTimeSelected(values, items, (MaterialDialog) m, (Integer) index_, (CharSequence) string)).show();
+                        waitForPositiveButton, -1, -1, (shownDialog, which, text) -> a.onTalkTimeSelected(values, items, shownDialog, which, text)).show();
             }
         });
     }

@@ -60,9 +60,9 @@ public class EditActivity extends DiscountBaseActivity {
         transaction.commit();
     }
 
-    public final void showLoadError(Throwable th) {
-        // 0 is Toast.LENGTH_SHORT. The screen closes because there is nothing to edit.
-        Toast.makeText(this, "Call info has not been found", 0).show();
+    public final void showLoadError(Throwable error) {
+        // The screen closes because there is nothing to edit.
+        Toast.makeText(this, "Call info has not been found", Toast.LENGTH_SHORT).show();
         finish();
     }
 

@@ -88,7 +88,7 @@ public class MainActivity extends DiscountBaseActivity implements ConnectivityRe
             marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(marketIntent);
         } catch (android.content.ActivityNotFoundException e) {
-            Toast.makeText(this, "Couldn't find PlayStore on your device", 0).show();
+            Toast.makeText(this, "Couldn't find PlayStore on your device", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -302,8 +302,8 @@ public class MainActivity extends DiscountBaseActivity implements ConnectivityRe
                 FakeCallFragment callFragment = (FakeCallFragment) fragment;
                 TextView view = callFragment.tvSelectDevice;
                 if (view != null) {
-                    String appName = getString(DeviceManager.instance.getSelectedDevice().labelResId);
-                    view.setText(appName);
+                    String deviceName = getString(DeviceManager.instance.getSelectedDevice().labelResId);
+                    view.setText(deviceName);
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.solletra.fakecall.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RadialGradient;
@@ -47,7 +48,7 @@ public class RadialGradientLayout extends FrameLayout {
 
     // Create a paint object
     paint = new Paint();
-    paint.setColor(0xffffffff);
+    paint.setColor(Color.WHITE);
     paint.setStyle(Paint.Style.FILL);
     // A FrameLayout skips onDraw unless told it draws.
     setWillNotDraw(false);
@@ -109,7 +110,7 @@ public class RadialGradientLayout extends FrameLayout {
   public void setColors(int[] colors) {
     this.colors = colors;
     float radius = Math.max(height / 2, 250f);
-// Create a new gradient shader
+    // Create a new gradient shader
     gradient =
         new RadialGradient(width / 2, -200f, radius, colors, null, Shader.TileMode.CLAMP);
     paint.setShader(gradient);
