@@ -19,7 +19,7 @@ public abstract class PromoConfigHolder {
     }
 
     /** The test device the ad requests name, as InterstitialAdManager and NativeAdManager do. */
-    public String getAdmodTestDevice() {
+    public String getAdmobTestDevice() {
         return "3C7595C12F673222F15159760D838CC0";
     }
 }

@@ -361,7 +361,7 @@ public class FakeCallFragment extends ViewStubFragment
      */
     public final void scheduleBannerAd() {
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        adRequestBuilder.addTestDevice(PromoConfigHolder.campaignConfigLoader.getAdmodTestDevice());
+        adRequestBuilder.addTestDevice(PromoConfigHolder.campaignConfigLoader.getAdmobTestDevice());
         AdRequest adRequest = adRequestBuilder.build();
 
         if (!isHostReady() || FirebaseRemoteConfig.getInstance().getBoolean("show_native_ads")) {
