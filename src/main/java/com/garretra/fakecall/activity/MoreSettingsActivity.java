@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
 import app.util.PrefsHelper;
-import app.fakecall.ViewIds;
 import app.ads.DiscountBaseActivity;
 
 import com.google.android.gms.ads.AdListener;

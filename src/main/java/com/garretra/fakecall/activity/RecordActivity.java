@@ -5,8 +5,6 @@ import com.solletra.fakecall.R;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Resources;
-import android.graphics.Typeface;
 import android.media.AudioFormat;
 import android.media.MediaRecorder;
 import android.net.Uri;
@@ -16,7 +14,6 @@ import android.os.SystemClock;
 import android.text.InputType;
 import android.view.View;
 import android.widget.Chronometer;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -29,10 +26,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.input.DialogInputExtKt;
 import app.util.PrefsHelper;
-import com.afollestad.materialdialogs.WhichButton;
-import com.afollestad.materialdialogs.utils.MDUtil;
 import app.fakecall.DrawableIds;
-import app.fakecall.ViewIds;
 import app.ads.DiscountBaseActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -49,8 +43,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -60,7 +52,6 @@ import java.util.Date;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import omrecorder.AbstractRecorder;
 import omrecorder.AudioChunk;
 import omrecorder.AudioRecordConfig;
 import omrecorder.PullTransport;

@@ -26,7 +26,6 @@ import com.garretra.fakecall.db.FakeCallDatabase;
 import com.garretra.fakecall.ui.BaseActivity;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;

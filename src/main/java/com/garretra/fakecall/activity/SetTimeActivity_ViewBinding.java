@@ -2,7 +2,6 @@ package com.garretra.fakecall.activity;
 
 
 import com.solletra.fakecall.R;
-import android.content.res.Resources;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -20,7 +19,6 @@ import com.afollestad.materialdialogs.datetime.DatePickerExtKt;
 
 import app.fakecall.ViewIds;
 
-import com.afollestad.date.DatePicker;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.button.MaterialButton;
 

@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.fakecall.DrawableIds;
-import app.fakecall.ViewIds;
 import app.ads2.AppUtils;
 import app.call.AudioItem;
 

@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.fakecall.DrawableIds;
-import app.fakecall.ViewIds;
 import app.core.ImageRequestManager;
 import app.calls.db.CallInfo;
 

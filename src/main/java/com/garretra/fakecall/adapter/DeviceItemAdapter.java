@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import app.fakecall.ViewIds;
 import app.call.ItemInfo;
 
 import java.util.List;
