@@ -45,7 +45,7 @@ public class SelectDevicesActivity_ViewBinding implements Unbinder {
     // preview twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onBtnPreviewClicked();
       }
     });
@@ -55,7 +55,7 @@ public class SelectDevicesActivity_ViewBinding implements Unbinder {
     viewBtnEditTheme = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onBtnEditThemeClicked();
       }
     });
@@ -63,7 +63,7 @@ public class SelectDevicesActivity_ViewBinding implements Unbinder {
     viewBtnDone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onBtnDoneClicked();
       }
     });
@@ -71,9 +71,9 @@ public class SelectDevicesActivity_ViewBinding implements Unbinder {
     viewSpinner = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // The clicked view is passed on because onSpinnerClicked anchors its popup menu to it.
-        target.onSpinnerClicked(p0);
+        target.onSpinnerClicked(v);
       }
     });
   }

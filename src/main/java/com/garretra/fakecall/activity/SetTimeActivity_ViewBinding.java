@@ -58,9 +58,9 @@ public class SetTimeActivity_ViewBinding implements Unbinder {
         customTimeButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 SetTimeActivity activity = target;
-                ImageButton button = Utils.castParam(p0, "doClick", 0, "onButtonSetCustomTimeClicked", 0, ImageButton.class);
+                ImageButton button = Utils.castParam(v, "doClick", 0, "onButtonSetCustomTimeClicked", 0, ImageButton.class);
                 // Only one option may look selected: the seven preset buttons are cleared before
                 // the custom-time button is marked.
                 for (TextView optionButton : activity.scheduleOptionsButtons) {
@@ -96,7 +96,7 @@ public class SetTimeActivity_ViewBinding implements Unbinder {
         doneButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.makeCall();
             }
         });
@@ -106,7 +106,7 @@ public class SetTimeActivity_ViewBinding implements Unbinder {
         makeAnotherCallButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.finish();
             }
         });
@@ -119,63 +119,63 @@ public class SetTimeActivity_ViewBinding implements Unbinder {
         tenSecondsButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onScheduleOptionsButtonClicked(Utils.castParam(p0, "doClick", 0, "onScheduleOptionsButtonClicked", 0, TextView.class));
+            public void doClick(View v) {
+                target.onScheduleOptionsButtonClicked(Utils.castParam(v, "doClick", 0, "onScheduleOptionsButtonClicked", 0, TextView.class));
             }
         });
         view = Utils.findRequiredView(source, ViewIds.btn_thirty_seconds, "method 'onScheduleOptionsButtonClicked'");
         thirtySecondsButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onScheduleOptionsButtonClicked(Utils.castParam(p0, "doClick", 0, "onScheduleOptionsButtonClicked", 0, TextView.class));
+            public void doClick(View v) {
+                target.onScheduleOptionsButtonClicked(Utils.castParam(v, "doClick", 0, "onScheduleOptionsButtonClicked", 0, TextView.class));
             }
         });
         view = Utils.findRequiredView(source, ViewIds.btn_one_minute, "method 'onScheduleOptionsButtonClicked'");
         oneMinuteButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onScheduleOptionsButtonClicked(Utils.castParam(p0, "doClick", 0, "onScheduleOptionsButtonClicked", 0, TextView.class));
+            public void doClick(View v) {
+                target.onScheduleOptionsButtonClicked(Utils.castParam(v, "doClick", 0, "onScheduleOptionsButtonClicked", 0, TextView.class));
             }
         });
         view = Utils.findRequiredView(source, ViewIds.btn_five_minutes, "method 'onScheduleOptionsButtonClicked'");
         fiveMinutesButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onScheduleOptionsButtonClicked(Utils.castParam(p0, "doClick", 0, "onScheduleOptionsButtonClicked", 0, TextView.class));
+            public void doClick(View v) {
+                target.onScheduleOptionsButtonClicked(Utils.castParam(v, "doClick", 0, "onScheduleOptionsButtonClicked", 0, TextView.class));
             }
         });
         view = Utils.findRequiredView(source, ViewIds.btn_fifteen_min, "method 'onScheduleOptionsButtonClicked'");
         fifteenMinButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onScheduleOptionsButtonClicked(Utils.castParam(p0, "doClick", 0, "onScheduleOptionsButtonClicked", 0, TextView.class));
+            public void doClick(View v) {
+                target.onScheduleOptionsButtonClicked(Utils.castParam(v, "doClick", 0, "onScheduleOptionsButtonClicked", 0, TextView.class));
             }
         });
         view = Utils.findRequiredView(source, ViewIds.btn_thirty_min, "method 'onScheduleOptionsButtonClicked'");
         thirtyMinButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onScheduleOptionsButtonClicked(Utils.castParam(p0, "doClick", 0, "onScheduleOptionsButtonClicked", 0, TextView.class));
+            public void doClick(View v) {
+                target.onScheduleOptionsButtonClicked(Utils.castParam(v, "doClick", 0, "onScheduleOptionsButtonClicked", 0, TextView.class));
             }
         });
         view = Utils.findRequiredView(source, ViewIds.btn_now, "method 'onScheduleOptionsButtonClicked'");
         nowButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onScheduleOptionsButtonClicked(Utils.castParam(p0, "doClick", 0, "onScheduleOptionsButtonClicked", 0, TextView.class));
+            public void doClick(View v) {
+                target.onScheduleOptionsButtonClicked(Utils.castParam(v, "doClick", 0, "onScheduleOptionsButtonClicked", 0, TextView.class));
             }
         });
         view = Utils.findRequiredView(source, ViewIds.btn_schedule, "method 'showSchedule'");
         scheduleButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.finish();
             }
         });

@@ -32,8 +32,8 @@ public class AudioItemAdapter$AudioItemViewHolder_ViewBinding implements Unbinde
         radioButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         target.ivPlayingState = Utils.findRequiredViewAsType(source, ViewIds.ivPlayingState, "field 'ivPlayingState'", ImageView.class);
@@ -44,8 +44,8 @@ public class AudioItemAdapter$AudioItemViewHolder_ViewBinding implements Unbinde
         rootLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }

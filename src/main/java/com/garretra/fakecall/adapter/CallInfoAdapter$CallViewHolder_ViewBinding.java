@@ -36,7 +36,7 @@ public class CallInfoAdapter$CallViewHolder_ViewBinding implements Unbinder {
         deleteButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onBtnDeleteClicked();
             }
         });

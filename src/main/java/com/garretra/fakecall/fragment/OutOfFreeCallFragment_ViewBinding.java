@@ -35,7 +35,7 @@ public class OutOfFreeCallFragment_ViewBinding implements Unbinder {
         // row.
         btnViewAdView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onBtnViewAdClicked();
             }
         });
@@ -48,7 +48,7 @@ public class OutOfFreeCallFragment_ViewBinding implements Unbinder {
         upgradeButtonView = view;
         upgradeButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onBtnUpgradeToPremiumClicked();
             }
         });
@@ -56,7 +56,7 @@ public class OutOfFreeCallFragment_ViewBinding implements Unbinder {
         cancelButtonView = view;
         cancelButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onBtnCancelClicked();
             }
         });

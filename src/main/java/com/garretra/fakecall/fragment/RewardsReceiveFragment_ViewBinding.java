@@ -26,7 +26,7 @@ public class RewardsReceiveFragment_ViewBinding implements Unbinder {
         makeCallView = view;
         makeCallView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onBtnMakeCallClicked();
             }
         });
@@ -34,7 +34,7 @@ public class RewardsReceiveFragment_ViewBinding implements Unbinder {
         cancelView = view;
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onBtnCancelClicked();
             }
         });
