@@ -70,10 +70,10 @@ public class CampaignPromoView extends FrameLayout {
             try {
                 // dd-MM-yyyy parses to midnight, so the view hides from the start of the expiry
                 // day. On a parse failure the raw string stays in date and the view is not hidden.
-                Date expiryDate = formatter.parse(date);
+                Date startDate = formatter.parse(date);
                 // The locale-formatted date is what the discount message shows.
-                date = DateFormat.getDateInstance().format(expiryDate);
-                if (new Date().after(expiryDate)) {
+                date = DateFormat.getDateInstance().format(startDate);
+                if (new Date().after(startDate)) {
                     // None of the GONE calls return, so the view still inflates and wires
                     // listeners; nothing later sets it VISIBLE again.
                     setVisibility(GONE);
